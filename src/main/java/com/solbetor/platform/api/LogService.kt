@@ -1,0 +1,6 @@
+package com.solbetor.platform.api
+
+/**
+ * Declares no endpoints, so a Retrofit instance of it offers no calls.
+ */
+interface LogService

@@ -1,0 +1,48 @@
+package com.solbetor.platform.di.modules;
+
+import com.solbetor.platform.api.MoneyService;
+
+import dagger.internal.DaggerGenerated;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+import javax.inject.Provider;
+
+import retrofit2.Retrofit;
+
+/**
+ * Supplies MoneyService through AppModule.providesMoneyService. Nothing is cached here, so every
+ * get() fetches Retrofit and calls the module method again.
+ */
+@DaggerGenerated
+@SuppressWarnings({
+    "unchecked",
+    "rawtypes"
+})
+public final class AppModule_ProvidesMoneyServiceFactory implements Factory<MoneyService> {
+  private final AppModule module;
+
+  private final Provider<Retrofit> retrofitProvider;
+
+  public AppModule_ProvidesMoneyServiceFactory(AppModule module,
+      Provider<Retrofit> retrofitProvider) {
+    this.module = module;
+    this.retrofitProvider = retrofitProvider;
+  }
+
+  @Override
+  public MoneyService get() {
+    return providesMoneyService(module, retrofitProvider.get());
+  }
+
+  public static AppModule_ProvidesMoneyServiceFactory create(AppModule module,
+      Provider<Retrofit> retrofitProvider) {
+    return new AppModule_ProvidesMoneyServiceFactory(module, retrofitProvider);
+  }
+
+  public static MoneyService providesMoneyService(AppModule instance, Retrofit retrofit) {
+    // A null result from the module throws NullPointerException here instead of reaching an
+    // injection site.
+    return Preconditions.checkNotNullFromProvides(instance.providesMoneyService(retrofit));
+  }
+}

@@ -1,0 +1,15 @@
+package com.solbetor.platform.remote
+
+import com.solbetor.platform.models.ContactMethod
+import com.squareup.moshi.JsonClass
+
+/**
+ * Every field has a default, so an empty JSON object still deserializes.
+ */
+@JsonClass(generateAdapter = true)
+data class ContactRequest(
+    val name: String? = null,
+    val email: String? = null,
+    val phoneNumber: String? = null,
+    val contactMethod: ContactMethod = ContactMethod.EMAIL
+)

@@ -1,0 +1,65 @@
+package com.solbetor.platform.ui.money.help
+
+import android.app.Application
+import android.content.SharedPreferences
+import android.graphics.drawable.Drawable
+import androidx.core.content.ContextCompat
+import androidx.lifecycle.AndroidViewModel
+import com.solbetor.platform.R
+import com.solbetor.platform.ui.navigation.SingleLiveEvent
+import com.solbetor.platform.util.AdobeEventUtil
+import com.solbetor.platform.util.SessionManager
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
+import unnamed.AdobeEventConstants
+
+@HiltViewModel
+class MoneyHelpViewModel @Inject constructor(
+    private val context: Application,
+    private val sessionManager: SessionManager,
+    private val preferences: SharedPreferences
+): AndroidViewModel(context) {
+
+    var header: SingleLiveEvent<String> = SingleLiveEvent()
+    var icon: SingleLiveEvent<Drawable> = SingleLiveEvent()
+    var title: SingleLiveEvent<String> = SingleLiveEvent()
+    var description: SingleLiveEvent<CharSequence> = SingleLiveEvent()
+
+    /**
+     * Any source containing MoneyOutFragment or AddAmountFragment gets send content and the send
+     * screen event. Anything else, including "MoneyInFragment", gets request content, with header
+     * and title from the same string.
+     */
+    fun initData(source : String) {
+
+        if (source.contains("MoneyOutFragment") || source.contains("AddAmountFragment")) {
+            header.value = context.getString(R.string.send_money_text)
+            icon.value = ContextCompat.getDrawable(context, R.drawable.ic_help_page_send_money)
+            title.value = context.getString(R.string.send_money_help_title)
+            // getText keeps styled spans, which is why description is a CharSequence.
+            description.value = context.getText(R.string.send_money_help_description)
+            AdobeEventUtil.sendScreenEvent(AdobeEventConstants.ScreenName.SEND_MONEY_HELP)
+        } else {
+            header.value = context.getString(R.string.request_money_help_title)
+            icon.value = ContextCompat.getDrawable(context, R.drawable.ic_help_request_money)
+            title.value = context.getString(R.string.request_money_help_title)
+            description.value = context.getText(R.string.request_money_help_description)
+            AdobeEventUtil.sendScreenEvent(AdobeEventConstants.ScreenName.REQUEST_MONEY_HELP)
+
+        }
+    }
+
+    fun setSendMoneyHelpWasShown(){
+        // apply updates the in-memory preferences at once and writes to disk asynchronously.
+        preferences.edit().putBoolean("is_send_money_first_access", false).apply()
+    }
+
+    fun setRequestMoneyHelpWasShown(){
+        preferences.edit().putBoolean("is_request_money_first_access", false).apply()
+    }
+
+    fun clearInstallId(){
+        sessionManager.addInstallId()
+    }
+
+}

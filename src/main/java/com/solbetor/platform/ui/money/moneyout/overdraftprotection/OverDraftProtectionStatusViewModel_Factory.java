@@ -1,0 +1,48 @@
+package com.solbetor.platform.ui.money.moneyout.overdraftprotection;
+
+import com.solbetor.platform.repository.LoginRepository;
+import com.solbetor.platform.repository.MoneyOutServiceRepository;
+import com.solbetor.platform.util.SessionManager;
+
+import dagger.internal.DaggerGenerated;
+import dagger.internal.Factory;
+
+import javax.inject.Provider;
+
+@DaggerGenerated
+public final class OverDraftProtectionStatusViewModel_Factory implements Factory<OverDraftProtectionStatusViewModel> {
+  private final Provider<MoneyOutServiceRepository> moneyOutServiceRepositoryProvider;
+
+  private final Provider<LoginRepository> repositoryProvider;
+
+  private final Provider<SessionManager> sessionManagerProvider;
+
+  public OverDraftProtectionStatusViewModel_Factory(
+      Provider<MoneyOutServiceRepository> moneyOutServiceRepositoryProvider,
+      Provider<LoginRepository> repositoryProvider,
+      Provider<SessionManager> sessionManagerProvider) {
+    this.moneyOutServiceRepositoryProvider = moneyOutServiceRepositoryProvider;
+    this.repositoryProvider = repositoryProvider;
+    this.sessionManagerProvider = sessionManagerProvider;
+  }
+
+  @Override
+  public OverDraftProtectionStatusViewModel get() {
+    // Argument order matches the view model constructor: money-out repository, login repository,
+    // session manager. OverDraftProtectionViewModel takes the login repository first instead.
+    return newInstance(moneyOutServiceRepositoryProvider.get(), repositoryProvider.get(), sessionManagerProvider.get());
+  }
+
+  public static OverDraftProtectionStatusViewModel_Factory create(
+      Provider<MoneyOutServiceRepository> moneyOutServiceRepositoryProvider,
+      Provider<LoginRepository> repositoryProvider,
+      Provider<SessionManager> sessionManagerProvider) {
+    return new OverDraftProtectionStatusViewModel_Factory(moneyOutServiceRepositoryProvider, repositoryProvider, sessionManagerProvider);
+  }
+
+  public static OverDraftProtectionStatusViewModel newInstance(
+      MoneyOutServiceRepository moneyOutServiceRepository, LoginRepository repository,
+      SessionManager sessionManager) {
+    return new OverDraftProtectionStatusViewModel(moneyOutServiceRepository, repository, sessionManager);
+  }
+}

@@ -1,0 +1,76 @@
+package com.solbetor.platform.ui.profile.email
+
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import com.google.firebase.crashlytics.ktx.crashlytics
+import com.google.firebase.ktx.Firebase
+import com.solbetor.platform.models.network.request.DeleteEmailRequest
+import com.solbetor.platform.models.network.request.UpdateEmailRequest
+import com.solbetor.platform.remote.Report
+import com.solbetor.platform.repository.ProfileServiceRepository
+import com.solbetor.platform.util.extension.convertErrorBody
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+import retrofit2.HttpException
+
+@HiltViewModel
+class EditEmailsViewModel @Inject constructor(
+    private val profileRepository: ProfileServiceRepository,
+) : ViewModel() {
+    private val coroutine = CoroutineScope(Dispatchers.IO)
+    val showProgress = MutableLiveData(false)
+    val showError = MutableLiveData<Report>()
+    val verifyEmailScreen = MutableLiveData<Boolean>()
+    val deleteEmailSuccess = MutableLiveData<Boolean>()
+
+    fun updateEmail(email: String, oldEmail: String) {
+        coroutine.launch {
+            try {
+                // postValue is used because this runs on an IO thread, not the main thread.
+                showProgress.postValue(true)
+                profileRepository.resetEmail(UpdateEmailRequest(email, oldEmail))
+                withContext(Dispatchers.Main) {
+                    showProgress.postValue(false)
+                    // Signals that the change request succeeded, so the screen can move on to
+                    // email verification.
+                    verifyEmailScreen.postValue(true)
+                }
+            } catch (throwable: Exception) {
+                // Every failure is recorded, but only HTTP errors reach showError; any other
+                // exception just hides the progress indicator and posts no error.
+                Firebase.crashlytics.recordException(throwable)
+                showProgress.postValue(false)
+                if (throwable is HttpException) {
+                    val report = throwable.convertErrorBody()
+                    showError.postValue(report)
+                }
+            }
+        }
+    }
+
+    fun deleteEmail(email: String) {
+        coroutine.launch {
+            try {
+                showProgress.postValue(true)
+                profileRepository.deleteSecondaryEmail(DeleteEmailRequest(email))
+                withContext(Dispatchers.Main) {
+                    showProgress.postValue(false)
+                    // Signals that the secondary address was removed; the failure path never posts
+                    // false here.
+                    deleteEmailSuccess.postValue(true)
+                }
+            } catch (throwable: Exception) {
+                Firebase.crashlytics.recordException(throwable)
+                showProgress.postValue(false)
+                if (throwable is HttpException) {
+                    val report = throwable.convertErrorBody()
+                    showError.postValue(report)
+                }
+            }
+        }
+    }
+}
