@@ -1,5 +1,6 @@
 package com.solbetor.platform
 
+import android.app.Application
 import android.util.Log
 import com.tordaria.ingosdk.android.IngoSdkManager
 import com.tordaria.ingosdk.android.ingo_image_processor_video.IngoVideoImageCaptureExperience
@@ -9,7 +10,7 @@ import com.solbetor.platform.util.ingo.IngoJsonDeserializer
 import com.solbetor.platform.util.ingo.IngoJsonSerializer
 import dagger.hilt.android.HiltAndroidApp
 
-@HiltAndroidApp
+@HiltAndroidApp(Application::class)
 class ServePlatformApplication : Hilt_ServePlatformApplication() {
 
     /**

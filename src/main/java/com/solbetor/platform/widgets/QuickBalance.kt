@@ -45,8 +45,8 @@ import javax.inject.Inject
  * listener for a balance, or shows a help dialog when no token is stored. It is a Hilt entry point
  * so sharedPreferences is injected.
  */
-@AndroidEntryPoint
-class QuickBalance(context: Context, attributeSet: AttributeSet): RelativeLayout(context, attributeSet),
+@AndroidEntryPoint(RelativeLayout::class)
+class QuickBalance(context: Context, attributeSet: AttributeSet): Hilt_QuickBalance(context, attributeSet),
     GestureDetector.OnGestureListener {
 
     @Inject

@@ -24,7 +24,7 @@ import com.solbetor.platform.util.StringResourceAccessor
 import com.solbetor.platform.util.keyboard.KeyboardUtil
 import dagger.hilt.android.AndroidEntryPoint
 
-@AndroidEntryPoint
+@AndroidEntryPoint(androidx.fragment.app.Fragment::class)
 class ActivateCardFragment : Hilt_ActivateCardFragment() {
 
     private lateinit var viewModel: ActivateCardViewModel

@@ -23,8 +23,8 @@ import unnamed.AdobeEventConstants
  * Creation screen for a four-digit ATM PIN: one four-box input for the new PIN and one for the
  * confirmation. The submit button is enabled only when both validity flags are true.
  */
-@AndroidEntryPoint
-class CreateAtmPinFragment : Fragment() {
+@AndroidEntryPoint(Fragment::class)
+class CreateAtmPinFragment : Hilt_CreateAtmPinFragment() {
 
     private var _binding: CreateAtmPinFragmentBinding? = null
     private val binding get() = _binding!!

@@ -27,8 +27,8 @@ import com.solbetor.platform.widgets.FieldValidator
 import dagger.hilt.android.AndroidEntryPoint
 import unnamed.AdobeEventConstants
 
-@AndroidEntryPoint
-class ResetAtmPinFragment : Fragment() {
+@AndroidEntryPoint(Fragment::class)
+class ResetAtmPinFragment : Hilt_ResetAtmPinFragment() {
 
     /**
      * Assigned in onCreateView. Reading binding before then throws

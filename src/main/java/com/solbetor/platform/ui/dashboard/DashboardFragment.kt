@@ -29,7 +29,7 @@ import com.solbetor.platform.util.extension.isAlphanumeric
 import dagger.hilt.android.AndroidEntryPoint
 import unnamed.AdobeEventConstants
 
-@AndroidEntryPoint
+@AndroidEntryPoint(androidx.fragment.app.Fragment::class)
 class DashboardFragment : Hilt_DashboardFragment() {
     lateinit var viewModel: DashboardViewModel
 

@@ -15,8 +15,8 @@ import com.solbetor.platform.util.AdobeEventUtil
 import dagger.hilt.android.AndroidEntryPoint
 import unnamed.AdobeEventConstants
 
-@AndroidEntryPoint
-class ErrorFragment : Fragment() {
+@AndroidEntryPoint(Fragment::class)
+class ErrorFragment : Hilt_ErrorFragment() {
     private var _binding: ErrorFragmentBinding? = null
     /**
      * Valid only between onCreateView and view destruction; reading it while _binding is null

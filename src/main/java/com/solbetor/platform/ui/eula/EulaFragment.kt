@@ -19,8 +19,8 @@ import com.solbetor.platform.util.AdobeEventUtil
 import dagger.hilt.android.AndroidEntryPoint
 import unnamed.AdobeEventConstants
 
-@AndroidEntryPoint
-class EulaFragment : Fragment() {
+@AndroidEntryPoint(Fragment::class)
+class EulaFragment : Hilt_EulaFragment() {
 
     private var _binding: EulaFragmentBinding? = null
     /**

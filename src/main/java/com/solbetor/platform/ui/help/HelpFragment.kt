@@ -31,7 +31,7 @@ import com.solbetor.platform.util.extension.isAlphanumeric
 import dagger.hilt.android.AndroidEntryPoint
 import unnamed.AdobeEventConstants
 
-@AndroidEntryPoint
+@AndroidEntryPoint(androidx.fragment.app.Fragment::class)
 class HelpFragment : Hilt_HelpFragment() {
     companion object {
         fun newInstance() = HelpFragment()

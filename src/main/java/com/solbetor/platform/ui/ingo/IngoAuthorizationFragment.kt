@@ -29,7 +29,7 @@ import unnamed.AdobeEventConstants
 /**
  * Shows the Ingo authorization text and lets the user authorize or open help.
  */
-@AndroidEntryPoint
+@AndroidEntryPoint(androidx.fragment.app.Fragment::class)
 class IngoAuthorizationFragment: Hilt_IngoAuthorizationFragment() {
 
   private lateinit var viewModel: IngoAuthorizationViewModel

@@ -28,7 +28,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import dagger.hilt.android.internal.managers.ViewComponentManager
 import unnamed.AdobeEventConstants
 
-@AndroidEntryPoint
+@AndroidEntryPoint(androidx.fragment.app.Fragment::class)
 class IngoPermissionsFragment: Hilt_IngoPermissionsFragment() {
 
     private var _binding: IngoPermissionsFragmentBinding? = null

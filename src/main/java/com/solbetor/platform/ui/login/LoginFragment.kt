@@ -56,7 +56,7 @@ import java.util.concurrent.Executor
 import javax.crypto.Cipher
 import unnamed.AdobeEventConstants
 
-@AndroidEntryPoint
+@AndroidEntryPoint(androidx.fragment.app.Fragment::class)
 class LoginFragment : Hilt_LoginFragment() {
 
     lateinit var mContext: Context

@@ -12,7 +12,7 @@ import com.solbetor.platform.util.AdobeEventUtil
 import dagger.hilt.android.AndroidEntryPoint
 import unnamed.AdobeEventConstants
 
-@AndroidEntryPoint
+@AndroidEntryPoint(androidx.fragment.app.Fragment::class)
 class MaintenanceFragment : Hilt_MaintenanceFragment() {
 
     private lateinit var viewModel: MaintenanceViewModel

@@ -26,7 +26,7 @@ import unnamed.AdobeEventConstants
  * Occupation question screen; backing out of it logs the user out rather than returning to the
  * previous screen.
  */
-@AndroidEntryPoint
+@AndroidEntryPoint(androidx.fragment.app.Fragment::class)
 class MetaBankQuestionOneFragment : Hilt_MetaBankQuestionOneFragment() {
 
     companion object {

@@ -28,7 +28,7 @@ import dagger.hilt.android.AndroidEntryPoint
 
 import unnamed.AdobeEventConstants
 
-@AndroidEntryPoint
+@AndroidEntryPoint(androidx.fragment.app.Fragment::class)
 class MetaBankQuestionTwoFragment : Hilt_MetaBankQuestionTwoFragment() {
     
     private lateinit var _binding: MetaBankQuestionTwoFragmentBinding

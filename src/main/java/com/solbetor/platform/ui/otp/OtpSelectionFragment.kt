@@ -23,7 +23,7 @@ import com.solbetor.platform.util.extension.restartMainActivity
 import dagger.hilt.android.AndroidEntryPoint
 import unnamed.AdobeEventConstants
 
-@AndroidEntryPoint
+@AndroidEntryPoint(androidx.fragment.app.Fragment::class)
 class OtpSelectionFragment : Hilt_OtpSelectionFragment() {
 
     private val args: OtpSelectionFragmentArgs by navArgs()

@@ -32,7 +32,7 @@ import dagger.hilt.android.AndroidEntryPoint
 
 import unnamed.AdobeEventConstants
 
-@AndroidEntryPoint
+@AndroidEntryPoint(androidx.fragment.app.Fragment::class)
 class OtpVerificationFragment : Hilt_OtpVerificationFragment(){
 
     private lateinit var _binding: OtpVerifyFragmentBinding

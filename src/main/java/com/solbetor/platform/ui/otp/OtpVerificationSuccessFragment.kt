@@ -17,7 +17,7 @@ import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 import unnamed.AdobeEventConstants
 
-@AndroidEntryPoint
+@AndroidEntryPoint(androidx.fragment.app.Fragment::class)
 class OtpVerificationSuccessFragment : Hilt_OtpVerificationSuccessFragment() {
 
     private lateinit var _binding: OtpSuccessFragmentBinding

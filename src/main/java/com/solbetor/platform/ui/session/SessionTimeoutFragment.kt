@@ -15,7 +15,7 @@ import com.solbetor.platform.util.extension.restartMainActivity
 import dagger.hilt.android.AndroidEntryPoint
 import unnamed.AdobeEventConstants
 
-@AndroidEntryPoint
+@AndroidEntryPoint(androidx.fragment.app.Fragment::class)
 class SessionTimeoutFragment : Hilt_SessionTimeoutFragment() {
 
     private lateinit var _binding: SessionTimeoutFragmentBinding

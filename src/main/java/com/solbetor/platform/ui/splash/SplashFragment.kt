@@ -37,7 +37,7 @@ import dagger.hilt.android.AndroidEntryPoint
 
 import unnamed.AdobeEventConstants
 
-@AndroidEntryPoint
+@AndroidEntryPoint(androidx.fragment.app.Fragment::class)
 class SplashFragment : Hilt_SplashFragment() {
 
     private var _binding: SplashFragmentBinding? = null

@@ -45,7 +45,7 @@ import dagger.hilt.android.AndroidEntryPoint
 /**
  * Webview Fragment
  */
-@AndroidEntryPoint
+@AndroidEntryPoint(androidx.fragment.app.Fragment::class)
 class WebViewFragment : Hilt_WebViewFragment() {
     private val activityViewModel by activityViewModels<ItemViewModel>()
 

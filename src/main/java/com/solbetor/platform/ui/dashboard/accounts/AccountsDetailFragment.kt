@@ -26,7 +26,7 @@ import com.solbetor.platform.util.extension.toCurrencyString
 import com.solbetor.platform.util.extension.toFractionString
 import dagger.hilt.android.AndroidEntryPoint
 
-@AndroidEntryPoint
+@AndroidEntryPoint(androidx.fragment.app.Fragment::class)
 class AccountsDetailFragment : Hilt_AccountsDetailFragment() {
 
     /**

@@ -31,7 +31,7 @@ import com.solbetor.platform.util.extension.toWholeString
 import dagger.hilt.android.AndroidEntryPoint
 import java.math.BigDecimal
 
-@AndroidEntryPoint
+@AndroidEntryPoint(androidx.fragment.app.Fragment::class)
 class AccountsFragment : Hilt_AccountsFragment() {
 
     private lateinit var _binding: AccountsFragmentBinding

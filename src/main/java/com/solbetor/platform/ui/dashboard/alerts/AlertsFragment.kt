@@ -38,8 +38,8 @@ import dagger.hilt.android.AndroidEntryPoint
  * This shows one alert at a time from alertList, with chevrons to page through and buttons to act
  * on or dismiss the current one.
  */
-@AndroidEntryPoint
-class AlertsFragment : Fragment(), View.OnClickListener {
+@AndroidEntryPoint(Fragment::class)
+class AlertsFragment : Hilt_AlertsFragment(), View.OnClickListener {
 
     private lateinit var _binding: AlertsFragmentBinding
     private val binding get() = _binding

@@ -19,8 +19,8 @@ import com.solbetor.platform.models.User
 import com.solbetor.platform.ui.viewmodel.ItemViewModel
 import dagger.hilt.android.AndroidEntryPoint
 
-@AndroidEntryPoint
-class CreateSubAccountFragment : Fragment() {
+@AndroidEntryPoint(Fragment::class)
+class CreateSubAccountFragment : Hilt_CreateSubAccountFragment() {
 
     /**
      * Shared with the host activity, so showBottomNavigation affects the activity-wide state.

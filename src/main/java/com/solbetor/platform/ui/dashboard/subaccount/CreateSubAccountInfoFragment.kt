@@ -37,7 +37,7 @@ import java.util.Calendar
 import java.util.Date
 import java.util.Locale
 
-@AndroidEntryPoint
+@AndroidEntryPoint(androidx.fragment.app.Fragment::class)
 class CreateSubAccountInfoFragment : Hilt_CreateSubAccountInfoFragment() {
     /**
      * A fixed US locale keeps the stored date text in MM/dd/yyyy whatever the device language.

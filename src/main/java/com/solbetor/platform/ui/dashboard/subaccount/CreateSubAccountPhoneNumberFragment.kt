@@ -22,7 +22,7 @@ import com.solbetor.platform.util.extension.isValidPhone
 import com.solbetor.platform.util.keyboard.KeyboardUtil
 import dagger.hilt.android.AndroidEntryPoint
 
-@AndroidEntryPoint
+@AndroidEntryPoint(androidx.fragment.app.Fragment::class)
 class CreateSubAccountPhoneNumberFragment : Hilt_CreateSubAccountPhoneNumberFragment() {
     private lateinit var binding: CreateSubAccountPhoneNumberFragmentBinding
     private lateinit var viewModel: CreateSubAccountPhoneNumberViewModel

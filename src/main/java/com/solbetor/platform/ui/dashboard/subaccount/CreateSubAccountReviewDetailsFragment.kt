@@ -23,7 +23,7 @@ import dagger.hilt.android.AndroidEntryPoint
  * Hilt entry point, so the view model delegate and other injected dependencies resolve when the
  * fragment is attached.
  */
-@AndroidEntryPoint
+@AndroidEntryPoint(androidx.fragment.app.Fragment::class)
 class CreateSubAccountReviewDetailsFragment : Hilt_CreateSubAccountReviewDetailsFragment(){
 
     private lateinit var binding: CreateSubAccountReviewFragmentBinding

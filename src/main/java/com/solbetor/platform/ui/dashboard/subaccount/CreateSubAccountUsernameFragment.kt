@@ -34,7 +34,7 @@ import dagger.hilt.android.AndroidEntryPoint
  * Collects the username, email and password for a new sub-account. Continue is enabled only while
  * all five isValid* flags are true. The values are handed on through SubAccountReview.
  */
-@AndroidEntryPoint
+@AndroidEntryPoint(androidx.fragment.app.Fragment::class)
 class CreateSubAccountUsernameFragment : Hilt_CreateSubAccountUsernameFragment() {
     private lateinit var binding: CreateSubAccountUsernameFragmentBinding
     private lateinit var viewModel: CreateSubAccountUsernameViewModel

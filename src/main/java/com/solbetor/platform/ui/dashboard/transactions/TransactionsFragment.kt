@@ -9,8 +9,8 @@ import androidx.lifecycle.ViewModelProvider
 import com.solbetor.platform.databinding.TransactionsFragmentBinding
 import dagger.hilt.android.AndroidEntryPoint
 
-@AndroidEntryPoint
-class TransactionsFragment : Fragment() {
+@AndroidEntryPoint(Fragment::class)
+class TransactionsFragment : Hilt_TransactionsFragment() {
 
     private lateinit var _transactionsBinding: TransactionsFragmentBinding
 

@@ -32,8 +32,8 @@ import com.solbetor.platform.util.extension.isAlphanumeric
 import dagger.hilt.android.AndroidEntryPoint
 import unnamed.AdobeEventConstants
 
-@AndroidEntryPoint
-class VerifyEmailFragment : Fragment() {
+@AndroidEntryPoint(Fragment::class)
+class VerifyEmailFragment : Hilt_VerifyEmailFragment() {
     private lateinit var _binding: VerifyEmailFragmentBinding
     lateinit var viewModel: VerifyEmailViewModel
 

@@ -32,7 +32,7 @@ import unnamed.AdobeEventConstants
  * Shown after login for a closed account. Back leaves the app, and the only way back to login is
  * the explicit button.
  */
-@AndroidEntryPoint
+@AndroidEntryPoint(androidx.fragment.app.Fragment::class)
 class AccountClosedFragment : Hilt_AccountClosedFragment() {
 
     /**

@@ -31,7 +31,7 @@ import dagger.hilt.android.AndroidEntryPoint
 
 import unnamed.AdobeEventConstants
 
-@AndroidEntryPoint
+@AndroidEntryPoint(androidx.fragment.app.Fragment::class)
 class AccountLockedFragment : Hilt_AccountLockedFragment() {
     private lateinit var _binding: AccountLockedFragmentBinding
     private val binding get() = _binding

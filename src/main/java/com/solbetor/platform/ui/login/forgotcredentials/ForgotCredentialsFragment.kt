@@ -31,7 +31,7 @@ import com.solbetor.platform.util.keyboard.KeyboardUtil
 
 import dagger.hilt.android.AndroidEntryPoint
 
-@AndroidEntryPoint
+@AndroidEntryPoint(androidx.fragment.app.Fragment::class)
 class ForgotCredentialsFragment : Hilt_ForgotCredentialsFragment() {
 
   lateinit var viewModelForgotCredentials: ForgotCredentialsViewModel

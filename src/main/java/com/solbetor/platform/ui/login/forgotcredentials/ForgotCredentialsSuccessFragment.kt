@@ -14,7 +14,7 @@ import com.solbetor.platform.databinding.ForgotCredentialsSuccessFragmentBinding
 import com.solbetor.platform.ui.viewmodel.ItemViewModel
 import dagger.hilt.android.AndroidEntryPoint
 
-@AndroidEntryPoint
+@AndroidEntryPoint(androidx.fragment.app.Fragment::class)
 class ForgotCredentialsSuccessFragment : Hilt_ForgotCredentialsSuccessFragment() {
   private lateinit var _binding: ForgotCredentialsSuccessFragmentBinding
   private val binding get() = _binding

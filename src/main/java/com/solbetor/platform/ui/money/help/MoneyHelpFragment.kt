@@ -20,7 +20,7 @@ import dagger.hilt.android.AndroidEntryPoint
  * Help screen for send or request money, chosen by the class name of the screen it was opened
  * from, or by args.type when that screen is a web view or account details.
  */
-@AndroidEntryPoint
+@AndroidEntryPoint(androidx.fragment.app.Fragment::class)
 class MoneyHelpFragment : Hilt_MoneyHelpFragment() {
 
     private lateinit var binding: MoneyHelpFragmentBinding

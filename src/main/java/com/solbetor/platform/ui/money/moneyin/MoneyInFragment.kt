@@ -25,7 +25,7 @@ import com.solbetor.platform.util.SnackbarUtil
 import dagger.hilt.android.AndroidEntryPoint
 import unnamed.AdobeEventConstants
 
-@AndroidEntryPoint
+@AndroidEntryPoint(androidx.fragment.app.Fragment::class)
 class MoneyInFragment : Hilt_MoneyInFragment(), View.OnClickListener {
 
     companion object {

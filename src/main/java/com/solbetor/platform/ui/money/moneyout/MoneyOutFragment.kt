@@ -22,7 +22,7 @@ import com.solbetor.platform.util.NetworkUtil
 import dagger.hilt.android.AndroidEntryPoint
 import unnamed.AdobeEventConstants
 
-@AndroidEntryPoint
+@AndroidEntryPoint(androidx.fragment.app.Fragment::class)
 class MoneyOutFragment : Hilt_MoneyOutFragment(), View.OnClickListener {
 
     private lateinit var _binding: MoneyOutFragmentBinding

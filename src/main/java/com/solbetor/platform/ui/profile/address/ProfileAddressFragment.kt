@@ -22,7 +22,7 @@ import unnamed.AdobeEventConstants
  * Hilt injects this fragment's dependencies; it must extend Hilt_ProfileAddressFragment for that
  * to work.
  */
-@AndroidEntryPoint
+@AndroidEntryPoint(androidx.fragment.app.Fragment::class)
 class ProfileAddressFragment: Hilt_ProfileAddressFragment() {
     private val args by navArgs<ProfileAddressFragmentArgs>()
     private lateinit var _binding: ProfileAddressFragmentBinding

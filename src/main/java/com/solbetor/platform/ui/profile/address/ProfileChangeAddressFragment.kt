@@ -29,7 +29,7 @@ import com.solbetor.platform.util.extension.isAlphanumeric
 import com.solbetor.platform.widgets.ServeEditText
 import dagger.hilt.android.AndroidEntryPoint
 
-@AndroidEntryPoint
+@AndroidEntryPoint(androidx.fragment.app.Fragment::class)
 class ProfileChangeAddressFragment : Hilt_ProfileChangeAddressFragment() {
 
     private val args: ProfileChangeAddressFragmentArgs by navArgs()

@@ -20,7 +20,7 @@ import com.solbetor.platform.util.AdobeEventUtil
 import dagger.hilt.android.AndroidEntryPoint
 import unnamed.AdobeEventConstants
 
-@AndroidEntryPoint
+@AndroidEntryPoint(androidx.fragment.app.Fragment::class)
 class ProfileEditAddressFragment : Hilt_ProfileEditAddressFragment() {
 
     private val activityViewModel: ItemViewModel by activityViewModels()

@@ -21,7 +21,7 @@ import com.solbetor.platform.util.extension.setNavigationResult
 import dagger.hilt.android.AndroidEntryPoint
 import unnamed.AdobeEventConstants
 
-@AndroidEntryPoint
+@AndroidEntryPoint(androidx.fragment.app.Fragment::class)
 class SearchAddressFragment : Hilt_SearchAddressFragment() {
     private lateinit var _binding: SearchAddressFragmentBinding
     private val binding get() = _binding

@@ -25,7 +25,7 @@ import com.solbetor.platform.widgets.ServeEditText
 import dagger.hilt.android.AndroidEntryPoint
 import unnamed.AdobeEventConstants
 
-@AndroidEntryPoint
+@AndroidEntryPoint(androidx.fragment.app.Fragment::class)
 class ChangePasswordFragment : Hilt_ChangePasswordFragment() {
     private lateinit var _binding: ChangePasswordFragmentBinding
     private val binding get() = _binding

@@ -39,8 +39,8 @@ import kotlinx.coroutines.launch
 
 import unnamed.AdobeEventConstants
 
-@AndroidEntryPoint
-class EditEmailsFragment : Fragment() {
+@AndroidEntryPoint(Fragment::class)
+class EditEmailsFragment : Hilt_EditEmailsFragment() {
 
     /**
      * Kept from onAttach because the debounced validation and the observers resolve strings later.

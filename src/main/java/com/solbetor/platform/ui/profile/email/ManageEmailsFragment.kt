@@ -50,7 +50,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import unnamed.AdobeEventConstants
 
-@AndroidEntryPoint
+@AndroidEntryPoint(androidx.fragment.app.Fragment::class)
 class ManageEmailsFragment : Hilt_ManageEmailsFragment() {
     private lateinit var viewModel: ManageEmailsViewModel
     /**

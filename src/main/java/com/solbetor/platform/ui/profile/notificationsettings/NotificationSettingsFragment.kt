@@ -56,7 +56,7 @@ import java.util.Date
 import java.util.Locale
 import unnamed.AdobeEventConstants
 
-@AndroidEntryPoint
+@AndroidEntryPoint(androidx.fragment.app.Fragment::class)
 class NotificationSettingsFragment : Hilt_NotificationSettingsFragment() {
 
     private val binding get() = _binding!!

@@ -53,7 +53,7 @@ import kotlin.text.indexOf
 /**
  * A screen to change phone number
  */
-@AndroidEntryPoint
+@AndroidEntryPoint(androidx.fragment.app.Fragment::class)
 class PhoneNumberFragment : Hilt_PhoneNumberFragment() {
 
     private lateinit var _binding: PhoneNumberFragmentBinding

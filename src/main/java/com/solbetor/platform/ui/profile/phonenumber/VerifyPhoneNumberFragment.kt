@@ -30,7 +30,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import unnamed.AdobeEventConstants
 import java.util.Locale
 
-@AndroidEntryPoint
+@AndroidEntryPoint(androidx.fragment.app.Fragment::class)
 class VerifyPhoneNumberFragment : Hilt_VerifyPhoneNumberFragment() {
 
     private val args: VerifyPhoneNumberFragmentArgs by navArgs()

@@ -24,8 +24,8 @@ import com.solbetor.platform.util.StringResourceAccessor
 import com.solbetor.platform.util.extension.openBrowserWithUrl
 import dagger.hilt.android.AndroidEntryPoint
 
-@AndroidEntryPoint
-class PrivacySettingsFragment : Fragment() {
+@AndroidEntryPoint(Fragment::class)
+class PrivacySettingsFragment : Hilt_PrivacySettingsFragment() {
 
     /**
      * Throws until onCreateView assigns _binding.

@@ -15,7 +15,7 @@ import com.solbetor.platform.R
 import com.solbetor.platform.databinding.AccountSettingsFragmentBinding
 import dagger.hilt.android.AndroidEntryPoint
 
-@AndroidEntryPoint
+@AndroidEntryPoint(androidx.fragment.app.Fragment::class)
 class AccountSettingsFragment: Hilt_AccountSettingsFragment() {
 
     private val args: AccountSettingsFragmentArgs by navArgs()

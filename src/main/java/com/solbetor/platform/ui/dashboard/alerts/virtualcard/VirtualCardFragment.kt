@@ -23,8 +23,8 @@ import com.solbetor.platform.util.extension.toString
 
 import dagger.hilt.android.AndroidEntryPoint
 
-@AndroidEntryPoint
-class VirtualCardFragment : Fragment() {
+@AndroidEntryPoint(Fragment::class)
+class VirtualCardFragment : Hilt_VirtualCardFragment() {
     /**
      * This is set in onCreateView and never cleared, so reading it before then throws
      * UninitializedPropertyAccessException.

@@ -17,7 +17,7 @@ import com.solbetor.platform.models.network.response.Account
 import dagger.hilt.android.AndroidEntryPoint
 import java.math.BigDecimal
 
-@AndroidEntryPoint
+@AndroidEntryPoint(androidx.fragment.app.Fragment::class)
 class CreateSubAccountSuccessFragment : Hilt_CreateSubAccountSuccessFragment() {
 
     private lateinit var _binding: CreateSubAccountSuccessFragmentBinding

@@ -15,8 +15,8 @@ import com.solbetor.platform.databinding.BarcodeCashReloadFragmentBinding
 import com.solbetor.platform.models.network.response.HelpPageId
 import dagger.hilt.android.AndroidEntryPoint
 
-@AndroidEntryPoint
-class AddCashWithBarcodeFragment : androidx.fragment.app.Fragment() {
+@AndroidEntryPoint(androidx.fragment.app.Fragment::class)
+class AddCashWithBarcodeFragment : Hilt_AddCashWithBarcodeFragment() {
     private lateinit var binding: BarcodeCashReloadFragmentBinding
     private lateinit var adapter: AddCashWithBarcodeListAdapter
     private lateinit var viewModel: AddCashWithBarcodeViewModel

@@ -24,7 +24,7 @@ import com.solbetor.platform.util.SnackbarUtil
 import com.solbetor.platform.util.extension.openBrowserWithUrl
 import dagger.hilt.android.AndroidEntryPoint
 
-@AndroidEntryPoint
+@AndroidEntryPoint(androidx.fragment.app.Fragment::class)
 class RetailerBarcodeFragment : Hilt_RetailerBarcodeFragment() {
 
     private val args: RetailerBarcodeFragmentArgs by navArgs()

@@ -18,8 +18,8 @@ import com.solbetor.platform.models.network.response.HelpPageId
 import com.solbetor.platform.ui.viewmodel.ItemViewModel
 import dagger.hilt.android.AndroidEntryPoint
 
-@AndroidEntryPoint
-class AddCashLocationsFragment : Fragment() {
+@AndroidEntryPoint(Fragment::class)
+class AddCashLocationsFragment : Hilt_AddCashLocationsFragment() {
 
     companion object {
         fun newInstance() = AddCashLocationsFragment()

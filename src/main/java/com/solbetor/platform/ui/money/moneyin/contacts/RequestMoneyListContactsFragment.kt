@@ -37,7 +37,7 @@ import java.util.Timer
 import java.util.TimerTask
 import unnamed.AdobeEventConstants
 
-@AndroidEntryPoint
+@AndroidEntryPoint(androidx.fragment.app.Fragment::class)
 class RequestMoneyListContactsFragment : Hilt_RequestMoneyListContactsFragment() {
     private lateinit var contact: Contact
     private var isFromShowRequestMoney: Boolean = false

@@ -51,7 +51,7 @@ import unnamed.AdobeEventConstants
  * create instances of this fragment.
  *
  */
-@AndroidEntryPoint
+@AndroidEntryPoint(androidx.fragment.app.Fragment::class)
 class RequestMoneyFragment : Hilt_RequestMoneyFragment() {
     private lateinit var _binding: RequestMoneyFragmentBinding
     private lateinit var mContext: Context

@@ -19,7 +19,7 @@ import com.solbetor.platform.util.AdobeEventUtil
 import dagger.hilt.android.AndroidEntryPoint
 import unnamed.AdobeEventConstants
 
-@AndroidEntryPoint
+@AndroidEntryPoint(androidx.fragment.app.Fragment::class)
 class RequestMoneySuccessConfirmationFragment:
 
     Hilt_RequestMoneySuccessConfirmationFragment() {

@@ -44,8 +44,8 @@ import java.math.BigDecimal
 import java.text.DecimalFormat
 import unnamed.AdobeEventConstants
 
-@AndroidEntryPoint
-class AddAmountFragment : Fragment() {
+@AndroidEntryPoint(Fragment::class)
+class AddAmountFragment : Hilt_AddAmountFragment() {
     lateinit var viewModel: AddAmountViewModel
     private lateinit var mContext: Context
 

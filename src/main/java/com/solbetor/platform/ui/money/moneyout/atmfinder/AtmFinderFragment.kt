@@ -26,7 +26,7 @@ import com.solbetor.platform.util.CommonUtil
 import com.solbetor.platform.util.extension.openBrowserWithUrl
 import dagger.hilt.android.AndroidEntryPoint
 
-@AndroidEntryPoint
+@AndroidEntryPoint(androidx.fragment.app.Fragment::class)
 class AtmFinderFragment : Hilt_AtmFinderFragment(),
                           View.OnClickListener,
                           AddCashLocationsFragment.DialogCommunicator {

@@ -45,7 +45,7 @@ import java.util.TimerTask
 
 import unnamed.AdobeEventConstants
 
-@AndroidEntryPoint
+@AndroidEntryPoint(androidx.fragment.app.Fragment::class)
 class SendMoneyListContactsFragment : Hilt_SendMoneyListContactsFragment() {
     private lateinit var sendMoneyListContactsViewModel: SendMoneyListContactsViewModel
     private val activityViewModel: ItemViewModel by activityViewModels()

@@ -28,7 +28,7 @@ import com.solbetor.platform.util.SnackbarUtil
 
 import dagger.hilt.android.AndroidEntryPoint
 
-@AndroidEntryPoint
+@AndroidEntryPoint(androidx.fragment.app.Fragment::class)
 class OverDraftProtectionFragment : Hilt_OverDraftProtectionFragment() {
 
     private lateinit var _binding: OverDraftProtectionFragmentBinding

@@ -20,7 +20,7 @@ import com.solbetor.platform.databinding.OverDraftProtectionStatusFragmentBindin
 import com.solbetor.platform.models.network.response.HelpPageId
 import dagger.hilt.android.AndroidEntryPoint
 
-@AndroidEntryPoint
+@AndroidEntryPoint(androidx.fragment.app.Fragment::class)
 class OverDraftProtectionStatusFragment : Hilt_OverDraftProtectionStatusFragment() {
   private lateinit var _binding: OverDraftProtectionStatusFragmentBinding
   private val binding

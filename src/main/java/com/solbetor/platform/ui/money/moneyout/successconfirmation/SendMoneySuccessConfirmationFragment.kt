@@ -19,9 +19,9 @@ import com.solbetor.platform.util.AdobeEventUtil
 import dagger.hilt.android.AndroidEntryPoint
 import unnamed.AdobeEventConstants
 
-@AndroidEntryPoint
+@AndroidEntryPoint(Fragment::class)
 class SendMoneySuccessConfirmationFragment :
-    Fragment() {
+    Hilt_SendMoneySuccessConfirmationFragment() {
 
     private val args: SendMoneySuccessConfirmationFragmentArgs by navArgs()
     private val activityViewModel by activityViewModels<ItemViewModel>()

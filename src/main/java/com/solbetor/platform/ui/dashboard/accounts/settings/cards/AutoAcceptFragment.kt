@@ -21,8 +21,8 @@ import com.solbetor.platform.util.SnackbarUtil
 
 import dagger.hilt.android.AndroidEntryPoint
 
-@AndroidEntryPoint
-class AutoAcceptFragment : Fragment() {
+@AndroidEntryPoint(Fragment::class)
+class AutoAcceptFragment : Hilt_AutoAcceptFragment() {
 
     private lateinit var _binding: AutoAcceptFragmentBinding
     private val binding get() = _binding

@@ -30,7 +30,7 @@ import com.solbetor.platform.util.extension.restartMainActivity
 import com.solbetor.platform.widgets.SpinnerWidget
 import dagger.hilt.android.AndroidEntryPoint
 
-@AndroidEntryPoint
+@AndroidEntryPoint(androidx.fragment.app.Fragment::class)
 class CloseAccountFragment : Hilt_CloseAccountFragment() {
     private val activityViewModel: ItemViewModel by activityViewModels()
     private lateinit var viewModelCloseAccount: CloseAccountViewModel

@@ -20,7 +20,7 @@ import com.solbetor.platform.util.CommonUtil
 import com.solbetor.platform.util.SnackbarUtil
 import dagger.hilt.android.AndroidEntryPoint
 
-@AndroidEntryPoint
+@AndroidEntryPoint(androidx.fragment.app.Fragment::class)
 class FeeSummaryFragment : Hilt_FeeSummaryFragment() {
 
     private lateinit var _binding: FeeSummaryFragmentBinding

@@ -24,7 +24,7 @@ import dagger.hilt.android.AndroidEntryPoint
 /**
  * The Freeze Card Fragment class.
  */
-@AndroidEntryPoint
+@AndroidEntryPoint(androidx.fragment.app.Fragment::class)
 class FreezeCardFragment : Hilt_FreezeCardFragment() {
     lateinit var viewModelFreezeCard: FreezeCardViewModel
 

@@ -22,7 +22,7 @@ import com.solbetor.platform.util.StringResourceAccessor
 import dagger.hilt.android.AndroidEntryPoint
 import java.math.BigDecimal
 
-@AndroidEntryPoint
+@AndroidEntryPoint(androidx.fragment.app.Fragment::class)
 class ReplaceCardFragment : Hilt_ReplaceCardFragment() {
 
     /**

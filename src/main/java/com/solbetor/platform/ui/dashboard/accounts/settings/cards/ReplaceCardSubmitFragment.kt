@@ -23,7 +23,7 @@ import java.text.DecimalFormat
  * label from the navigation args, posts the order on submit, and goes to account details once the
  * view model reports success.
  */
-@AndroidEntryPoint
+@AndroidEntryPoint(androidx.fragment.app.Fragment::class)
 class ReplaceCardSubmitFragment : Hilt_ReplaceCardSubmitFragment() {
 
     private lateinit var _binding: ReplaceCardSubmitFragmentBinding

@@ -30,7 +30,7 @@ import com.solbetor.platform.util.extension.isValidPhone
 import dagger.hilt.android.AndroidEntryPoint
 import unnamed.AdobeEventConstants
 
-@AndroidEntryPoint
+@AndroidEntryPoint(androidx.fragment.app.Fragment::class)
 class RequestMoneyAddContactFragment : Hilt_RequestMoneyAddContactFragment() {
   private val args: RequestMoneyAddContactFragmentArgs by navArgs()
 

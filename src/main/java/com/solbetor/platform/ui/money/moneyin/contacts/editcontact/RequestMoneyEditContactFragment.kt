@@ -29,7 +29,7 @@ import com.solbetor.platform.util.extension.isValidPhone
 import dagger.hilt.android.AndroidEntryPoint
 import unnamed.AdobeEventConstants
 
-@AndroidEntryPoint
+@AndroidEntryPoint(androidx.fragment.app.Fragment::class)
 class RequestMoneyEditContactFragment : Hilt_RequestMoneyEditContactFragment() {
 
     private lateinit var _binding: RequestMoneyEditContactFragmentBinding

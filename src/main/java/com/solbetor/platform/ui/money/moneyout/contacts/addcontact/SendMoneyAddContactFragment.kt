@@ -35,7 +35,7 @@ import unnamed.AdobeEventConstants
 /**
  * A [Fragment] subclass allows to add a contact to the user.
  */
-@AndroidEntryPoint
+@AndroidEntryPoint(androidx.fragment.app.Fragment::class)
 class SendMoneyAddContactFragment : Hilt_SendMoneyAddContactFragment() {
 
     private val args: SendMoneyAddContactFragmentArgs by navArgs()
