@@ -27,6 +27,21 @@ public final class State {
         public String password;
         public final JsonObject profile = new JsonObject();
         public final JsonArray accounts = new JsonArray();
+        /** Settings kept beside the profile: notification preferences and the privacy opt-in. */
+        public final JsonObject preferences = new JsonObject();
+        /** Money In / Money Out: the user's saved contacts and the requests and payments made (MoneyRoutes). */
+        public final JsonArray contacts = new JsonArray();
+        public final JsonArray moneyMoves = new JsonArray();
+        /** Dashboard and cards (DashboardRoutes): the alerts not yet dismissed, the fees of the statement period, the
+         *  pending transactions, the card awaiting activation ({cardNumber, securityCode}), the virtual card, the
+         *  replacement cards ordered, and the ATM PIN (null until one is created). */
+        public final JsonArray alerts = new JsonArray();
+        public final JsonObject fees = new JsonObject();
+        public final JsonArray pendingTransactions = new JsonArray();
+        public JsonObject pendingCard;
+        public JsonObject virtualCard;
+        public final JsonArray cardOrders = new JsonArray();
+        public String atmPin;
 
         User(String username, String password) { this.username = username; this.password = password; }
 
@@ -43,12 +58,28 @@ public final class State {
     /** The app's minimum version and maintenance switch that the features request answers. */
     public String minimumVersion = "1.0.0.0";
     public boolean maintenance = false;
+    public String maintenanceTitle = "Down for maintenance";
+    public String maintenanceText = "We are making improvements. Please try again later.";
+    /** The features request's signing keys by key id, as the app's environments hold them. */
+    public final Map<String, String> featureKeys = new LinkedHashMap<>(Map.of(
+        "android-prod", "features-key-prod", "android-qa", "features-key-qa", "android-dev", "features-key-dev"));
     public final Map<String, User> users = new LinkedHashMap<>();
+    /** Barcode cash reload merchants and cash reload stores (seeded by MoneyRoutes); sequence numbers ids. */
+    public final JsonArray barcodeMerchants = new JsonArray();
+    public final JsonObject cashLocations = new JsonObject();
+    public int sequence;
     private final Map<String, User> tokens = new LinkedHashMap<>();
 
     public State() {
         addUser("jordan", "Secret123!", "Jordan", "Avery", "1250.75");
+        addUser("sam", "Secret123!", "Sam", "Lee", "80.00").profile.addProperty("accountLocked", true);
+        addUser("casey", "Secret123!", "Casey", "Moss", "0.00").profile.addProperty("accountClosed", true);
+        secondFactor.add(addUser("taylor", "Secret123!", "Taylor", "Reed", "310.20").username);
+        DashboardRoutes.seed(this);
     }
+
+    /** Users whose next login asks for a one-time code (a new device); the code's check clears it. */
+    public final java.util.Set<String> secondFactor = new java.util.HashSet<>();
 
     /** Adds a signed-up, onboarded user with every feature on and one main account holding the balance. */
     public User addUser(String username, String password, String firstName, String lastName, String balance) {
@@ -100,7 +131,11 @@ public final class State {
         p.addProperty("isPhoneVerified", true);
         p.addProperty("isNegotiationEnabled", false);
         p.addProperty("accountCreatedDate", "2020-01-15");
-        p.addProperty("odpEnrollmentStatus", "NotEnrolled");
+        p.addProperty("odpEnrollmentStatus", "NOT_OPTED_IN");
+        JsonArray atms = new JsonArray();
+        atms.add("Visa");
+        atms.add("MoneyPass");
+        p.add("atmFinders", atms);
         JsonObject main = new JsonObject();
         main.addProperty("id", id);
         main.addProperty("name", "Main Account");

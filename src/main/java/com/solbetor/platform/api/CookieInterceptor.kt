@@ -20,7 +20,7 @@ class CookieInterceptor @Inject constructor(private val sessionManager: SessionM
 
                 // With repeated headers, a later XSRF-TOKEN replaces the earlier stored value.
                 if (responseCookie.name == "X-CSRF-TOKEN-COOKIE") {
-                    sessionManager.setCsrfToken(responseCookie)
+                    sessionManager.csrfToken = responseCookie
                 } else if (responseCookie.name == "XSRF-TOKEN") {
                     sessionManager.xsrfToken = responseCookie
                 }

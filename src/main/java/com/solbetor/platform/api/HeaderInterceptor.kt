@@ -65,7 +65,7 @@ class HeaderInterceptor @Inject constructor(
         val mfr = Build.MANUFACTURER.toString()
         val model = Build.MODEL
         val osVersion = Build.VERSION.RELEASE
-        val xdToken = sessionManager.deviceId
+        val xdToken = sessionManager.getDeviceId()
         // Arguments are positional and must follow the Tags constructor order.
         val tags = JsonServeTracingData.Tags(
             "MOBILE",

@@ -10,7 +10,7 @@ import com.solbetor.platform.R;
 /**
  * This layout declares no variables, so binding only maps views and a rebind has nothing to write.
  */
-public class LockedAccountFragmentBindingImpl extends LockedAccountFragmentBinding  {
+public class LockedAccountFragmentBindingImpl extends AccountLockedFragmentBinding  {
 
     @Nullable
     private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;

@@ -12,6 +12,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
+import com.google.android.material.textfield.TextInputLayout;
+
 import com.solbetor.platform.R;
 import com.solbetor.platform.ui.component.CheckBoxView;
 
@@ -69,6 +71,12 @@ public final class NotificationSettingsAvailableBalanceBinding implements ViewBi
   @NonNull
   public final LinearLayout notificationSettingsStartDateLayout;
 
+  @NonNull
+  public final TextInputLayout notificationSettingsAvailableBalanceStartDateLayout;
+
+  @NonNull
+  public final TextInputLayout notificationSettingsAvailableBalanceEndDateLayout;
+
   private NotificationSettingsAvailableBalanceBinding(@NonNull LinearLayout rootView,
       @NonNull View availableBalanceDivider,
       @NonNull CheckBoxView notificationSettingsAvailableBalanceEmailCheckbox,
@@ -84,7 +92,9 @@ public final class NotificationSettingsAvailableBalanceBinding implements ViewBi
       @NonNull LinearLayout notificationSettingsEndDateLayout,
       @NonNull LinearLayout notificationSettingsFrequencyLayout,
       @NonNull Spinner notificationSettingsFrequencySpinner,
-      @NonNull LinearLayout notificationSettingsStartDateLayout) {
+      @NonNull LinearLayout notificationSettingsStartDateLayout,
+      @NonNull TextInputLayout notificationSettingsAvailableBalanceStartDateLayout,
+      @NonNull TextInputLayout notificationSettingsAvailableBalanceEndDateLayout) {
     this.rootView = rootView;
     this.availableBalanceDivider = availableBalanceDivider;
     this.notificationSettingsAvailableBalanceEmailCheckbox = notificationSettingsAvailableBalanceEmailCheckbox;
@@ -101,6 +111,8 @@ public final class NotificationSettingsAvailableBalanceBinding implements ViewBi
     this.notificationSettingsFrequencyLayout = notificationSettingsFrequencyLayout;
     this.notificationSettingsFrequencySpinner = notificationSettingsFrequencySpinner;
     this.notificationSettingsStartDateLayout = notificationSettingsStartDateLayout;
+    this.notificationSettingsAvailableBalanceStartDateLayout = notificationSettingsAvailableBalanceStartDateLayout;
+    this.notificationSettingsAvailableBalanceEndDateLayout = notificationSettingsAvailableBalanceEndDateLayout;
   }
 
   @Override
@@ -226,6 +238,18 @@ public final class NotificationSettingsAvailableBalanceBinding implements ViewBi
         break missingId;
       }
 
+      id = R.id.notification_settings_available_balance_start_date_layout;
+      TextInputLayout notificationSettingsAvailableBalanceStartDateLayout = rootView.findViewById(id);
+      if (notificationSettingsAvailableBalanceStartDateLayout == null) {
+        break missingId;
+      }
+
+      id = R.id.notification_settings_available_balance_end_date_layout;
+      TextInputLayout notificationSettingsAvailableBalanceEndDateLayout = rootView.findViewById(id);
+      if (notificationSettingsAvailableBalanceEndDateLayout == null) {
+        break missingId;
+      }
+
       // Argument order must match the private constructor's parameters. Many share a type, so
       // swapping two LinearLayouts or two EditTexts would still compile.
       return new NotificationSettingsAvailableBalanceBinding((LinearLayout) rootView,
@@ -239,7 +263,8 @@ public final class NotificationSettingsAvailableBalanceBinding implements ViewBi
           notificationSettingsAvailableBalanceTextCheckbox,
           notificationSettingsAvailableBalanceTextLayout, notificationSettingsEndDateLayout,
           notificationSettingsFrequencyLayout, notificationSettingsFrequencySpinner,
-          notificationSettingsStartDateLayout);
+          notificationSettingsStartDateLayout,
+          notificationSettingsAvailableBalanceStartDateLayout, notificationSettingsAvailableBalanceEndDateLayout);
     }
     // Reached only through break missingId, never after a successful build.
     String missingId = rootView.getResources().getResourceName(id);

@@ -345,7 +345,7 @@ internal class UserJsonAdapter(
         // Required fields are checked in argument order, so only the first absent one is reported.
         // The fields without a check here either accept null or take a default through a cleared
         // mask bit. The trailing null fills the marker parameter.
-        return localConstructor.newInstance(
+        return localConstructor!!.newInstance(
                 firstName ?: throw Util.missingProperty("firstName", "firstName", reader),
                 lastName ?: throw Util.missingProperty("lastName", "lastName", reader),
                 accountId ?: throw Util.missingProperty("accountId", "accountId", reader),

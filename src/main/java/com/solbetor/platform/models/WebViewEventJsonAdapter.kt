@@ -74,7 +74,7 @@ internal class WebViewEventJsonAdapter(moshi: Moshi) : JsonAdapter<WebViewEvent>
                 } else {
                     localConstructor
                 }
-            return localConstructor.newInstance(
+            return localConstructor!!.newInstance(
                 payload,
                 type ?: throw Util.missingProperty("type", "type", reader),
                 mask0,

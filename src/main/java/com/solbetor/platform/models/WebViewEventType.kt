@@ -7,7 +7,7 @@ import com.squareup.moshi.JsonClass
  * Moshi's built-in enum adapter reads these. An unknown string fails to parse.
  */
 @JsonClass(generateAdapter = false)
-internal enum class WebViewEventType {
+enum class WebViewEventType {
 
     @Json(name = "go-to-send-money")
     GO_TO_SEND_MONEY,

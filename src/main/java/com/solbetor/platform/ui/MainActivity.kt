@@ -171,7 +171,7 @@ class MainActivity : Hilt_MainActivity() {
         sharedPreferences.edit().also { it.putString("device_profile_transaction_id", uuid).apply() }
         AppTentiveUtil.getApptentiveCredentials(environmentManager)
         if (AppTentiveUtil.isKeyAndSignatureValid()) { Apptentive.register(application, AppTentiveUtil.getApptentiveConfiguration()) }
-        MobileCore.setApplication(ServePlatformApplication.getInstance())
+        MobileCore.setApplication(ServePlatformApplication.instance)
         MobileCore.configureWithAppID(environmentManager.currentEnvironment.adobeAnalyticsId)
         // Extensions must be registered before MobileCore.start; configureWithAppID above has
         // already set the app id.

@@ -11,7 +11,7 @@ class ColorResourceAccessor(@ColorRes private val id: Int) : ResourceAccessor<In
     /**
      * This never returns null; ContextCompat.getColor throws if the id is not a colour resource.
      */
-    override fun get(context: Context): Int? {
+    override fun get(context: Context): Int {
         return ContextCompat.getColor(context, id)
     }
 }

@@ -9,7 +9,7 @@ object SecureId {
         // On Android 8+ the value differs per signing key and user, and it resets on factory
         // reset.
         return Settings.Secure.getString(
-            ServePlatformApplication.getInstance().contentResolver,
+            ServePlatformApplication.instance.contentResolver,
             Settings.Secure.ANDROID_ID
         )
     }

@@ -66,19 +66,19 @@ class ActivateCardFragment : Hilt_ActivateCardFragment() {
         val text = view.text.toString()
         // The previous error is cleared first, so a value that has become valid shows no stale
         // message.
-        binding.activateCardCardInput.error = null
+        binding.activateCardCardInput.setError(null)
         if (text.isEmpty()) {
             val error =
                 StringResourceAccessor(R.string.activate_card_empty_card_number_text).get(
                     requireContext()
                 )
-            binding.activateCardCardInput.error = error
+            binding.activateCardCardInput.setError(error)
         } else if (text.length != viewModel.maxCardNumberLength) {
             val error =
                 StringResourceAccessor(R.string.activate_card_invalid_card_number_text).get(
                     requireContext()
                 )
-            binding.activateCardCardInput.error = error
+            binding.activateCardCardInput.setError(error)
         }
     }
 
@@ -86,19 +86,19 @@ class ActivateCardFragment : Hilt_ActivateCardFragment() {
         val text = view.text.toString()
         // The previous error is cleared first, so a value that has become valid shows no stale
         // message.
-        binding.activateCardCvvInput.error = null
+        binding.activateCardCvvInput.setError(null)
         if (text.isEmpty()) {
             val error =
                 StringResourceAccessor(R.string.activate_card_empty_cvv_number_text).get(
                     requireContext()
                 )
-            binding.activateCardCvvInput.error = error
+            binding.activateCardCvvInput.setError(error)
         } else if (text.length != viewModel.maxCvvLength) {
             val error =
                 StringResourceAccessor(R.string.activate_card_invalid_cvv_number_text).get(
                     requireContext()
                 )
-            binding.activateCardCvvInput.error = error
+            binding.activateCardCvvInput.setError(error)
         }
     }
 
@@ -171,7 +171,7 @@ class ActivateCardFragment : Hilt_ActivateCardFragment() {
             SnackbarUtil.showSnackbar(
                 activity = activity,
                 view = binding.root,
-                message = context?.getString(R.string.awkward_error_message)!!,
+                description = context?.getString(R.string.awkward_error_message)!!,
                 title =
                 requireContext().getString(R.string.general_api_request_error_title)
             )
@@ -181,7 +181,7 @@ class ActivateCardFragment : Hilt_ActivateCardFragment() {
             SnackbarUtil.showSnackbar(
                 activity = activity,
                 view = binding.root,
-                message = it.messages?.get(0)?.message!!,
+                description = it.messages?.get(0)?.message!!,
                 title =
                 requireContext().getString(R.string.general_api_request_error_title)
             )

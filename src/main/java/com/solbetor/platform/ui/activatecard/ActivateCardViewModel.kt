@@ -68,7 +68,7 @@ class ActivateCardViewModel @Inject constructor(
     fun activateCard(cardNumber: String, cvvNumber: String) {
         val request = ActivateCardRequest(
             cardNumber = cardNumber,
-            cvv = cvvNumber
+            securityCode = cvvNumber
         )
         viewModelScope.launch {
             // postValue may be called from any thread; if several posts land before delivery, only

@@ -15,10 +15,9 @@ class ChangeAtmPinFragmentDirections private constructor() {
   public data class ActionChangeAtmPinFragmentToErrorFragment(
     public val errorType: ERROR_TYPE
   ) : NavDirections {
-    public override val actionId: Int = R.id.action_changeAtmPinFragment_to_errorFragment
+    public override fun getActionId(): Int = R.id.action_changeAtmPinFragment_to_errorFragment
 
-    public override val arguments: Bundle
-      get() {
+      public override fun getArguments(): Bundle {
         val result = Bundle()
         // The type check picks how errorType goes into the Bundle; the key "errorType" must match
         // the argument name the error destination reads.

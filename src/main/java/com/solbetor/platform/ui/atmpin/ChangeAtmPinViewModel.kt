@@ -44,8 +44,8 @@ open class ChangeAtmPinViewModel @Inject constructor(
 
     init {
         try {
-            isSubAccount.value = sessionManager.getUser().familyAccount
-            user = sessionManager.getUser()
+            isSubAccount.value = sessionManager.user.familyAccount
+            user = sessionManager.user
         } catch (e: Exception) {
             showError.postValue(ERROR_TYPE.UNCAUGHT_EXCXEPTION)
         }
@@ -81,11 +81,11 @@ open class ChangeAtmPinViewModel @Inject constructor(
      * Runs after the first init block, so getUser is called again here.
      */
     init {
-        val user = sessionManager.getUser()
+        val user = sessionManager.user
         val calendar = Calendar.getInstance()
         calendar.time = user.dateOfBirth
         userYear = calendar[Calendar.YEAR].toString()
-        userSsn = sessionManager.getUser().ssnLastFour
+        userSsn = sessionManager.user.ssnLastFour
     }
 
     fun changeAtmPin(newPin: String, confirmNewPin: String) {

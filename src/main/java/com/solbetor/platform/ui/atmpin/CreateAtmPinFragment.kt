@@ -203,7 +203,7 @@ class CreateAtmPinFragment : Hilt_CreateAtmPinFragment() {
                         CreateAtmPinFragmentDirections.actionCreateAtmPinFragmentToDashboardFragment()
                     // An unverified email sends the user to email verification; otherwise they go
                     // to the dashboard.
-                    val navigateToDashboard: NavDirections =  if(!viewModelCreateAtmPin.isUserEmailVerified()) CreateAtmPinFragmentDirections.actionCreateAtmPinFragmentToVerifyEmailFragment()
+                    val navigateToDashboard: NavDirections =  if(!viewModelCreateAtmPin.isUserEmailVerified) CreateAtmPinFragmentDirections.actionCreateAtmPinFragmentToVerifyEmailFragment()
                     else navigate
                     (Navigation.findNavController(binding.root)).navigate(navigateToDashboard)
                 }

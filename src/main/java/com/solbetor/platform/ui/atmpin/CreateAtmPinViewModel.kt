@@ -19,7 +19,7 @@ import retrofit2.HttpException
 class CreateAtmPinViewModel @Inject constructor(
     private val repository: DashboardRepository,
     override val sessionManager: SessionManager
-) : DashboardViewModel(repository, sessionManager) {
+) : DashboardViewModel(repository, sessionManager, null) {
 
     val showProgressCreateAtmPin = MutableLiveData(false)
     val hasPinCreateSuccessfullyLiveData = MutableLiveData(false)
@@ -27,7 +27,7 @@ class CreateAtmPinViewModel @Inject constructor(
     /**
      * Read once at construction, so a later email confirmation is not seen by this instance.
      */
-    val isUserEmailVerified = sessionManager.getUser().emailConfirmed
+    val isUserEmailVerified = sessionManager.user.emailConfirmed
 
     /**
      * Needs at least four digit strings; fewer throws an index error, non-digits throw
@@ -41,7 +41,7 @@ class CreateAtmPinViewModel @Inject constructor(
      * before construction ends.
      */
     init {
-        val user = sessionManager.getUser()
+        val user = sessionManager.user
         val calendar = Calendar.getInstance()
         calendar.time = user.dateOfBirth
         userYear =calendar[Calendar.YEAR].toString()

@@ -79,51 +79,51 @@ class ResetAtmPinFragment : Hilt_ResetAtmPinFragment() {
      */
     fun initObserver() {
         textChangedFirstCurrent =
-            requireView().findViewById<ATMPinView>(R.id.current_atm_pin_view).getTextChangedFirst()
+            requireView().findViewById<ATMPinView>(R.id.current_atm_pin_view).textChangedFirst
 
         textChangedFirstCurrent.addOnPropertyChangedCallback(callbackCurrent)
 
         textChangedSecondCurrent =
-            requireView().findViewById<ATMPinView>(R.id.current_atm_pin_view).getTextChangedSecond()
+            requireView().findViewById<ATMPinView>(R.id.current_atm_pin_view).textChangedSecond
         textChangedSecondCurrent.addOnPropertyChangedCallback(callbackCurrent)
 
         textChangedThirdCurrent =
-            requireView().findViewById<ATMPinView>(R.id.current_atm_pin_view).getTextChangedThird()
+            requireView().findViewById<ATMPinView>(R.id.current_atm_pin_view).textChangedThird
         textChangedThirdCurrent.addOnPropertyChangedCallback(callbackCurrent)
         textChangedFourthCurrent =
-            requireView().findViewById<ATMPinView>(R.id.current_atm_pin_view).getTextChangedFourth()
+            requireView().findViewById<ATMPinView>(R.id.current_atm_pin_view).textChangedFourth
         textChangedFourthCurrent.addOnPropertyChangedCallback(callbackCurrent)
 
 
         textChangedFirst =
-            requireView().findViewById<ATMPinView>(R.id.new_atm_pin_view).getTextChangedFirst()
+            requireView().findViewById<ATMPinView>(R.id.new_atm_pin_view).textChangedFirst
 
         textChangedFirst.addOnPropertyChangedCallback(callback)
         textChangedSecond =
-            requireView().findViewById<ATMPinView>(R.id.new_atm_pin_view).getTextChangedSecond()
+            requireView().findViewById<ATMPinView>(R.id.new_atm_pin_view).textChangedSecond
         textChangedSecond.addOnPropertyChangedCallback(callback)
         textChangedThird =
-            requireView().findViewById<ATMPinView>(R.id.new_atm_pin_view).getTextChangedThird()
+            requireView().findViewById<ATMPinView>(R.id.new_atm_pin_view).textChangedThird
         textChangedThird.addOnPropertyChangedCallback(callback)
         textChangedFourth =
-            requireView().findViewById<ATMPinView>(R.id.new_atm_pin_view).getTextChangedFourth()
+            requireView().findViewById<ATMPinView>(R.id.new_atm_pin_view).textChangedFourth
         textChangedFourth.addOnPropertyChangedCallback(callback)
 
         textChangedFirstConfirm =
             requireView().findViewById<ATMPinView>(R.id.confirm_new_atm_pin_view)
-                .getTextChangedFirst()
+                .textChangedFirst
         textChangedFirstConfirm.addOnPropertyChangedCallback(callbackConfirm)
         textChangedSecondConfirm =
             requireView().findViewById<ATMPinView>(R.id.confirm_new_atm_pin_view)
-                .getTextChangedSecond()
+                .textChangedSecond
         textChangedSecondConfirm.addOnPropertyChangedCallback(callbackConfirm)
         textChangedThirdConfirm =
             requireView().findViewById<ATMPinView>(R.id.confirm_new_atm_pin_view)
-                .getTextChangedThird()
+                .textChangedThird
         textChangedThirdConfirm.addOnPropertyChangedCallback(callbackConfirm)
         textChangedFourthConfirm =
             requireView().findViewById<ATMPinView>(R.id.confirm_new_atm_pin_view)
-                .getTextChangedFourth()
+                .textChangedFourth
         textChangedFourthConfirm.addOnPropertyChangedCallback(callbackConfirm)
 
         // On success, a snackbar is shown and the screen is popped off the back stack.
@@ -193,7 +193,7 @@ class ResetAtmPinFragment : Hilt_ResetAtmPinFragment() {
             if (isValidNewPin && isValidConfirmPin) {
                 // The current PIN is read fresh from the view instead of the cached fields, then
                 // concatenated in order, e.g. digits "1","2","3","4" give "1234".
-                val currentPin: String? = requireView().findViewById<ATMPinView>(R.id.current_atm_pin_view).getTextChangedFirst().get() + requireView().findViewById<ATMPinView>(R.id.current_atm_pin_view).getTextChangedSecond().get() + requireView().findViewById<ATMPinView>(R.id.current_atm_pin_view).getTextChangedThird().get() + requireView().findViewById<ATMPinView>(R.id.current_atm_pin_view).getTextChangedFourth().get()
+                val currentPin: String = requireView().findViewById<ATMPinView>(R.id.current_atm_pin_view).textChangedFirst.get() + requireView().findViewById<ATMPinView>(R.id.current_atm_pin_view).textChangedSecond.get() + requireView().findViewById<ATMPinView>(R.id.current_atm_pin_view).textChangedThird.get() + requireView().findViewById<ATMPinView>(R.id.current_atm_pin_view).textChangedFourth.get()
                 // The new and confirmation PINs are built from the cached digits, so they hold
                 // whatever the callbacks last stored.
                 viewModelResetAtmPin.resetAtmPin(
@@ -280,7 +280,7 @@ class ResetAtmPinFragment : Hilt_ResetAtmPinFragment() {
                 } else {
                     if (textFirst.isNotEmpty() && textSecond.isNotEmpty() && textThird.isNotEmpty() && textFourth.isNotEmpty()) {
                         requireView().findViewById<FieldValidator>(R.id.same_numbers_validation_text_view)
-                            .setValid(
+                            .isValid = (
                                 !viewModelResetAtmPin.areSameNumbers(
                                     textFirst,
                                     textSecond,
@@ -289,7 +289,7 @@ class ResetAtmPinFragment : Hilt_ResetAtmPinFragment() {
                                 )
                             )
                         requireView().findViewById<FieldValidator>(R.id.sequential_number_validation_text_view)
-                            .setValid(
+                            .isValid = (
                                 !viewModelResetAtmPin.areSequentialNumbers(
                                     textFirst,
                                     textSecond,
@@ -303,7 +303,7 @@ class ResetAtmPinFragment : Hilt_ResetAtmPinFragment() {
                                 )
                             )
                         requireView().findViewById<FieldValidator>(R.id.year_validation_text_view)
-                            .setValid(
+                            .isValid = (
                                 !viewModelResetAtmPin.areSameAsDOBNumbers(
                                     textFirst,
                                     textSecond,
@@ -312,7 +312,7 @@ class ResetAtmPinFragment : Hilt_ResetAtmPinFragment() {
                                 )
                             )
                         requireView().findViewById<FieldValidator>(R.id.ssn_validation_text_view)
-                            .setValid(
+                            .isValid = (
                                 !viewModelResetAtmPin.areSameAsSSNNumbers(
                                     textFirst,
                                     textSecond,
@@ -402,16 +402,16 @@ class ResetAtmPinFragment : Hilt_ResetAtmPinFragment() {
     fun validateCurrentPIN(): Boolean {
         val currentPin1: String? =
             requireView().findViewById<ATMPinView>(R.id.current_atm_pin_view)
-                .getTextChangedFirst().get()
+                .textChangedFirst.get()
         val currentPin2: String? =
             requireView().findViewById<ATMPinView>(R.id.current_atm_pin_view)
-                .getTextChangedSecond().get()
+                .textChangedSecond.get()
         val currentPin3: String? =
             requireView().findViewById<ATMPinView>(R.id.current_atm_pin_view)
-                .getTextChangedThird().get()
+                .textChangedThird.get()
         val currentPin4: String? =
             requireView().findViewById<ATMPinView>(R.id.current_atm_pin_view)
-                .getTextChangedFourth().get()
+                .textChangedFourth.get()
 
         return (!currentPin1.isNullOrEmpty() && !currentPin2.isNullOrEmpty() && !currentPin3.isNullOrEmpty() && !currentPin4.isNullOrEmpty())
     }
@@ -430,12 +430,12 @@ class ResetAtmPinFragment : Hilt_ResetAtmPinFragment() {
             } else if (sender == textChangedFourthCurrent) {
                 textFourthCurrent = textChangedFourthCurrent.get()!!
             }
-            // Applies only when both the current and the new PIN are complete. A match in any
-            // single position is enough.
+            // Applies only when both the current and the new PIN are complete. Only a match in every
+            // position counts, as in callback.
             if ((textFirstCurrent.isNotEmpty() && textSecondCurrent.isNotEmpty() && textThirdCurrent.isNotEmpty() && textFourthCurrent.isNotEmpty())
                 && (textFirst.isNotEmpty() && textSecond.isNotEmpty() && textThird.isNotEmpty() && textFourth.isNotEmpty())
                 && (
-                        (textFirstCurrent == textFirst || textSecondCurrent == textSecond || textThirdCurrent == textThird || textFourthCurrent == textFourth))
+                        (textFirstCurrent == textFirst && textSecondCurrent == textSecond && textThirdCurrent == textThird && textFourthCurrent == textFourth))
             ) {
                 requireView().findViewById<ATMPinView>(R.id.new_atm_pin_view).setError(
                     context?.getString(

@@ -48,49 +48,49 @@ class ATMPinView @JvmOverloads constructor(context: Context, attrs: AttributeSet
         fourth_digit_edit_text.contentDescription =
                 context.getString(R.string.atm_field_content_description, 4, 4)
 
-        first_digit_edit_text.getTextChanged().addOnPropertyChangedCallback(object : Observable.OnPropertyChangedCallback() {
+        first_digit_edit_text.textChanged.addOnPropertyChangedCallback(object : Observable.OnPropertyChangedCallback() {
             override fun onPropertyChanged(sender: Observable, propertyId: Int) {
                 // Moves forward once a digit is entered. There is no backward move because no
                 // field comes before the first.
-                if (first_digit_edit_text.getTextChanged().get().toString().isNotEmpty()) {
+                if (first_digit_edit_text.textChanged.get().toString().isNotEmpty()) {
                     second_digit_edit_text.requestFocus()
                 }
 
-                textChangedFirst.set(first_digit_edit_text.getTextChanged().get())
+                textChangedFirst.set(first_digit_edit_text.textChanged.get())
             }
         })
-        second_digit_edit_text.getTextChanged().addOnPropertyChangedCallback(object : Observable.OnPropertyChangedCallback() {
+        second_digit_edit_text.textChanged.addOnPropertyChangedCallback(object : Observable.OnPropertyChangedCallback() {
             override fun onPropertyChanged(sender: Observable, propertyId: Int) {
                 // A non-empty field moves forward. An emptied field, such as after a delete, sends
                 // focus back to the previous field.
-                if (second_digit_edit_text.getTextChanged().get().toString().isNotEmpty()) {
+                if (second_digit_edit_text.textChanged.get().toString().isNotEmpty()) {
                     third_digit_edit_text.requestFocus()
                 } else {
                     first_digit_edit_text.requestFocus()
                 }
 
-                textChangedSecond.set(second_digit_edit_text.getTextChanged().get())
+                textChangedSecond.set(second_digit_edit_text.textChanged.get())
             }
         })
-        third_digit_edit_text.getTextChanged().addOnPropertyChangedCallback(object : Observable.OnPropertyChangedCallback() {
+        third_digit_edit_text.textChanged.addOnPropertyChangedCallback(object : Observable.OnPropertyChangedCallback() {
             override fun onPropertyChanged(sender: Observable, propertyId: Int) {
-                if (third_digit_edit_text.getTextChanged().get().toString().isNotEmpty()) {
+                if (third_digit_edit_text.textChanged.get().toString().isNotEmpty()) {
                     fourth_digit_edit_text.requestFocus()
                 } else {
                     second_digit_edit_text.requestFocus()
                 }
 
-                textChangedThird.set(third_digit_edit_text.getTextChanged().get())
+                textChangedThird.set(third_digit_edit_text.textChanged.get())
             }
         })
-        fourth_digit_edit_text.getTextChanged().addOnPropertyChangedCallback(object : Observable.OnPropertyChangedCallback() {
+        fourth_digit_edit_text.textChanged.addOnPropertyChangedCallback(object : Observable.OnPropertyChangedCallback() {
             override fun onPropertyChanged(sender: Observable, propertyId: Int) {
                 // Only moves back on delete, because there is no field after the fourth.
-                if (fourth_digit_edit_text.getTextChanged().get().toString().isEmpty()) {
+                if (fourth_digit_edit_text.textChanged.get().toString().isEmpty()) {
                     third_digit_edit_text.requestFocus()
                 }
 
-                textChangedFourth.set(fourth_digit_edit_text.getTextChanged().get())
+                textChangedFourth.set(fourth_digit_edit_text.textChanged.get())
             }
         })
     }

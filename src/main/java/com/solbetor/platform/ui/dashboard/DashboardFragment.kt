@@ -94,7 +94,7 @@ class DashboardFragment : Hilt_DashboardFragment() {
     }
 
     private fun observerViewModel() {
-        AppTentiveUtil.engageApptentive(context = requireContext(), eventName = "home_viewed")
+        AppTentiveUtil.engageApptentive(context = requireContext(), eventType = "home_viewed")
 
         // The layout must contain these three ids with exactly these fragment types, or the
         // non-null casts throw.
@@ -145,7 +145,7 @@ class DashboardFragment : Hilt_DashboardFragment() {
         // The first element of messages must exist and be non-null, or the call throws.
         viewModel.showStatus.observe(viewLifecycleOwner) {
             showSnackBarError(
-                it,
+                it!!,
                 it.messages?.get(0)?.message!!
             )
         }
@@ -311,9 +311,9 @@ class DashboardFragment : Hilt_DashboardFragment() {
         val user = viewModel.user
         val resetPhoneRequest =
             ResetPhoneRequest(
-                customerId = null,
-                existingPhoneNumber = user?.phoneNumber!!,
-                newPhoneNumber = user.phoneNumber,
+                verificationCode = null,
+                phone = user?.phoneNumber!!,
+                oldPhone = user.phoneNumber,
                 phoneType = if (user.isMobile == true) {
                     "mobile"
                 } else {

@@ -29,14 +29,13 @@ class DashboardFragmentDirections private constructor() {
          * NavController resolves this action from the current destination, so navigating from
          * anywhere other than the dashboard fails to find it.
          */
-        override val actionId: Int = R.id.action_dashboardFragment_to_accountDetailFragment
+        override fun getActionId(): Int = R.id.action_dashboardFragment_to_accountDetailFragment
 
         /**
          * A fresh Bundle is built on every read. The keys must match the argument names declared
          * for this action, because the destination looks each value up by name.
          */
-        override val arguments: Bundle
-            get() {
+            override fun getArguments(): Bundle {
                 val result = Bundle()
                 result.putString("accountId", this.accountId)
                 // Parcelable is tested before Serializable, so a type implementing both is stored
@@ -58,11 +57,10 @@ class DashboardFragmentDirections private constructor() {
     data class ActionDashboardFragmentToOverDraftProtectionStatusFragment(
         val overdraftProtectionStatusResponse: EnrollOverDraftProtectionResponse? = null
     ) : NavDirections {
-        override val actionId: Int =
+        override fun getActionId(): Int =
             R.id.action_dashboardFragment_to_overDraftProtectionStatusFragment
 
-        override val arguments: Bundle
-            get() {
+            override fun getArguments(): Bundle {
                 val result = Bundle()
                 if (Parcelable::class.java.isAssignableFrom(
                         EnrollOverDraftProtectionResponse::class.java
@@ -89,10 +87,9 @@ class DashboardFragmentDirections private constructor() {
 
     data class ActionDashboardFragmentToVerifyPhoneNumberFragment(val resetPhoneRequest: ResetPhoneRequest) :
         NavDirections {
-        override val actionId: Int = R.id.action_dashboardFragment_to_verifyPhoneNumberFragment
+        override fun getActionId(): Int = R.id.action_dashboardFragment_to_verifyPhoneNumberFragment
 
-        override val arguments: Bundle
-            get() {
+            override fun getArguments(): Bundle {
                 val result = Bundle()
                 if (Parcelable::class.java.isAssignableFrom(ResetPhoneRequest::class.java)) {
                     result.putParcelable("resetPhoneRequest", this.resetPhoneRequest as Parcelable)
@@ -113,10 +110,9 @@ class DashboardFragmentDirections private constructor() {
 
     data class ActionDashboardFragmentToErrorFragment(val errorType: ERROR_TYPE) :
         NavDirections {
-        override val actionId: Int = R.id.action_dashboardFragment_to_errorFragment
+        override fun getActionId(): Int = R.id.action_dashboardFragment_to_errorFragment
 
-        override val arguments: Bundle
-            get() {
+            override fun getArguments(): Bundle {
                 val result = Bundle()
                 if (Parcelable::class.java.isAssignableFrom(ERROR_TYPE::class.java)) {
                     result.putParcelable("errorType", this.errorType as Parcelable)
@@ -136,10 +132,9 @@ class DashboardFragmentDirections private constructor() {
         val account: Account?=null,
     ) :
         NavDirections {
-        override val actionId: Int = R.id.action_dashboardFragment_to_webViewFragment
+        override fun getActionId(): Int = R.id.action_dashboardFragment_to_webViewFragment
 
-        override val arguments: Bundle
-            get() {
+            override fun getArguments(): Bundle {
 
                 val result = Bundle()
 
@@ -167,10 +162,9 @@ class DashboardFragmentDirections private constructor() {
 
     data class ActionDashboardFragmentToHelpFragment(val helpPageId: HelpPageId) :
         NavDirections {
-        override val actionId: Int = R.id.action_dashboardFragment_to_helpFragment
+        override fun getActionId(): Int = R.id.action_dashboardFragment_to_helpFragment
 
-        override val arguments: Bundle
-            get() {
+            override fun getArguments(): Bundle {
                 val result = Bundle()
                 if (Parcelable::class.java.isAssignableFrom(HelpPageId::class.java)) {
                     result.putParcelable("helpPageId", this.helpPageId as Parcelable)

@@ -67,8 +67,8 @@ open class DashboardViewModel @Inject constructor(private val repository: Dashbo
      */
     init {
         try {
-            isSubAccount.value = sessionManager.getUser().familyAccount
-            user = sessionManager.getUser()
+            isSubAccount.value = sessionManager.user.familyAccount
+            user = sessionManager.user
             AdobeEventUtil.initilizatioVariable(sessionManager)
         } catch (e: Exception) {
             Firebase.crashlytics.setCustomKeys {
@@ -164,9 +164,9 @@ open class DashboardViewModel @Inject constructor(private val repository: Dashbo
                     } else {
                         showAddSubAccountButton.postValue(isSubAccount.value!! && false)
                     }
-                    var isSubAccountEnabled = sessionManager.getUser().features.enableAddSubAccount
+                    var isSubAccountEnabled = sessionManager.user.features.enableAddSubAccount
                     enableAddSubAccountButton.postValue(isSubAccountEnabled)
-                    val isGoalsEnabled = sessionManager.getUser().features.showGoals
+                    val isGoalsEnabled = sessionManager.user.features.showGoals
                     enableAddGoalsButton.postValue(isGoalsEnabled)
                     if (goalsList.isEmpty()) {
                         showNoGoals.postValue(true)
@@ -239,7 +239,7 @@ open class DashboardViewModel @Inject constructor(private val repository: Dashbo
      * function to set greeting text
      */
     fun getDisplayName() {
-        firstName.postValue("Hi, ".plus(sessionManager.getUser().firstName))
+        firstName.postValue("Hi, ".plus(sessionManager.user.firstName))
     }
 
     /****
@@ -248,7 +248,7 @@ open class DashboardViewModel @Inject constructor(private val repository: Dashbo
     fun shouldEnableAddMoney(): Int {
         // VISIBLE only for a user without a family account whose features allow money-in
         // navigation.
-        return if (isSubAccount.value!!.not() && sessionManager.getUser().features.enableNavigationMoneyIn) {
+        return if (isSubAccount.value!!.not() && sessionManager.user.features.enableNavigationMoneyIn) {
             View.VISIBLE
         } else {
             View.GONE
@@ -256,7 +256,7 @@ open class DashboardViewModel @Inject constructor(private val repository: Dashbo
     }
 
     fun shouldRedeemCashback(): Boolean {
-        return sessionManager.getUser().features.enableRedeemCashBack
+        return sessionManager.user.features.enableRedeemCashBack
     }
 
 }

@@ -89,7 +89,7 @@ class EulaFragment : Hilt_EulaFragment() {
                 val uri: Uri = Uri.parse(url)
                 // Only links on the current environment's web view host stay in the WebView. Every
                 // other host is handed to an external app.
-                return if (uri.host == viewModel.getWebViewHostUrl()) {
+                return if (uri.host == Uri.parse(viewModel.getWebViewHostUrl()).host) {
                     // this is my website, do not override
                     false
                 } else {

@@ -45,7 +45,7 @@ class HelpFragment : Hilt_HelpFragment() {
      * Throws if used before onCreateView has set _binding.
      */
     private val binding get() = _binding!!
-    private var expandedSize = arrayListOf<Int>()
+    private var expandedSize = arrayListOf<Int?>()
     private lateinit var adapter: ExpandableListAdapter
 
     override fun onCreateView(
@@ -148,7 +148,7 @@ class HelpFragment : Hilt_HelpFragment() {
                     findNavController(binding.root).navigate(action)
                 } else if (merchants.merchantList.size == 1 && (merchants.merchantList[0] as BarcodeRetailer).merchantName == "Target"){
                     val barcodeLauncher = HelpFragmentDirections.actionHelpFragmentToRetailerBarcodeFragment(
-                        merchants.merchantList[0] as BarcodeRetailer?
+                        merchants.merchantList[0] as BarcodeRetailer
                     )
                     findNavController(binding.root).navigate(barcodeLauncher)
                 }
@@ -182,7 +182,7 @@ class HelpFragment : Hilt_HelpFragment() {
 
     private fun setUpHelpView(helpPageEntity: HelpPageEntity) {
         val brandText = getString(R.string.app_name)
-        binding.actionBarHelp.setTitle(getString(helpPageEntity.header))
+        binding.actionBarHelp.title = getString(helpPageEntity.header)
 
         binding.helpTitle.text = getString(helpPageEntity.title)
         // Bolding applies only to these three pages and only when app_name equals this literal.
@@ -203,15 +203,15 @@ class HelpFragment : Hilt_HelpFragment() {
 
         // The default comes from isFirstTimeAccess. The page-specific checks below run after it
         // and overwrite it, so their order decides the final visibility.
-        binding.helpContinueButton.visibility = if (viewModel.isFirstTimeAccess) View.VISIBLE else View.GONE
+        binding.helpContinueButton.visibility = if (viewModel.isFirstTimeAccess()) View.VISIBLE else View.GONE
         if (args.helpPageId == HelpPageId.MONEY_IN_BARCODE_RELOAD) {
-            if (viewModel.barcodeReloadValue) binding.helpContinueButton.visibility = View.VISIBLE else binding.helpContinueButton.visibility = View.GONE
+            if (viewModel.getBarcodeReloadValue()) binding.helpContinueButton.visibility = View.VISIBLE else binding.helpContinueButton.visibility = View.GONE
         }
         if (args.helpPageId == HelpPageId.MONEY_OUT_ATM_FINDER) {
-            if (viewModel.isAtmFinderFirstAccess) binding.helpContinueButton.visibility = View.VISIBLE else binding.helpContinueButton.visibility = View.GONE
+            if (viewModel.isAtmFinderFirstAccess()) binding.helpContinueButton.visibility = View.VISIBLE else binding.helpContinueButton.visibility = View.GONE
         }
         if (args.helpPageId == HelpPageId.MONEY_IN_MOBILE_CHECK_DEPOSIT) {
-            if (viewModel.isIngoFirstAccess) binding.helpContinueButton.visibility = View.VISIBLE else binding.helpContinueButton.visibility = View.GONE
+            if (viewModel.isIngoFirstAccess()) binding.helpContinueButton.visibility = View.VISIBLE else binding.helpContinueButton.visibility = View.GONE
         }
 
         binding.helpContinueButton.setOnClickListener { viewModel.setHelpShown() }

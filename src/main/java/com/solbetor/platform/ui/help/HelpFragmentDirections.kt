@@ -18,11 +18,10 @@ class HelpFragmentDirections private constructor() {
     val WebNavigation: WebViewEventType = WebViewEventType.GOTO_ACCOUNT,
     val account: Account? = null
   ) : NavDirections {
-    override val actionId: Int
-      get() = R.id.action_helpFragment_to_webViewFragment
+    override fun getActionId(): Int =
+      R.id.action_helpFragment_to_webViewFragment
 
-    override val arguments: Bundle
-      get() {
+      override fun getArguments(): Bundle {
         // The keys "WebNavigation" and "account" must match the argument names the destination
         // reads back.
         val result = Bundle()
@@ -70,11 +69,10 @@ class HelpFragmentDirections private constructor() {
   data class ActionHelpFragmentToRetailerBarcodeFragment(
     val retailerBarcode: BarcodeRetailer
   ) : NavDirections {
-    override val actionId: Int
-      get() = R.id.action_helpFragment_to_retailerBarcodeFragment
+    override fun getActionId(): Int =
+      R.id.action_helpFragment_to_retailerBarcodeFragment
 
-    override val arguments: Bundle
-      get() {
+      override fun getArguments(): Bundle {
         val result = Bundle()
         if (Parcelable::class.java.isAssignableFrom(BarcodeRetailer::class.java)) {
           result.putParcelable("retailerBarcode", this.retailerBarcode as Parcelable)

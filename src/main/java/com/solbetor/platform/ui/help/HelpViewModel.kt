@@ -90,7 +90,7 @@ class HelpViewModel @Inject constructor(
 
         return repository.getHelpPage(
             helpPageId = helpPageId,
-            helpPageType = helpPageMap[helpPageId]!!
+            helpPage = helpPageMap[helpPageId]!!
         )
     }
 

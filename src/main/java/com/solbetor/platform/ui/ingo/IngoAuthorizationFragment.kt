@@ -52,7 +52,7 @@ class IngoAuthorizationFragment: Hilt_IngoAuthorizationFragment() {
     // Observers are bound to the view lifecycle, so they stop receiving values once the view is
     // destroyed.
     viewModel.ingoAuthTextResponse.observe(
-        viewLifecycleOwner, object: Observer<CheckDepositInfo?> {
+        viewLifecycleOwner, object: Observer<CheckDepositInfo> {
       override fun onChanged(ingoAuthTextResponse: CheckDepositInfo) {
         // Below API 24 the authorization text is never set, so the text view keeps whatever the
         // layout gives it.

@@ -12,11 +12,10 @@ class IngoAuthorizationFragmentDirections private constructor() {
     data class ActionLaunchIngoFragmentToHelpFragment(
         val helpPageId: HelpPageId
     ) : NavDirections {
-        override val actionId: Int = R.id.action_launchIngoFragment_to_helpFragment
+        override fun getActionId(): Int = R.id.action_launchIngoFragment_to_helpFragment
         
         @Suppress("CAST_NEVER_SUCCEEDS")
-        override val arguments: Bundle
-            get() {
+        override fun getArguments(): Bundle {
                 val result = Bundle()
                 // The bundle form is picked from the class at run time. Parcelable is tried first,
                 // so a type implementing both is stored as Parcelable under "helpPageId".

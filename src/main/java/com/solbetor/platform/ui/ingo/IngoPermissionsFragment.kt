@@ -79,7 +79,7 @@ class IngoPermissionsFragment: Hilt_IngoPermissionsFragment() {
     }
 
     private fun observeViewModel() {
-        viewModel.getIngoAuthTextResponse().observe(viewLifecycleOwner, Observer {
+        viewModel.ingoAuthTextResponse.observe(viewLifecycleOwner, Observer {
             // Throws ClassCastException if this stream ever emits anything other than
             // CheckDepositInfo.
             it as CheckDepositInfo
@@ -93,7 +93,7 @@ class IngoPermissionsFragment: Hilt_IngoPermissionsFragment() {
                 }
             }
         })
-        viewModel.getEnrollIngoResponse().observe(viewLifecycleOwner, Observer {
+        viewModel.enrollIngoResponse.observe(viewLifecycleOwner, Observer {
             it as EnrollInCheckCaptureResponse
             with(it) {
                 // The cast throws unless activityContext() resolves to an Activity.
@@ -105,7 +105,7 @@ class IngoPermissionsFragment: Hilt_IngoPermissionsFragment() {
         })
 
         // Handle generic error
-        viewModel.showError.observe(viewLifecycleOwner, Observer<Report> { report ->
+        viewModel.showError.observe(viewLifecycleOwner, Observer<Report?> { report ->
             if (report != null) {
                 report.messages?.let {
                     // Only the first message is shown, and only when isAlphanumeric is false for

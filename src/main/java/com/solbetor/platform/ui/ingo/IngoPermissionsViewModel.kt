@@ -85,8 +85,8 @@ class IngoPermissionsViewModel @Inject constructor(
         // reference.
         val enrollmentReference = UUID.randomUUID().toString()
         val enrollInCheckCaptureRequest = EnrollInCheckCaptureRequest(
-            enrollmentReference = enrollmentReference,
-            productIdentifier = "android",
+            deviceId = enrollmentReference,
+            platform = "android",
         )
         coroutine.launch {
             showProgress.postValue(true)

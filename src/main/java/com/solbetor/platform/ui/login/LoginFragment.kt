@@ -66,9 +66,9 @@ class LoginFragment : Hilt_LoginFragment() {
     private lateinit var _binding: LoginFragmentBinding
     private var isValidatedUserName: Boolean = false
     private var isValidatedUserPassword: Boolean = false
-    private lateinit var executor: Executor
-    private lateinit var biometricPrompt: BiometricPrompt
-    private var forgotUsernamePasswordDialog: AlertDialog? = null
+    internal lateinit var executor: Executor
+    internal lateinit var biometricPrompt: BiometricPrompt
+    internal var forgotUsernamePasswordDialog: AlertDialog? = null
     private var isFirstTime: Boolean = true
     private val binding get() = _binding
     private var isQuickBalanceCalled = false
@@ -170,15 +170,15 @@ class LoginFragment : Hilt_LoginFragment() {
         binding.editTextPassword.findViewById<TextInputEditText>(R.id.text_input_edit_text).text
             .let { text ->
                 if (text.toString().trim().isValidPassword()) {
-                    binding.editTextPassword.error = null
+                    binding.editTextPassword.setError(null)
                     isValidatedUserPassword = true
                 } else {
                     // While the field has focus (including every text-change call, which uses the
                     // default true), only the flag is updated. The error text appears only when
                     // focus leaves an invalid field.
                     if (!hasFocus) {
-                        binding.editTextPassword.error =
-                            mContext.getString(R.string.login_password_invalid)
+                        binding.editTextPassword.setError(
+                            mContext.getString(R.string.login_password_invalid))
                     }
                     isValidatedUserPassword = false
                 }
@@ -190,22 +190,18 @@ class LoginFragment : Hilt_LoginFragment() {
             .let { text ->
                 if (!text.toString().trim().isValidUsername()) {
                     if (!hasFocus) {
-                        binding.editTextUsername.error =
-                            mContext.getString(R.string.login_username_invalid)
+                        binding.editTextUsername.setError(
+                            mContext.getString(R.string.login_username_invalid))
                     }
                     isValidatedUserName = false
                 } else {
-                    binding.editTextUsername.error = null
+                    binding.editTextUsername.setError(null)
                     isValidatedUserName = true
                 }
             }
     }
 
     private fun observerViewModel() {
-        binding.editTextUsername.findViewById<TextInputLayout>(R.id.text_input_layout)
-            .editText?.setId(R.string.username_field_id)
-        binding.editTextPassword.findViewById<TextInputLayout>(R.id.text_input_layout)
-            .editText?.setId(R.string.password_field_id)
         binding.editTextUsername.findViewById<TextInputEditText>(R.id.text_input_edit_text)
             .onFocusChangeListener = object : View.OnFocusChangeListener {
             override fun onFocusChange(view: View?, hasFocus: Boolean) {
@@ -276,7 +272,7 @@ class LoginFragment : Hilt_LoginFragment() {
                 }
             })
 
-        viewModel.isUsernameSaved().observe(viewLifecycleOwner, { save ->
+        viewModel.isUsernameSaved.observe(viewLifecycleOwner, { save ->
             binding.let {
                 // The checkbox is found through the fragment's root view, which exists while
                 // viewLifecycleOwner is active.
@@ -286,7 +282,7 @@ class LoginFragment : Hilt_LoginFragment() {
 
         viewModel.username.observe(viewLifecycleOwner, { username ->
             binding.let {
-                binding.editTextUsername.setText(username)
+                binding.editTextUsername.text = username
             }
         })
         viewModel.showDashBoard.observe(viewLifecycleOwner, {
@@ -302,7 +298,7 @@ class LoginFragment : Hilt_LoginFragment() {
         viewModel.showVerifyEmail.observe(viewLifecycleOwner, {
             (activity as MainActivity).resetDisconnectTimer()
             // The password is cleared before email verification, matching the dashboard path.
-            binding.editTextPassword.setText("")
+            binding.editTextPassword.text = ""
             showVerifyEmail()
         })
         viewModel.showOtpSelection.observe(viewLifecycleOwner, {
@@ -317,10 +313,10 @@ class LoginFragment : Hilt_LoginFragment() {
             // The title takes no format arguments. The subtitle is formatted with the value from
             // the locked event.
             val errorTitle = StringResourceAccessor(
-                viewModel.getAccountLockedTitleText(), arrayOf()
+                viewModel.accountLockedTitleText
             ).get(mContext)
             val errorMessage = StringResourceAccessor(
-                viewModel.getAccountLockedSubTitleText(), arrayOf(it)
+                viewModel.accountLockedSubTitleText, *arrayOf(it)
             ).get(mContext)
             showAccountLocked(errorTitle, errorMessage)
         })
@@ -328,10 +324,10 @@ class LoginFragment : Hilt_LoginFragment() {
         // OTP lockout uses the same title, subtitle and destination as a normal lockout.
         viewModel.showOtpAccountLocked.observe(viewLifecycleOwner, {
             val errorTitle = StringResourceAccessor(
-                viewModel.getAccountLockedTitleText(), arrayOf()
+                viewModel.accountLockedTitleText
             ).get(mContext)
             val errorMessage = StringResourceAccessor(
-                viewModel.getAccountLockedSubTitleText(), arrayOf(it)
+                viewModel.accountLockedSubTitleText, *arrayOf(it)
             ).get(mContext)
             showAccountLocked(errorTitle, errorMessage)
         })
@@ -373,7 +369,7 @@ class LoginFragment : Hilt_LoginFragment() {
         viewModel.showError.observe(viewLifecycleOwner, { errorType ->
             showError(errorType)
         })
-        viewModel.isBiometricLoginAllowed().observe(viewLifecycleOwner, { isBiometricLoginAllowed ->
+        viewModel.isBiometricLoginAllowed.observe(viewLifecycleOwner, { isBiometricLoginAllowed ->
             showBiometrics(isBiometricLoginAllowed)
         })
         viewModel.showLoginBiometricsCredentialsError.observe(
@@ -445,7 +441,7 @@ class LoginFragment : Hilt_LoginFragment() {
                 biometricPrompt = BiometricPrompt(
                     this@LoginFragment,
                     executor,
-                    BiometricPromptCallback(this)
+                    BiometricsAuthCallback(this)
                 )
                 // With no cipher (the key is invalidated or the keystore failed), no prompt is
                 // shown and the password form stays in use.
@@ -496,7 +492,7 @@ class LoginFragment : Hilt_LoginFragment() {
                 fragment.biometricPrompt = BiometricPrompt(
                     fragment,
                     fragment.executor,
-                    BiometricPromptCallback(fragment)
+                    BiometricsAuthCallback(fragment)
                 )
                 val promptInfo = BiometricPrompt.PromptInfo.Builder()
                     .setTitle(mContext.getString(R.string.biometrics_authentication_sign_in_button))
@@ -519,7 +515,7 @@ class LoginFragment : Hilt_LoginFragment() {
         bioAuthPasscodeDialogView.findViewById<Button>(R.id.fingerprint_auth_signin_cancel_button)
             .apply { setOnClickListener { bioAuthUserDecisionDialog.dismiss(); viewModel.ignoreBiometricsForUser(); showDashboard() } }
         bioAuthPasscodeDialogView.findViewById<Button>(R.id.fingerprint_auth_signin_yes_button)
-            .apply { setOnClickListener(SaveBiometricYesListener(this@LoginFragment, bioAuthUserDecisionDialog, cipher)) }
+            .apply { setOnClickListener(SaveBiometricClickListener(this@LoginFragment, bioAuthUserDecisionDialog, cipher)) }
     }
 
     /**
@@ -531,7 +527,7 @@ class LoginFragment : Hilt_LoginFragment() {
         var cipher: Cipher? = null
         try {
             val keyStoreAccess = KeystoreAccess()
-            cipher = keyStoreAccess.fingerprintCipher
+            cipher = keyStoreAccess.getFingerprintCipher()
         } catch (e: KeyPermanentlyInvalidatedException) {
             Log.e("Fingerprint", "changed")
             val bioAuthErrorDialogView =
@@ -571,10 +567,10 @@ class LoginFragment : Hilt_LoginFragment() {
         KeyboardUtil.hideKeyboard(activity as Activity)
     }
 
-    private fun showDashboard() {
+    internal fun showDashboard() {
         // The password field is cleared before leaving, so it is empty if the user comes back to
         // this screen.
-        binding.editTextPassword.setText("")
+        binding.editTextPassword.text = ""
         val action = LoginFragmentDirections
             .actionLoginFragmentToDashboardFragment()
         Navigation.findNavController(binding.root).navigate(action)
@@ -643,7 +639,7 @@ class LoginFragment : Hilt_LoginFragment() {
                 val bioAuthUserDecisionDialog =
                     AlertDialog.Builder(mContext).setView(bioAuthPasscodeDialogView).show()
                 bioAuthPasscodeDialogView.findViewById<Button>(R.id.fingerprint_auth_signin_error_okay_button)
-                    .apply { setOnClickListener(BiometricEnrollmentFailListener(bioAuthUserDecisionDialog)) }
+                    .apply { setOnClickListener(BiometricEnrollmentDismissListener(bioAuthUserDecisionDialog)) }
             }
             "ENROLLMENT_SUCCESS" -> {
                 val bioAuthPasscodeDialogView =
@@ -695,7 +691,7 @@ class LoginFragment : Hilt_LoginFragment() {
             AlertDialog.Builder(mContext).setView(bioAuthErrorDialogView).show()
         bioAuthErrorDialogView.findViewById<Button>(R.id.fingerprint_auth_signin_error_okay_button).apply {
             setOnClickListener(
-                BiometricErrorDialogClickListener(bioAuthErrorDialog)
+                BiometricErrorDialogDismissListener(bioAuthErrorDialog)
             )
         }
     }

@@ -20,19 +20,18 @@ class LoginFragmentDirections private constructor() {
     val errorType: ERROR_TYPE
   ) : NavDirections {
 
-    override val actionId: Int = R.id.action_loginFragment_to_errorFragment
+    override fun getActionId(): Int = R.id.action_loginFragment_to_errorFragment
 
     /**
      * Each read builds a new Bundle, so changing a returned bundle never alters these directions
      * or a later read.
      */
-    override val arguments: Bundle
       /**
        * The cast is only reached in the branch whose isAssignableFrom check already proved it
        * holds.
        */
       @Suppress("CAST_NEVER_SUCCEEDS")
-      get() {
+      override fun getArguments(): Bundle {
         val result = Bundle()
         // Kotlin enums implement Serializable through java.lang.Enum, so an enum type takes the
         // putSerializable branch.
@@ -60,11 +59,10 @@ class LoginFragmentDirections private constructor() {
     val errorMessage: String = ""
   ) : NavDirections {
 
-    override val actionId: Int = R.id.action_loginFragment_to_lockedAccountFragment
+    override fun getActionId(): Int = R.id.action_loginFragment_to_lockedAccountFragment
 
-    override val arguments: Bundle
       @Suppress("CAST_NEVER_SUCCEEDS")
-      get() {
+      override fun getArguments(): Bundle {
         val result = Bundle()
         // The string keys must match the argument names the destination reads. A mismatch only
         // shows up when that destination runs.
@@ -82,11 +80,10 @@ class LoginFragmentDirections private constructor() {
     val errorMessage: String = ""
   ) : NavDirections {
 
-    override val actionId: Int = R.id.action_loginFragment_to_accountLockedFragment
+    override fun getActionId(): Int = R.id.action_loginFragment_to_accountLockedFragment
 
-    override val arguments: Bundle
       @Suppress("CAST_NEVER_SUCCEEDS")
-      get() {
+      override fun getArguments(): Bundle {
         val result = Bundle()
         result.putBoolean("isSubAccount", this.isSubAccount)
         result.putString("errorTitle", this.errorTitle)
@@ -99,11 +96,10 @@ class LoginFragmentDirections private constructor() {
     val actionName: String = ""
   ) : NavDirections {
 
-    override val actionId: Int = R.id.action_loginFragment_to_forgotCredentialsFragment
+    override fun getActionId(): Int = R.id.action_loginFragment_to_forgotCredentialsFragment
 
-    override val arguments: Bundle
       @Suppress("CAST_NEVER_SUCCEEDS")
-      get() {
+      override fun getArguments(): Bundle {
         val result = Bundle()
         result.putString("actionName", this.actionName)
         return result
@@ -114,11 +110,10 @@ class LoginFragmentDirections private constructor() {
     val loginResponse: LoginResponse
   ) : NavDirections {
 
-    override val actionId: Int = R.id.action_loginFragment_to_otpSelectionFragment
+    override fun getActionId(): Int = R.id.action_loginFragment_to_otpSelectionFragment
 
-    override val arguments: Bundle
       @Suppress("CAST_NEVER_SUCCEEDS")
-      get() {
+      override fun getArguments(): Bundle {
         val result = Bundle()
         if (Parcelable::class.java.isAssignableFrom(LoginResponse::class.java)) {
           result.putParcelable("loginResponse", this.loginResponse as Parcelable)
@@ -140,11 +135,10 @@ class LoginFragmentDirections private constructor() {
     val account: Account? = null
   ) : NavDirections {
 
-    override val actionId: Int = R.id.action_loginFragment_to_webViewFragment
+    override fun getActionId(): Int = R.id.action_loginFragment_to_webViewFragment
 
-    override val arguments: Bundle
       @Suppress("CAST_NEVER_SUCCEEDS")
-      get() {
+      override fun getArguments(): Bundle {
         val result = Bundle()
         if (Parcelable::class.java.isAssignableFrom(WebViewEventType::class.java)) {
           result.putParcelable("WebNavigation", this.WebNavigation as Parcelable)

@@ -59,7 +59,7 @@ import unnamed.AdobeEventConstants
  * the user fetch, which routes to the next screen.
  */
 @HiltViewModel
-internal class LoginViewModel @Inject constructor(
+class LoginViewModel @Inject constructor(
     private val repository: LoginRepository,
     private val sessionManager: SessionManager,
     private val sharedPreferences: SharedPreferences,
@@ -185,7 +185,7 @@ internal class LoginViewModel @Inject constructor(
     }
 
     private fun setAntiForgeryCookies(antiForgeryCookies: AntiForgeryCookies) {
-        sessionManager.setAntiForgeryCookies(antiForgeryCookies)
+        sessionManager.antiForgeryCookies = antiForgeryCookies
     }
 
     private fun convertOTPResponseBody(jsonOtpResponseString: String?): LoginResponse? {
@@ -217,11 +217,10 @@ internal class LoginViewModel @Inject constructor(
         val fingerPrintToken = sharedPreferences.getString("fingerprint_token", "").toString()
         val deviceToken = sharedPreferences.getString("device_token", "").toString()
         return ValidateFingerprintRequest(
-            fingerPrintToken = fingerPrintToken,
+            fingerprintToken = fingerPrintToken,
             deviceToken = deviceToken,
-            deviceProfileTransactionId = deviceProfileId,
-            deviceTransactionId = deviceId,
-            sessionId = deviceId
+            deviceProfileId = deviceProfileId,
+            deviceId = deviceId
         )
     }
 
@@ -295,7 +294,7 @@ internal class LoginViewModel @Inject constructor(
                 // login response is only stored while no fingerprint_token exists.
                 val fingerPrintToken = sharedPreferences.getString("fingerprint_token", "")
                 if (fingerPrintToken.isNullOrEmpty()) {
-                    sharedPreferences.edit().putString("device_token", loginResponse.getDeviceToken())
+                    sharedPreferences.edit().putString("device_token", loginResponse.deviceToken)
                         .apply()
                 }
                 withContext(Dispatchers.Main) {
@@ -356,7 +355,7 @@ internal class LoginViewModel @Inject constructor(
 
             // The session id key is set after every login attempt, whether it succeeded or failed.
             Firebase.crashlytics.setCustomKeys {
-                key("session_id", sessionManager.getSessionId())
+                key("session_id", sessionManager.sessionId)
             }
         }
     }
@@ -398,7 +397,7 @@ internal class LoginViewModel @Inject constructor(
                     // The web host is set before the maintenance check, so it is updated even when
                     // maintenance is shown. A null host or a null maintenance flag throws inside
                     // this block and is reported as UNCAUGHT_EXCXEPTION.
-                    environmentManager.setEnvironmentWebHost(response.getHost()!!)
+                    environmentManager.setEnvironmentWebHost(response.host)
                     shouldShowMaintenance(response, userName, password, doRememberUsername)
 
                 }
@@ -416,9 +415,9 @@ internal class LoginViewModel @Inject constructor(
     private fun getFeatureRequest(): FeatureRequest {
         val key = environmentManager.getCurrentEnvironment().getKey()
         val timeInSeconds = System.currentTimeMillis() / 1000
-        val sessionId = sessionManager.getSessionId()
+        val sessionId = sessionManager.sessionId
 
-        val traceId = sessionManager.getTraceId()
+        val traceId = sessionManager.traceId
 
         // Parts are joined with no separator. For example, with currentTimeMillis 1234999 the
         // timestamp part is "1234", because integer division truncates the milliseconds.
@@ -440,28 +439,28 @@ internal class LoginViewModel @Inject constructor(
                     setCustomerDataToApptentive(response)
                     // This uses the username returned by the server, which can differ in case from
                     // what was typed.
-                    checkLastUsername(response!!.getUsername())
+                    checkLastUsername(response!!.username)
                     showProgress.postValue(false)
-                    isSubAccount = response.getFamilyAccount()
+                    isSubAccount = response.familyAccount
 
                     // A locked account takes precedence over every other route. Card types match
                     // ignoring case, and unknown types keep the first number.
-                    if (response.getAccountLocked() == true) {
-                        setAccountLockedTitleAndSubTitle(response.getFamilyAccount())
+                    if (response.accountLocked == true) {
+                        setAccountLockedTitleAndSubTitle(response.familyAccount)
                         var supportPhoneNumber = "1-800-555-0100"
-                        if (response.getCardType().equals("ServePayGo", true))
+                        if (response.cardType.equals("ServePayGo", true))
                             supportPhoneNumber = "1-800-555-0101"
-                        if (response.getCardType().equals("GPR", true))
+                        if (response.cardType.equals("GPR", true))
                             supportPhoneNumber = "1-800-555-0102"
-                        if (response.getCardType().equals("DDA", true))
+                        if (response.cardType.equals("DDA", true))
                             supportPhoneNumber = "1-800-555-0103"
-                        if (response.getCardType().equals("Scarlet", true))
+                        if (response.cardType.equals("Scarlet", true))
                             supportPhoneNumber = "1-800-555-0104"
-                        if (response.getCardType().equals("DollarGeneralCashback", true))
+                        if (response.cardType.equals("DollarGeneralCashback", true))
                             supportPhoneNumber = "1-800-555-0105"
-                        if (response.getCardType().equals("DollarGeneralNoMonthlyFee", true))
+                        if (response.cardType.equals("DollarGeneralNoMonthlyFee", true))
                             supportPhoneNumber = "1-800-555-0105"
-                        if (response.getCardType().equals("Target", true))
+                        if (response.cardType.equals("Target", true))
                             supportPhoneNumber = "1-800-555-0106"
                         showAccountLocked.postValue(supportPhoneNumber)
                     } else {
@@ -470,22 +469,22 @@ internal class LoginViewModel @Inject constructor(
                         // to ATM PIN creation. Then non-onboarded family accounts go to ATM PIN
                         // and other non-onboarded accounts go to onboarding. Only confirmed and
                         // onboarded users reach the biometric and dashboard choice.
-                        if (response.getAccountClosed() == true) {
+                        if (response.accountClosed == true) {
                             showAccountClosed.postValue(true)
-                        } else if (response.getFamilyAccount() && response.getOnboardingComplete() && !response.getEmailConfirmed()) {
+                        } else if (response.familyAccount && response.onboardingComplete && !response.emailConfirmed) {
                             verifyEmail()
-                        } else if (!response.getFamilyAccount() && response.getOnboardingComplete() && !response.getEmailConfirmed()) {
+                        } else if (!response.familyAccount && response.onboardingComplete && !response.emailConfirmed) {
                             verifyEmail()
-                        } else if (!response.getFamilyAccount() && !response.getOnboardingComplete() && !response.getEmailConfirmed()) {
+                        } else if (!response.familyAccount && !response.onboardingComplete && !response.emailConfirmed) {
                             verifyEmail()
-                        } else if (response.getFamilyAccount() && !response.getEmailConfirmed()) {
+                        } else if (response.familyAccount && !response.emailConfirmed) {
                             showCreateAtmPin()
-                        } else if (response.getFamilyAccount() && !response.getOnboardingComplete()) {
+                        } else if (response.familyAccount && !response.onboardingComplete) {
                             showCreateAtmPin()
                         }
-                        else if (!response.getFamilyAccount() && !response.getOnboardingComplete()) {
+                        else if (!response.familyAccount && !response.onboardingComplete) {
                             showOnboarding.call()
-                        } else if (response.getEmailConfirmed()) {
+                        } else if (response.emailConfirmed) {
 
                             // Order matters here. loginAfterChangePassword clears its flag when
                             // read, so change_password is only consumed when shouldAskBiometrics
@@ -509,14 +508,14 @@ internal class LoginViewModel @Inject constructor(
 
                     // This runs for every branch above, including locked and closed accounts.
                     // Setting value directly is allowed because this block runs on Main.
-                    showMoneyInBottomNavigation.value = response.getFeatures().getEnableNavigationMoneyIn()
-                    showMoneyOutBottomNavigation.value = response.getFeatures().getEnableNavigationMoneyOut()
+                    showMoneyInBottomNavigation.value = response.features.enableNavigationMoneyIn
+                    showMoneyOutBottomNavigation.value = response.features.enableNavigationMoneyOut
                 }
             } catch (e: Exception) {
                 Firebase.crashlytics.recordException(e)
                 showProgress.postValue(false)
                 if (e is HttpException) {
-                    val error = convertErrorBody(e.toString())
+                    val error = convertErrorBody(e.response()?.errorBody()?.string())
                     showStatus.postValue(error)
                 } else if (e is SocketTimeoutException) {
                     showError.postValue(ERROR_TYPE.NETWORK_ERROR)
@@ -564,15 +563,15 @@ internal class LoginViewModel @Inject constructor(
                     // extract each cookie header and store it in the session
                     val cookie = Cookie.fromResponse(it)
                     val csrfCookie =
-                        if (cookie.getName() == "X-CSRF-TOKEN-COOKIE") cookie else null
+                        if (cookie.name == "X-CSRF-TOKEN-COOKIE") cookie else null
                     val xsrfCookie =
-                        if (cookie.getName() == "XSRF-TOKEN") cookie else null
+                        if (cookie.name == "XSRF-TOKEN") cookie else null
                     val antiForgeryCookies = AntiForgeryCookies(
                         csrfCookie,
                         xsrfCookie
                     )
-                    if (antiForgeryCookies.getCsrfCookie() == null)
-                        antiForgeryCookies.setCsrfCookie(sessionManager.getCsrfToken())
+                    if (antiForgeryCookies.csrfCookie == null)
+                        antiForgeryCookies.csrfCookie = sessionManager.csrfToken
                     setAntiForgeryCookies(antiForgeryCookies)
                 }
             }
@@ -586,65 +585,65 @@ internal class LoginViewModel @Inject constructor(
      * identifier in the list is the one kept.
      */
     private fun setCustomerDataToApptentive(userResponse: User) {
-        if (userResponse.getAccountIdentifiers() != null && userResponse.getAccountIdentifiers()
+        if (userResponse.accountIdentifiers != null && userResponse.accountIdentifiers
                 .isNotEmpty()
         ) {
 
-            for (accountIdentifiers in userResponse.getAccountIdentifiers()) {
+            for (accountIdentifiers in userResponse.accountIdentifiers) {
                 AppTentiveUtil.addCustomerData(
                     "customerId",
-                    if (accountIdentifiers.getType().equals("APPTENTIVE", true)) accountIdentifiers.getValue() else "_NA_"
+                    if (accountIdentifiers.type.equals("APPTENTIVE", true)) accountIdentifiers.value else "_NA_"
                 )
             }
         }
 
         AppTentiveUtil.addCustomerData(
             "accountClosed",
-            if (userResponse.getAccountClosed() != null) userResponse.getAccountClosed().toString() else "_NA_"
+            if (userResponse.accountClosed != null) userResponse.accountClosed.toString() else "_NA_"
         )
 
         AppTentiveUtil.addCustomerData(
             "accountCreationDate",
-            if (userResponse.getAccountCreatedDate() != null && userResponse.getAccountCreatedDate()
+            if (userResponse.accountCreatedDate != null && userResponse.accountCreatedDate
                     .isNotEmpty()
-            ) userResponse.getAccountCreatedDate() else "_NA_"
+            ) userResponse.accountCreatedDate else "_NA_"
         )
         AppTentiveUtil.addCustomerData(
             "accountLocked",
-            if (userResponse.getAccountLocked() != null) userResponse.getAccountLocked()
+            if (userResponse.accountLocked != null) userResponse.accountLocked
                 .toString() else "_NA_"
         )
         AppTentiveUtil.addCustomerData(
             "cardType",
-            if (userResponse.getCardType() != null && userResponse.getCardType()
+            if (userResponse.cardType != null && userResponse.cardType
                     .isNotEmpty()
-            ) userResponse.getCardType() else "_NA_"
+            ) userResponse.cardType else "_NA_"
         )
         AppTentiveUtil.addCustomerData(
             "cardBrand",
-            if (userResponse.getCardBrand() != null && userResponse.getCardBrand()
+            if (userResponse.cardBrand != null && userResponse.cardBrand
                     .isNotEmpty()
-            ) userResponse.getCardBrand() else "_NA_"
+            ) userResponse.cardBrand else "_NA_"
         )
         AppTentiveUtil.addCustomerData(
             "cardNetwork",
-            if (userResponse.getCardNetwork() != null && userResponse.getCardNetwork()
+            if (userResponse.cardNetwork != null && userResponse.cardNetwork
                     .isNotEmpty()
-            ) userResponse.getCardNetwork() else "_NA_"
+            ) userResponse.cardNetwork else "_NA_"
         )
         AppTentiveUtil.addCustomerData(
             "emailConfirmed",
-            userResponse.getEmailConfirmed().toString()
+            userResponse.emailConfirmed.toString()
         )
-        AppTentiveUtil.addCustomerData("familyAccount", userResponse.getFamilyAccount().toString())
+        AppTentiveUtil.addCustomerData("familyAccount", userResponse.familyAccount.toString())
     }
 
     private fun setSessionAccessToken(data: LoginResponse?) {
-        sessionManager.setAuthenticationToken(data?.getAccessToken())
+        sessionManager.authenticationToken = data?.accessToken
     }
 
     private fun setSessionUser(user: User?) {
-        sessionManager.setUser(user)
+        sessionManager.user = user!!
         AdobeEventUtil.initilizatioVariable(sessionManager)
     }
 
@@ -665,7 +664,7 @@ internal class LoginViewModel @Inject constructor(
         password: String,
         doRememberUsername: Boolean
     ) {
-        val isUnderMaintenance = featuresResponse.getMaintenanceModeEnable()!!
+        val isUnderMaintenance = featuresResponse.maintenanceModeEnable!!
         if (isUnderMaintenance) {
             showMaintenanceView.postValue(featuresResponse)
         } else if (userName.isNotEmpty() && password.isNotEmpty()) {
@@ -746,7 +745,7 @@ internal class LoginViewModel @Inject constructor(
                     call: Call<EnrollFingerprintResponse>,
                     response: Response<EnrollFingerprintResponse>
                 ) {
-                    sharedPreferences?.edit()?.putString("fingerprint_token", response.body()?.getFingerprintToken())
+                    sharedPreferences?.edit()?.putString("fingerprint_token", response.body()?.fingerprintToken)
                         ?.apply()
                     sharedPreferences?.edit()?.putBoolean("already_saved_credentials", true)?.apply()
                     showLoginBiometricsCredentialsError.postValue("ENROLLMENT_SUCCESS")

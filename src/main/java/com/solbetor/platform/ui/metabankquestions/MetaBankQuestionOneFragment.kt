@@ -58,7 +58,7 @@ class MetaBankQuestionOneFragment : Hilt_MetaBankQuestionOneFragment() {
     private fun goBackToLogin() {
         viewModel.logOutUser()
         // Logout runs before the restart, so the restarted main activity starts signed out.
-        activity?.let { restartMainActivity(activity = it) }
+        activity?.let { it.restartMainActivity() }
     }
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
@@ -73,7 +73,7 @@ class MetaBankQuestionOneFragment : Hilt_MetaBankQuestionOneFragment() {
             showMetaQuestionTwo()
         }
         observerViewModel()
-        viewModel.metaBankQuestionOne_2
+        viewModel.getMetaBankQuestionOne()
     }
 
     override fun onCreateView(
@@ -109,10 +109,10 @@ class MetaBankQuestionOneFragment : Hilt_MetaBankQuestionOneFragment() {
         }
         requireView().findViewById<SpinnerWidget>(R.id.spinner_occupation_widget)
                 .apply {
-                    setData(mOccupationsList)
+                    data = mOccupationsList
 
                     mOccupationList = requireActivity()
-                            .findViewById<SpinnerWidget>(R.id.spinner_occupation_widget).getData()
+                            .findViewById<SpinnerWidget>(R.id.spinner_occupation_widget).data
 
                     val adapter = object : ArrayAdapter<String>(
                         requireContext(),
@@ -157,7 +157,7 @@ class MetaBankQuestionOneFragment : Hilt_MetaBankQuestionOneFragment() {
 
 
 
-        requireView().findViewById<SpinnerWidget>(R.id.spinner_occupation_widget).setData(mOccupationsList)
+        requireView().findViewById<SpinnerWidget>(R.id.spinner_occupation_widget).data = mOccupationsList
 
         requireView().findViewById<SpinnerWidget>(R.id.spinner_occupation_widget)
                 .findViewById<Spinner>(R.id.spinner).onItemSelectedListener = object :

@@ -12,11 +12,10 @@ class MetaBankQuestionOneFragmentDirections private constructor() {
   data class ActionMetaBankQuestionOneFragmentToMetaBankQuestionTwoFragment(
     public val occupationCode: String
   ) : NavDirections {
-    public override val actionId: Int
-      get() = R.id.action_metaBankQuestionOneFragment_to_metaBankQuestionTwoFragment
+    public override fun getActionId(): Int =
+      R.id.action_metaBankQuestionOneFragment_to_metaBankQuestionTwoFragment
 
-    public override val arguments: Bundle
-      get() {
+      public override fun getArguments(): Bundle {
         val result = Bundle()
         // This key must match the argument name the destination reads.
         result.putString("occupationCode", this.occupationCode)

@@ -29,7 +29,7 @@ class MetaBankQuestionOneViewModel @Inject constructor (private val repository: 
      */
     private val coroutine = CoroutineScope(Dispatchers.IO)
     val showProgress = MutableLiveData(false)
-    val metaBankQuestionOne = MutableLiveData<MutableList<Options>>()
+    val metaBankQuestionOne = MutableLiveData<List<Options>>()
     val showStatus = MutableLiveData<Report?>()
 
     /**

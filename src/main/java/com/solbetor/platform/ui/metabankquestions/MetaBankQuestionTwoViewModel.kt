@@ -52,8 +52,8 @@ class MetaBankQuestionTwoViewModel @Inject constructor(
             try {
                 showProgress.postValue(true)
                 val metaBankAnswersRequest = MetaBankAnswersRequest(
-                    occupationCode = occupationCode,
-                    amountCode = amountCode
+                    occupation = occupationCode,
+                    expectedMonthlyDeposits = amountCode
                 )
                 repository.postMetaBankAnswert(metaBankAnswersRequest)
                 withContext(Dispatchers.Main) {
@@ -77,7 +77,7 @@ class MetaBankQuestionTwoViewModel @Inject constructor(
         }
     }
 
-    fun getMetaBankQuestionTwo_2() {
+    fun getMetaBankQuestionTwo() {
         coroutine.launch {
             try {
                 showProgress.postValue(true)

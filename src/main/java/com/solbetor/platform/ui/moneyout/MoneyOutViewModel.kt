@@ -21,7 +21,7 @@ class MoneyOutViewModel @Inject constructor(
     val overDraftProtection = SingleLiveEvent<Boolean>()
 
     val isFreshInstall: Boolean
-        get() = sessionManager.installId.isEmpty()
+        get() = sessionManager.getInstallId().isEmpty()
 
     fun atmFinderPermissions() {
         // Defaults to true, so a missing key counts as the first access.
@@ -37,17 +37,17 @@ class MoneyOutViewModel @Inject constructor(
     }
 
     fun shouldShowTransferOutOfMain(): Boolean {
-        return sessionManager.getUser().getFeatures().enableMainAccountMoneyTransfer
+        return sessionManager.user.features.enableMainAccountMoneyTransfer
     }
 
     fun shouldShowTransferToBank(): Boolean {
         // The card type check ignores case, and the bank account feature must also be enabled.
-        return sessionManager.getUser().getCardType().equals("GPR", true)
-        && sessionManager.getUser().getFeatures().enableBankAccount
+        return sessionManager.user.cardType.equals("GPR", true)
+        && sessionManager.user.features.enableBankAccount
     }
 
     fun shouldShowSendMoney(): Boolean {
-        return sessionManager.getUser().features.showSendMoney
+        return sessionManager.user.features.showSendMoney
     }
 
     fun willShowSendMoneyHelpScreen(): Boolean {
@@ -55,11 +55,11 @@ class MoneyOutViewModel @Inject constructor(
     }
 
     fun shouldShowBluebirdCashRia(): Boolean {
-        return sessionManager.getUser().features.enableCashPickup
+        return sessionManager.user.features.enableCashPickup
     }
 
     fun shouldShowBluebirdWalmart(): Boolean {
-        return sessionManager.getUser().features.enableCashTransfer
+        return sessionManager.user.features.enableCashTransfer
     }
 
     fun shouldShowServeCashRia(): Boolean {
@@ -71,7 +71,7 @@ class MoneyOutViewModel @Inject constructor(
     }
 
     fun shouldShowBillPay(): Boolean {
-        return sessionManager.getUser().features.enableBillPay
+        return sessionManager.user.features.enableBillPay
     }
 
     fun shouldShowAtmFinder(): Boolean {
@@ -87,6 +87,6 @@ class MoneyOutViewModel @Inject constructor(
      */
     fun shouldShowOdpSpendwell(): Boolean {
         // The literal comparison is always true, so only the overdraft flag decides.
-        return "spendwell" == "spendwell" && sessionManager.getUser().features.enableOverdraftProtection
+        return "spendwell" == "spendwell" && sessionManager.user.features.enableOverdraftProtection
     }
 }

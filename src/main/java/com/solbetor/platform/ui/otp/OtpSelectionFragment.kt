@@ -61,12 +61,11 @@ class OtpSelectionFragment : Hilt_OtpSelectionFragment() {
                 false
         } else {
             requireView().findViewById<DescriptionPreviewView>(R.id.otp_send_email)
-                .setDescription(
+                .description =
                     args.loginResponse.authentication?.channel?.emailAddress?.replace(
                         "(?<=.{1}).(?=[^@]*?.@)".toRegex(),
                         "*"
                     )
-                )
         }
 
         if (args.loginResponse.authentication?.channel?.phoneNumber?.isEmpty() == true) {
@@ -74,12 +73,11 @@ class OtpSelectionFragment : Hilt_OtpSelectionFragment() {
                 false
         } else {
             requireView().findViewById<DescriptionPreviewView>(R.id.otp_send_sms)
-                .setDescription(
+                .description =
                     args.loginResponse.authentication?.channel?.phoneNumber?.replace(
                         "(?<=.{1}).(?=[^@]*?.@)".toRegex(),
                         "*"
                     )
-                )
             // The data-rates note is shown or hidden together with the SMS option.
             requireView().findViewById<DescriptionPreviewView>(R.id.otp_send_sms)
                 .findViewById<TextView>(R.id.preview_description_text_view_data_rates).isVisible =
@@ -163,7 +161,7 @@ class OtpSelectionFragment : Hilt_OtpSelectionFragment() {
                 if (!it.messages[0].message.isAlphanumeric())
                     showAccountLocked(it.messages[0].message)
         };
-        viewModel.haveProbPhoneNumber.observe(viewLifecycleOwner) {
+        viewModel.getHaveProbPhoneNumber().observe(viewLifecycleOwner) {
             it?.let {
                 requireView().findViewById<TextView>(R.id.having_problem_copy).text = it.get(mContext)
             }
@@ -200,7 +198,7 @@ class OtpSelectionFragment : Hilt_OtpSelectionFragment() {
     }
 
     private fun showError(errorType: ERROR_TYPE) {
-        val directions = OtpSelectionFragmentDirections.actionToErrorFragment(type = errorType)
+        val directions = OtpSelectionFragmentDirections.actionToErrorFragment(errorType = errorType)
         Navigation.findNavController(_binding.root).navigate(directions)
     }
 

@@ -50,8 +50,8 @@ open class OtpSelectionViewModel @Inject constructor(
     private fun createRequestOtp(channel: String, phoneNumber: String?, emailAddress: String?): RequestOtp {
         return RequestOtp(
                 channel = if (channel.equals("text", true)) "sms" else channel,
-                cellPhone = if (channel.equals("text", true)) phoneNumber else "",
-                email = if (channel.equals("email", true)) emailAddress else ""
+                phoneNumber = if (channel.equals("text", true)) phoneNumber else "",
+                emailAddress = if (channel.equals("email", true)) emailAddress else ""
         )
     }
 

@@ -12,7 +12,7 @@ import android.widget.TextView
 
 import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.Navigation
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 
 import com.google.android.material.textfield.TextInputEditText
 import com.solbetor.platform.R
@@ -74,8 +74,8 @@ class OtpVerificationFragment : Hilt_OtpVerificationFragment(){
                     SnackbarUtil.showSnackbar(
                         activity,
                         binding.resendButton,
-                        message = StringResourceAccessor(R.string.otp_resent_success).get(mContext),
-                        header = StringResourceAccessor(R.string.toast_success_save_changes_title).get(
+                        description = StringResourceAccessor(R.string.otp_resent_success).get(mContext),
+                        title = StringResourceAccessor(R.string.toast_success_save_changes_title).get(
                             mContext
                         ),
                         isSuccess = true
@@ -89,7 +89,7 @@ class OtpVerificationFragment : Hilt_OtpVerificationFragment(){
                     SnackbarUtil.showSnackbar(
                         activity,
                         binding.mainCta,
-                        message = it.messages!![0].message
+                        description = it.messages!![0].message
                     )
                 }
             })
@@ -190,7 +190,7 @@ class OtpVerificationFragment : Hilt_OtpVerificationFragment(){
                             SnackbarUtil.showSnackbar(
                                 activity,
                                 binding.mainCta,
-                                message = StringResourceAccessor(R.string.otp_valid_verificatiion_code).get(
+                                description = StringResourceAccessor(R.string.otp_valid_verificatiion_code).get(
                                     mContext
                                 )
                             )

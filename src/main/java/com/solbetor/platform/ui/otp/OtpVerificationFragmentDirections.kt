@@ -18,14 +18,13 @@ class OtpVerificationFragmentDirections private constructor() {
         val errorTitle: String = "",
         val errorMessage: String = ""
     ) : NavDirections {
-        override val actionId: Int = R.id.action_to_accountLockedFragment
+        override fun getActionId(): Int = R.id.action_to_accountLockedFragment
 
         /**
          * Each read builds a new Bundle. All three keys are always written, so the destination
          * receives the defaults ("" and false) instead of missing keys.
          */
-        override val arguments: Bundle
-            get() {
+            override fun getArguments(): Bundle {
                 val result = Bundle()
                 result.putBoolean("isSubAccount", this.isSubAccount)
                 result.putString("errorTitle", this.errorTitle)
@@ -37,10 +36,9 @@ class OtpVerificationFragmentDirections private constructor() {
     data class ActionToErrorFragment(
         val errorType: ERROR_TYPE
     ) : NavDirections {
-        override val actionId: Int = R.id.action_to_errorFragment
+        override fun getActionId(): Int = R.id.action_to_errorFragment
 
-        override val arguments: Bundle
-            get() {
+            override fun getArguments(): Bundle {
                 val result = Bundle()
                 // Parcelable is tried before Serializable. An enum type is Serializable, so it
                 // takes the second branch.

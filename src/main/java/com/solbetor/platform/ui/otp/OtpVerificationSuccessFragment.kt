@@ -37,7 +37,7 @@ class OtpVerificationSuccessFragment : Hilt_OtpVerificationSuccessFragment() {
 
         // Bound to viewLifecycleOwner, so the observer is dropped when the view is destroyed
         // rather than the fragment. True leads to the dashboard, false to the meta bank questions.
-        viewModel.isOnboardingComplete().observe(viewLifecycleOwner, Observer { isOnboardingComplete ->
+        viewModel.isOnboardingComplete.observe(viewLifecycleOwner, Observer { isOnboardingComplete ->
             if(isOnboardingComplete) {
                 showDashboard()
             } else {

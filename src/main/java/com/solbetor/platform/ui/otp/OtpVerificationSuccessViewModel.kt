@@ -79,7 +79,7 @@ class OtpVerificationSuccessViewModel @Inject constructor(
                     showProgress.postValue(false)
                     // The fetched user is stored in the session before observers learn whether
                     // onboarding is complete.
-                    sessionManager.setUser(response)
+                    sessionManager.user = response
                     isOnboardingComplete.postValue(response.onboardingComplete)
                 }
             } catch (e: Exception) {

@@ -77,7 +77,7 @@ class OtpVerificationViewModel @Inject constructor(
                     )
                     // Keep the stored CSRF cookie when this response doesn't carry one
                     if(antiForgeryCookies.csrfCookie == null){
-                        antiForgeryCookies.csrfCookie = sessionManager.getCsrfToken()
+                        antiForgeryCookies.csrfCookie = sessionManager.csrfToken
                     }
                     setAntiForgeryCookies(antiForgeryCookies)
                 }
@@ -91,15 +91,15 @@ class OtpVerificationViewModel @Inject constructor(
 
 
     private fun setAntiForgeryCookies(antiForgeryCookies: AntiForgeryCookies) {
-        sessionManager.setAntiForgeryCookies(antiForgeryCookies)
+        sessionManager.antiForgeryCookies = antiForgeryCookies
     }
 
     private fun setSessionAccessToken(authenticationToken: String?) {
-        sessionManager.setAuthenticationToken(authenticationToken)
+        sessionManager.authenticationToken = authenticationToken
     }
 
     private fun setSessionUser(user: User) {
-        sessionManager.setUser(user)
+        sessionManager.user = user
     }
 
     private fun showOtpVerificationSuccess() {

@@ -306,7 +306,7 @@ class ProfileFragment : Hilt_ProfileFragment() {
                     val hasMembershipNumber = profileUser.membershipNumber.isNotEmpty()
                     if (hasMembershipNumber) {
                         requireView().findViewById<LinearLayout>(R.id.wag_membership_number_layout)
-                            .visibility = View.GONE
+                            .visibility = View.VISIBLE
 
                         membershipNumber.text = profileUser.membershipNumber
                     }
@@ -418,12 +418,12 @@ class ProfileFragment : Hilt_ProfileFragment() {
 
                     phoneNumberSection.profileInfoSection.setOnClickListener {
                         val request = ResetPhoneRequest(
-                            clearTextPassword = null,
-                            clearTextPin = profileUser.phoneNumber,
-                            mobilePhone = profileUser.phoneNumber,
-                            mobilePhoneType = if (profileUser.isMobile == true) "mobile" else "other",
-                            optInFlag = profileUser.isOptedIn,
-                            phoneVerified = profileUser.isPhoneVerified
+                            verificationCode = null,
+                            phone = profileUser.phoneNumber,
+                            oldPhone = profileUser.phoneNumber,
+                            phoneType = if (profileUser.isMobile == true) "mobile" else "other",
+                            isOptedIn = profileUser.isOptedIn,
+                            isPhoneVerified = profileUser.isPhoneVerified
                         )
                         AdobeEventUtil.sendScreenEvent(AdobeEventConstants.ScreenName.PROFILE_EDIT_PHONE_NUMBER)
                         val phoneDirections =

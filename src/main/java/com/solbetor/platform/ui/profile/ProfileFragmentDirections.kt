@@ -13,13 +13,12 @@ class ProfileFragmentDirections private constructor() {
   data class ActionProfileFragmentToPhoneNumberFragment(
     val resetPhoneRequest: ResetPhoneRequest
   ) : NavDirections {
-    override val actionId: Int = R.id.action_profileFragment_to_phoneNumberFragment
+    override fun getActionId(): Int = R.id.action_profileFragment_to_phoneNumberFragment
 
     /**
      * Each read builds a new Bundle, so changes to one copy are not seen by the next read.
      */
-    override val arguments: Bundle
-      get() {
+      override fun getArguments(): Bundle {
         val result = Bundle()
         // The test is on the declared class, not the runtime value, so the branch is fixed for
         // every instance. Parcelable wins when both interfaces are present. The key must match the
@@ -40,10 +39,9 @@ class ProfileFragmentDirections private constructor() {
   data class ActionProfileFragmentToErrorFragment(
     val errorType: ERROR_TYPE
   ) : NavDirections {
-    override val actionId: Int = R.id.action_profileFragment_to_errorFragment
+    override fun getActionId(): Int = R.id.action_profileFragment_to_errorFragment
 
-    override val arguments: Bundle
-      get() {
+      override fun getArguments(): Bundle {
         val result = Bundle()
         // If ERROR_TYPE is an enum class, it takes the Serializable branch, since every enum is
         // Serializable.

@@ -43,7 +43,7 @@ class ProfileViewModel @Inject constructor(
     val profileImage = SingleLiveEvent<String>()
     val showQuickBalanceHelpDialog = SingleLiveEvent<Unit>()
     val showStatus = MutableLiveData<Report>()
-    val showErrorView = MutableLiveData<ERROR_TYPE>()
+    val showErrorView = SingleLiveEvent<ERROR_TYPE>()
 
     private lateinit var user: User
 
@@ -56,7 +56,7 @@ class ProfileViewModel @Inject constructor(
                     showProgress.postValue(false)
                     // The session gets the user on the main thread before the profile values are
                     // posted.
-                    sessionManager.setUser(user)
+                    sessionManager.user = user
                     profileUser.postValue(user)
                     profileImage.postValue(user.cardType)
                 }

@@ -232,14 +232,13 @@ class SplashFragment : Hilt_SplashFragment() {
                 showEnvironmentSwitcher()
             }
             .setSecondaryButton("Copy to clipboard") { _, _ ->
-                CommonUtil.copyToClipboard(
-                    requireContext(),
+                with(CommonUtil) { requireContext().copyToClipboard(
                     HtmlCompat.fromHtml(
                     "Session Id : ${viewModel.sessionManager.sessionId}" +
                             "\n <p>IP Address : ${NetworkUtil.getIPAddress(true)}",
                     HtmlCompat.FROM_HTML_MODE_LEGACY
                     ).toString()
-                )
+                ) }
                 showEnvironmentSwitcher()
             }
             .create()

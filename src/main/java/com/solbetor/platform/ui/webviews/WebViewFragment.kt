@@ -505,7 +505,7 @@ class WebViewFragment : Hilt_WebViewFragment() {
             // not to load it.
             fun shouldOverrideUrlLoading(view: WebView?, url: String?): Boolean {
                 val uri = Uri.parse(url)
-                if (uri.host == viewModel.getWebViewHostUrl()) {
+                if (uri.host == Uri.parse(viewModel.getWebViewHostUrl()).host) {
                     // This is our web site, so do not override; let the WebView load the page
                     return false
                 }
@@ -552,7 +552,7 @@ class WebViewFragment : Hilt_WebViewFragment() {
         // Each branch only asks the view model for a URL, and the result loads through the
         // matching observer. Goal and account need an account argument, and without one nothing is
         // requested. Values not listed request nothing.
-        when (args.webNavigation) {
+        when (args.WebNavigation) {
             WebViewEventType.GOTO_GOAL -> {
                 if (args.account != null) {
                     args.account?.let { viewModel.getGoalUrl(it) }
@@ -763,7 +763,7 @@ class WebViewFragment : Hilt_WebViewFragment() {
      */
     private fun isWebViewHost(url: String?): Boolean {
         val host = url?.let { Uri.parse(it).host } ?: return false
-        return host == viewModel.getWebViewHostUrl()
+        return host == Uri.parse(viewModel.getWebViewHostUrl()).host
     }
 
     private fun askToLeaveApp() {

@@ -21,11 +21,10 @@ class WebViewFragmentDirections private constructor() {
         val isOkayButtonVisible: Boolean = true,
         val type: String = "MoneyInFragment"
     ) : NavDirections {
-        override val actionId: Int = R.id.action_webViewFragment_to_moneyHelpFragment
+        override fun getActionId(): Int = R.id.action_webViewFragment_to_moneyHelpFragment
 	
-        override val arguments: Bundle
             @Suppress("CHECKRESULT")
-            get() {
+            override fun getArguments(): Bundle {
             val result = Bundle()
                 result.putBoolean("isOkayButtonVisible", this.isOkayButtonVisible)
                 result.putString("type", this.type)
@@ -39,11 +38,10 @@ class WebViewFragmentDirections private constructor() {
     data class ActionWebViewFragmentToHelpFragment(
         val helpPageId: HelpPageId
     ) : NavDirections {
-        override val actionId: Int = R.id.action_webViewFragment_to_helpFragment
+        override fun getActionId(): Int = R.id.action_webViewFragment_to_helpFragment
 
-        override val arguments: Bundle
             @Suppress("CHECKRESULT")
-            get() {
+            override fun getArguments(): Bundle {
             val result = Bundle()
                 // This check runs on every read of arguments. A type that is neither Parcelable
                 // nor Serializable throws here instead of being silently left out, as happens in

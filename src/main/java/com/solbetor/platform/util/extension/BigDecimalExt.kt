@@ -13,7 +13,6 @@ import java.text.DecimalFormat
 import java.text.NumberFormat
 import kotlin.math.log10
 import kotlin.math.pow
-import kotlin.math.rint
 
 /**
  * compareTo ignores scale, so 0.00 counts as zero, whereas equals would not.
@@ -123,7 +122,7 @@ fun BigDecimal.toShortCurrencyString(context: Context): String {
         val valueMod = value * scaleModifier / 1000.0.pow(power)
         // This rounds to one decimal place: 1,234,567 gives 12.34567, then 12, then 1.2, shown
         // with the million suffix.
-        val scaledValue = rint(valueMod) / scaleModifier
+        val scaledValue = Math.rint(valueMod) / scaleModifier
 
         val thousandSuffix = context.getString(R.string.currency_suffix_thousand)
         val millionSuffix = context.getString(R.string.currency_suffix_million)

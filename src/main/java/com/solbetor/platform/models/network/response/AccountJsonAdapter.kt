@@ -181,7 +181,7 @@ class AccountJsonAdapter(
     }
     // The marker argument is always null. A missing required field throws before the instance is
     // created.
-    return localConstructor.newInstance(
+    return localConstructor!!.newInstance(
       id ?: throw Util.missingProperty("id", "id", reader),
       name ?: throw Util.missingProperty("name", "name", reader),
       type ?: throw Util.missingProperty("type", "type", reader),

@@ -58,7 +58,7 @@ class OptionsJsonAdapter(
               Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER)
       this.constructorRef = constructorRef
     }
-    return constructorRef.newInstance(
+    return constructorRef!!.newInstance(
         label ?: throw Util.missingProperty("label", "label", reader),
         value_,
         mask0,

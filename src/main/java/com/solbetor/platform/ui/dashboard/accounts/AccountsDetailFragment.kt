@@ -22,7 +22,7 @@ import com.solbetor.platform.models.network.response.Account
 import com.solbetor.platform.util.DrawableResourceAccessor
 import com.solbetor.platform.util.StringResourceAccessor
 import com.solbetor.platform.util.extension.toAbs
-import com.solbetor.platform.util.extension.toCurrencyString
+import com.solbetor.platform.util.extension.toWholeString
 import com.solbetor.platform.util.extension.toFractionString
 import dagger.hilt.android.AndroidEntryPoint
 
@@ -60,7 +60,7 @@ class AccountsDetailFragment : Hilt_AccountsDetailFragment() {
      * Method used to navigate to [MoneyHelpFragment] view
      */
     internal fun navigateToMoneyHelp(fragmentGoto: String) {
-        val action = AccountsDetailFragmentDirections.actionAccountDetailFragmentToMoneyHelpFragment(fragmentGoto = fragmentGoto)
+        val action = AccountsDetailFragmentDirections.actionAccountDetailFragmentToMoneyHelpFragment(type = fragmentGoto)
         findNavController(_binding.root).navigate(action)
 
     }
@@ -99,7 +99,7 @@ class AccountsDetailFragment : Hilt_AccountsDetailFragment() {
             // The balance is split across two views: the whole-amount text with every "$" stripped
             // goes here, and the two-place fraction goes below. A null balance leaves both views
             // empty.
-            _binding.availableBalance.availableBalance.text = it.availableBalance?.toAbs()?.toCurrencyString(showPlusIfPositive = false, showSplitCurrency = false)?.replace("$", "")
+            _binding.availableBalance.availableBalance.text = it.availableBalance?.toAbs()?.toWholeString()?.replace("$", "")
             // setScale(2) has no rounding mode, so the balance must have at most two decimal
             // places or this line throws ArithmeticException.
             _binding.availableBalance.availableBalance2.text = it.availableBalance?.setScale(2)?.toFractionString()
@@ -239,7 +239,7 @@ class AccountsDetailFragment : Hilt_AccountsDetailFragment() {
     /**
      * To display card art
      */
-    private fun setCardArt(cardType: String) {
+    private fun setCardArt(cardType: String?) {
         // Unknown card types leave the image view unchanged. TaxAct and ServeFreeReload share the
         // same drawable.
         when (cardType) {

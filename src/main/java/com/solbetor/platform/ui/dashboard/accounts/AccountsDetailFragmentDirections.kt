@@ -20,12 +20,11 @@ class AccountsDetailFragmentDirections private constructor() {
         /**
          * This id must match an action in the navigation graph, or navigating with it fails.
          */
-        override val actionId: Int
-                get() = R.id.action_accountDetailFragment_to_webViewFragment
+        override fun getActionId(): Int =
+                R.id.action_accountDetailFragment_to_webViewFragment
 
-        override val arguments: Bundle
             @Suppress("CAST_NEVER_SUCCEEDS")
-            get() {
+            override fun getArguments(): Bundle {
                 val result = Bundle()
                 // There is no else branch, so if WebViewEventType is neither Parcelable nor
                 // Serializable the "WebNavigation" key is left out without an error. The settings
@@ -50,11 +49,10 @@ class AccountsDetailFragmentDirections private constructor() {
         val isOkayButtonVisible: Boolean = true,
         val type: String = "MoneyOutFragment"
     ) : NavDirections {
-        override val actionId: Int
-                get() = R.id.action_accountDetailFragment_to_MoneyHelpFragment
+        override fun getActionId(): Int =
+                R.id.action_accountDetailFragment_to_MoneyHelpFragment
 
-        override val arguments: Bundle
-            get() {
+            override fun getArguments(): Bundle {
                 val result = Bundle()
                 result.putBoolean("isOkayButtonVisible", this.isOkayButtonVisible)
                 // Defaults to the string "MoneyOutFragment" when the caller passes no type.
@@ -67,12 +65,11 @@ class AccountsDetailFragmentDirections private constructor() {
         val account: Account,
         val isPrimaryAccount: Boolean = false
     ) : NavDirections {
-        override val actionId: Int
-                get() = R.id.action_accountDetailsFragment_to_accountSettingsFragment
+        override fun getActionId(): Int =
+                R.id.action_accountDetailsFragment_to_accountSettingsFragment
 
-        override val arguments: Bundle
             @Suppress("CAST_NEVER_SUCCEEDS")
-            get() {
+            override fun getArguments(): Bundle {
                 val result = Bundle()
                 if (Parcelable::class.java.isAssignableFrom(Account::class.java)) {
                     // account is non-null here, so the receiver always gets a value under

@@ -39,8 +39,8 @@ class AccountsDetailViewModel @Inject constructor(
      * family-account user, any other sub account, and every other account type.
      */
     private fun setQuickActions(account: Account) {
-        val user = sessionManager.getUser()
-        val features = sessionManager.getUser().features
+        val user = sessionManager.user
+        val features = sessionManager.user.features
         val actionList = ArrayList<AccountQuickAction>()
 
         if (account.type == Account.Type.SUB && user.familyAccount) {
@@ -53,7 +53,7 @@ class AccountsDetailViewModel @Inject constructor(
         } else if (account.type == Account.Type.SUB) {
             // Only the "serve" flavor with a card type other than "ServePayGo" gets Send Money
             // here. Every other flavor or card type gets Add Money instead.
-            if (BuildConfig.FLAVOR == "serve" && user.getCardType() != "ServePayGo") {
+            if (BuildConfig.FLAVOR == "serve" && user.cardType != "ServePayGo") {
                 actionList.add(AccountQuickAction(ActionType.SEND_MONEY, AccountViewType.MAIN_SUB))
             } else {
                 actionList.add(AccountQuickAction(ActionType.ADD_MONEY, AccountViewType.MAIN_SUB))
@@ -68,9 +68,9 @@ class AccountsDetailViewModel @Inject constructor(
             // Both debit flags must be set. Then only bluebird GPR gets Add From Debit and only
             // serve non-ServePayGo gets Add Money; any other combination adds nothing.
             if (features.showAddFromDebit && features.enableAddFromDebit) {
-                if (BuildConfig.FLAVOR == "bluebird" && user.getCardType() == "GPR") {
+                if (BuildConfig.FLAVOR == "bluebird" && user.cardType == "GPR") {
                     actionList.add(AccountQuickAction(ActionType.ADD_FROM_DEBIT, AccountViewType.MAIN))
-                } else if (BuildConfig.FLAVOR == "serve" && user.getCardType() != "ServePayGo") {
+                } else if (BuildConfig.FLAVOR == "serve" && user.cardType != "ServePayGo") {
                     actionList.add(AccountQuickAction(ActionType.ADD_MONEY, AccountViewType.MAIN))
                 }
             }
@@ -91,7 +91,7 @@ class AccountsDetailViewModel @Inject constructor(
                     account.postValue(selectedAccount)
                     showProgress.postValue(false)
 
-                    cardImage.postValue(sessionManager.getUser().getCardType())
+                    cardImage.postValue(sessionManager.user.cardType)
                 }
             } catch (e: Exception) {
                 if (e is HttpException) {

@@ -65,7 +65,7 @@ class AccountsFragment : Hilt_AccountsFragment() {
     }
 
     val onAddMoneyClick: () -> Unit = {
-        super.navigateToMoneyInNavigationGraph()
+        (parentFragment as DashboardFragment).navigateToMoneyInNavigationGraph()
     }
 
     fun handleCashbackAccounts(
@@ -88,7 +88,7 @@ class AccountsFragment : Hilt_AccountsFragment() {
             clearAccounts()
             // Read once per emission and shared by every row built from this list.
             val shouldRedeemCashback = viewModelAccounts.shouldRedeemCashback()
-            list.forEach { account ->
+            list?.forEach { account ->
                 val bindingDashboardAccount =
                     DataBindingUtil.inflate<ItemDashboardAccountBinding>(
                         LayoutInflater.from(context),
@@ -121,6 +121,11 @@ class AccountsFragment : Hilt_AccountsFragment() {
                 bindingDashboardAccount.root.setOnClickListener {
                     onAccountClick(account)
 
+                }
+                // A long press opens the account's detail screen (balance, quick actions, settings).
+                bindingDashboardAccount.root.setOnLongClickListener {
+                    Navigation.findNavController(binding.root).navigate(DashboardFragmentDirections.actionDashboardFragmentToAccountDetailFragment(account.id, account))
+                    true
                 }
 
                 bindingDashboardAccount.addMoneyView.setOnClickListener {

@@ -17,8 +17,8 @@ import javax.inject.Inject
 @HiltViewModel
 class AccountsViewModel @Inject constructor(
     repository: DashboardRepository,
-    private val sessionManager: SessionManager,
-) : DashboardViewModel(repository, sessionManager) {
+    sessionManager: SessionManager,
+) : DashboardViewModel(repository, sessionManager, null) {
 
     /**
      * Only CASHBACK depends on the account, the redeem flag and the user's card; every other type
@@ -50,10 +50,10 @@ class AccountsViewModel @Inject constructor(
                     when {
                         // Virtual card is checked before starter card, so a user flagged as both
                         // gets the virtual-card text.
-                        sessionManager.getUser().isVirtualCard -> {
+                        sessionManager.user.isVirtualCard -> {
                             context.getString(R.string.cash_back_not_earned_virtual_card)
                         }
-                        sessionManager.getUser().isStarterCard -> {
+                        sessionManager.user.isStarterCard -> {
                             context.getString(R.string.cash_back_not_earned_temp_card)
                         }
                         else -> context.getString(R.string.cash_back_not_earned)
@@ -65,8 +65,6 @@ class AccountsViewModel @Inject constructor(
 
         return string
     }
-
-    override fun getSessionManager() = sessionManager
 
     fun toTitle(
         context: Context,

@@ -71,7 +71,7 @@ class AlertsFragment : Hilt_AlertsFragment(), View.OnClickListener {
     }
 
     private fun observerViewModel() {
-        viewModelAlerts.alertListLiveData.observe(viewLifecycleOwner, object : androidx.lifecycle.Observer<Any> {
+        viewModelAlerts.alertListLiveData.observe(viewLifecycleOwner, object : androidx.lifecycle.Observer<Any?> {
             override fun onChanged(obj: Any?) {
                 val list = obj as List<Alert>?
 
@@ -193,17 +193,20 @@ class AlertsFragment : Hilt_AlertsFragment(), View.OnClickListener {
             }
         })
 
-        viewModelAlerts.showStatus.observe(viewLifecycleOwner, object : androidx.lifecycle.Observer<Report> {
+        viewModelAlerts.showStatus.observe(viewLifecycleOwner, object : androidx.lifecycle.Observer<Report?> {
             override fun onChanged(obj: Report?) {
-                // When the first message fails isAlphanumeric, it is shown as-is and the card is
-                // hidden. Any other report, including null, shows the resend-success snackbar.
-                if (obj != null && !obj.messages.isNullOrEmpty() && !(obj.messages[0]).message.isAlphanumeric()) {
-                    binding.root.visibility = View.GONE
-                    SnackbarUtil.showSnackbar(
-                        activity,
-                        binding.root,
-                        (obj.messages[0]).message
-                    )
+                // A report is a refusal (of a resend or a dismissal): when its first message fails
+                // isAlphanumeric, it is shown as-is and the card is hidden. Only null (a resend
+                // that succeeded) shows the resend-success snackbar.
+                if (obj != null) {
+                    if (!obj.messages.isNullOrEmpty() && !(obj.messages[0]).message.isAlphanumeric()) {
+                        binding.root.visibility = View.GONE
+                        SnackbarUtil.showSnackbar(
+                            activity,
+                            binding.root,
+                            (obj.messages[0]).message
+                        )
+                    }
                     return
                 }
                 SnackbarUtil.showSnackbar(
@@ -249,8 +252,7 @@ class AlertsFragment : Hilt_AlertsFragment(), View.OnClickListener {
             string.setSpan(object : ClickableSpan() {
                 override fun onClick(widget: View) {
                     if (activity != null) {
-                        openBrowserWithUrl(
-                            activity!!,
+                        activity!!.openBrowserWithUrl(
                             viewModelAlerts.getTaxCenterLink(context!!)
                         )
                     }

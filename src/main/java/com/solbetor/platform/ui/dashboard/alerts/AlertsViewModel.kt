@@ -26,7 +26,7 @@ import javax.inject.Inject
 class AlertsViewModel @Inject constructor(
     repository: DashboardRepository,
     private val profileRepository: ProfileServiceRepository,
-    private val sessionManager: SessionManager,
+    sessionManager: SessionManager,
     private val environmentManager: EnvironmentManager
 ) : DashboardViewModel(repository, sessionManager, null) {
 
@@ -38,7 +38,7 @@ class AlertsViewModel @Inject constructor(
         try {
             // If the user has no email list at all, the safe calls leave email null rather than
             // empty, which matters to the later non-null assertions.
-            email = sessionManager.getUser().emails
+            email = sessionManager.user.emails
                 ?.filter { !it.isPrimary && !it.isVerified }?.get(0)?.value
         } catch (ex: Exception) {
             Firebase.crashlytics.recordException(ex)
@@ -55,10 +55,6 @@ class AlertsViewModel @Inject constructor(
      */
     fun setEmail(address: String?) {
         email = address
-    }
-
-    override fun getSessionManager(): SessionManager {
-        return sessionManager
     }
 
     fun getTaxCenterLink(context: Context): String {
@@ -157,7 +153,7 @@ class AlertsViewModel @Inject constructor(
 
     private fun phoneFilterDescription(context: Context): String {
         // The sub-account flag must already hold a value when this runs; a null value throws.
-        return if (!isSubAccount().value!!) {
+        return if (!isSubAccount.value!!) {
             context.getString(R.string.alert_type_verify_phone_number_description)
         } else {
             context.getString(R.string.sub_account_alert_type_verify_phone_number_description)

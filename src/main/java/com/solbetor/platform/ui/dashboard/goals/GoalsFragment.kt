@@ -16,8 +16,11 @@ import com.solbetor.platform.models.network.response.Account
 import com.solbetor.platform.ui.dashboard.DashboardFragment
 import com.solbetor.platform.ui.dashboard.DashboardFragmentDirections
 import com.solbetor.platform.util.extension.toCurrencyString
+import androidx.fragment.app.Fragment
+import dagger.hilt.android.AndroidEntryPoint
 
-class GoalsFragment : DashboardFragment() {
+@AndroidEntryPoint(Fragment::class)
+class GoalsFragment : Hilt_GoalsFragment() {
     private var _binding: GoalsFragmentBinding? = null
     /**
      * Throws if used before onCreateView assigns _binding.
@@ -52,7 +55,7 @@ class GoalsFragment : DashboardFragment() {
 
             // Rows were removed just above, so each emission rebuilds the list instead of
             // appending duplicates.
-            for(goal in response){
+            for(goal in response.orEmpty()){
                 val inflater : LayoutInflater = LayoutInflater.from(this@GoalsFragment.context)
                 // Inflating with a null parent drops the item root's layout_ attributes, so
                 // addView gives it default LinearLayout params.

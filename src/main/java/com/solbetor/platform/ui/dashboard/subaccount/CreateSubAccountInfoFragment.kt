@@ -123,9 +123,9 @@ class CreateSubAccountInfoFragment : Hilt_CreateSubAccountInfoFragment() {
                 // The name was stored as "first last" by the continue button, so splitting on the
                 // space separates the two fields again.
                 val list = name.split(" ")
-                binding.editTextFirstname.setText(list[0])
-                binding.editTextLastname.setText(list[1])
-                binding.editTextDob.setText(dob)
+                binding.editTextFirstname.text = list[0]
+                binding.editTextLastname.text = list[1]
+                binding.editTextDob.text = dob
                 isValidFirstName = true
                 isValidLastName = true
                 isValidDOB = true
@@ -224,7 +224,7 @@ class CreateSubAccountInfoFragment : Hilt_CreateSubAccountInfoFragment() {
                     { _, year, monthOfYear, dayOfMonth ->
                         calendar.set(year, monthOfYear, dayOfMonth)
                         binding.editTextDob
-                            .setText(simpleDateFormat.format(calendar.time))
+                            .text = simpleDateFormat.format(calendar.time)
                         selectedDate = calendar.time
                     }, year, month, day
                 )
@@ -299,7 +299,7 @@ class CreateSubAccountInfoFragment : Hilt_CreateSubAccountInfoFragment() {
                         .toString()
                     lastName = editTextLastname.findViewById<AppCompatEditText>(R.id.text_input_edit_text).text
                         .toString()
-                    name = "$firstName $lastName"
+                    this.name = "$firstName $lastName"
                     dob = editTextDob.findViewById<AppCompatEditText>(R.id.text_input_edit_text).text
                         .toString()
                 }

@@ -197,7 +197,7 @@ class CreateSubAccountPhoneNumberFragment : Hilt_CreateSubAccountPhoneNumberFrag
     private fun prePopulateData() {
         // An empty stored number leaves the field and Continue as they are.
         if (SubAccountReview.phone.isNotEmpty()) {
-            binding.editPhoneNumberText.setText(SubAccountReview.phone)
+            binding.editPhoneNumberText.text = SubAccountReview.phone
             // Continue is enabled without validating the stored number again.
             binding.editContinueButton.isEnabled = true
         }
@@ -211,11 +211,11 @@ class CreateSubAccountPhoneNumberFragment : Hilt_CreateSubAccountPhoneNumberFrag
     private fun setPhoneNumberValidation(phoneNumber: String, isShowError: Boolean = true) {
         var isPhoneNumberValid = true
         if (phoneNumber.isNotEmpty() && phoneNumber.isValidPhone()) {
-            binding.editPhoneNumberText.error = null
+            binding.editPhoneNumberText.setError(null)
         } else {
             isPhoneNumberValid = false
             if (isShowError) {
-                binding.editPhoneNumberText.error = requireContext().getString(R.string.contact_invalid_phone_error_text)
+                binding.editPhoneNumberText.setError(requireContext().getString(R.string.contact_invalid_phone_error_text))
             }
         }
         binding.editContinueButton.isEnabled = isPhoneNumberValid

@@ -106,7 +106,7 @@ class CreateSubAccountReviewDetailsFragment : Hilt_CreateSubAccountReviewDetails
         Navigation.findNavController(binding.root).navigate(action)
     }
 
-    private fun navigateToSuccess(id: String?){
+    private fun navigateToSuccess(id: String){
         val action = CreateSubAccountReviewDetailsFragmentDirections.actionCreateSubAccountReviewDetailsFragmentToCreateSubAccountSuccessFragment(id)
         Navigation.findNavController(binding.root).navigate(action)
     }
@@ -119,11 +119,11 @@ class CreateSubAccountReviewDetailsFragment : Hilt_CreateSubAccountReviewDetails
                     SnackbarUtil.showSnackbar(
                         activity,
                         binding.root,
-                        report.messages.first().message,
+                        it.messages.first().message,
                         requireContext().getString(R.string.general_api_request_error_title)
                     )
                     // The chosen username is already in use
-                    if(report.messages.first().code.contains("Serve.UIAPI.Accounts.POST.ObjectAlreadyExists.UserSecurityInfo.Username")){
+                    if(it.messages.first().code.contains("Serve.UIAPI.Accounts.POST.ObjectAlreadyExists.UserSecurityInfo.Username")){
                         setUsernameValidationError()
                     }
                 }
@@ -131,7 +131,7 @@ class CreateSubAccountReviewDetailsFragment : Hilt_CreateSubAccountReviewDetails
         }
 
         // Any non-null response moves on to the success screen, even when its id is null.
-        detailsViewModel.isAccountCreated().observe(viewLifecycleOwner){response ->
+        detailsViewModel.isAccountCreated.observe(viewLifecycleOwner){response ->
             response?.let {
                 navigateToSuccess(it.id)
             }

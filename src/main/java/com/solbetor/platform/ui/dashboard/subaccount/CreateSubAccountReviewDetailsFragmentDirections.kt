@@ -14,14 +14,13 @@ class CreateSubAccountReviewDetailsFragmentDirections private constructor() {
     data class ActionCreateSubAccountReviewDetailsFragmentToCreateSubAccountSuccessFragment(
         public val accountId: String
     ) : NavDirections {
-        public override val actionId: Int =
+        public override fun getActionId(): Int =
             R.id.action_createSubAccountReviewDetailsFragment_to_createSubAccountSuccessFragment
 
         /**
          * Rebuilt on every read, so the bundle always reflects the current accountId.
          */
-        public override val arguments: Bundle
-            get() {
+            public override fun getArguments(): Bundle {
                 val result = Bundle()
                 // This key must match the argument name the success destination reads. Renaming
                 // either side breaks the handoff.

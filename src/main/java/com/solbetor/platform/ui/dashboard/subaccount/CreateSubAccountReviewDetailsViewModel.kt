@@ -49,7 +49,7 @@ class CreateSubAccountReviewDetailsViewModel @Inject constructor(
             SubAccountReview.password,
             SubAccountReview.phone,
             SubAccountReview.phoneTypeId,
-            user_name = SubAccountReview.userName
+            username = SubAccountReview.userName
         )
 
         // Runs on Dispatchers.IO, so LiveData is updated through postValue or a switch to Main.

@@ -114,10 +114,10 @@ class CreateSubAccountUsernameFragment : Hilt_CreateSubAccountUsernameFragment()
                     val isValidSpace = viewModel.noSpaces(text)
                     val isValidSymbol = viewModel.noSymbol(text)
                     hasValidUsernameRules = isValidLength && isValidContent && isValidSpace && isValidSymbol
-                    binding.fiveCharValidationTextView.setValid(isValidLength)
-                    binding.atleastOneLetterValidationTextView.setValid(isValidContent)
-                    binding.noSpacesValidationTextView.setValid(isValidSpace)
-                    binding.noSymbolValidationTextView.setValid(isValidSymbol)
+                    binding.fiveCharValidationTextView.isValid = isValidLength
+                    binding.atleastOneLetterValidationTextView.isValid = isValidContent
+                    binding.noSpacesValidationTextView.isValid = isValidSpace
+                    binding.noSymbolValidationTextView.isValid = isValidSymbol
                     setUsernameValidation(text, false)
                 }
 
@@ -138,11 +138,11 @@ class CreateSubAccountUsernameFragment : Hilt_CreateSubAccountUsernameFragment()
                     // own checklist row below.
                     hasValidPasswordRules =
                         if (hasPassLength && hasAtLeast1Number && hasAtLeastLowercase && hasAtLeastUpper && hasNoSymbol) true else false
-                    binding.atleastCharValidationTextView.setValid(hasPassLength)
-                    binding.atleastNumberValidationTextView.setValid(hasAtLeast1Number)
-                    binding.atleastLowercaseValidationTextView.setValid(hasAtLeastLowercase)
-                    binding.atleastUppercaseValidationTextView.setValid(hasAtLeastUpper)
-                    binding.noSymbolsValidationTextView.setValid(hasNoSymbol)
+                    binding.atleastCharValidationTextView.isValid = hasPassLength
+                    binding.atleastNumberValidationTextView.isValid = hasAtLeast1Number
+                    binding.atleastLowercaseValidationTextView.isValid = hasAtLeastLowercase
+                    binding.atleastUppercaseValidationTextView.isValid = hasAtLeastUpper
+                    binding.noSymbolsValidationTextView.isValid = hasNoSymbol
                     // This is called after hasValidPasswordRules is updated, because
                     // setPasswordValidation reads it.
                     setPasswordValidation(text, false)
@@ -364,12 +364,12 @@ class CreateSubAccountUsernameFragment : Hilt_CreateSubAccountUsernameFragment()
     private fun setUsernameValidation(username: String, isShowError: Boolean = true) {
         isValidUsername = when {
             username.isNotEmpty() && username.isValidUsername() && hasValidUsernameRules -> {
-                binding.editTextUsername.error = null
+                binding.editTextUsername.setError(null)
                 true
             }
             else -> {
                 if (isShowError)
-                    binding.editTextUsername.error = requireContext().getString(R.string.invalid_username_error_text)
+                    binding.editTextUsername.setError(requireContext().getString(R.string.invalid_username_error_text))
 
                 false
             }
@@ -384,12 +384,12 @@ class CreateSubAccountUsernameFragment : Hilt_CreateSubAccountUsernameFragment()
     private fun setEmailValidation(email: String, isShowError: Boolean = true) {
         isValidEmail = when {
             email.isNotEmpty() && email.isValidEmail() -> {
-                binding.editTextEmail.error = null
+                binding.editTextEmail.setError(null)
                 true
             }
             else -> {
                 if (isShowError)
-                    binding.editTextEmail.error = requireContext().getString(R.string.contact_invalid_email_error_text)
+                    binding.editTextEmail.setError(requireContext().getString(R.string.contact_invalid_email_error_text))
                 false
             }
         }
@@ -415,7 +415,7 @@ class CreateSubAccountUsernameFragment : Hilt_CreateSubAccountUsernameFragment()
     ) {
         isValidConfirmEmail = when {
             confirmEmail.isNotEmpty() && confirmEmail.isValidEmail() && email.isNotEmpty() && email == confirmEmail -> {
-                binding.editTextConfirmEmail.error = null
+                binding.editTextConfirmEmail.setError(null)
                 true
             }
             else -> {
@@ -424,11 +424,11 @@ class CreateSubAccountUsernameFragment : Hilt_CreateSubAccountUsernameFragment()
                 if (isShowError) {
                     if (confirmEmail.isNotEmpty() && confirmEmail.isValidEmail()) {
                         if (email != confirmEmail) {
-                            binding.editTextConfirmEmail.error = requireContext().getString(R.string.emails_must_match_error_text)
+                            binding.editTextConfirmEmail.setError(requireContext().getString(R.string.emails_must_match_error_text))
                         }
                     }
                     else {
-                        binding.editTextConfirmEmail.error = requireContext().getString(R.string.contact_invalid_email_error_text)
+                        binding.editTextConfirmEmail.setError(requireContext().getString(R.string.contact_invalid_email_error_text))
                     }
                 }
                 false
@@ -443,7 +443,7 @@ class CreateSubAccountUsernameFragment : Hilt_CreateSubAccountUsernameFragment()
     private fun setPasswordValidation(password: String, isShowError: Boolean = true) {
         isValidPassword = when {
             password.isNotEmpty() && hasValidPasswordRules -> {
-                binding.editTextPassword.error = null
+                binding.editTextPassword.setError(null)
                 true
             }
             else -> {
@@ -451,10 +451,10 @@ class CreateSubAccountUsernameFragment : Hilt_CreateSubAccountUsernameFragment()
                 // rules gets the invalid message.
                 if (isShowError) {
                     if (password.isEmpty())
-                        binding.editTextPassword.error = requireContext().getString(R.string.password_error_text)
+                        binding.editTextPassword.setError(requireContext().getString(R.string.password_error_text))
                     else {
                         if(!hasValidPasswordRules)
-                            binding.editTextPassword.error = requireContext().getString(R.string.login_password_invalid)
+                            binding.editTextPassword.setError(requireContext().getString(R.string.login_password_invalid))
                     }
                 }
                 false
@@ -484,16 +484,16 @@ class CreateSubAccountUsernameFragment : Hilt_CreateSubAccountUsernameFragment()
             // Both sides are trimmed before comparison. An empty password never matches, even
             // against an empty confirmation.
             confirmPassword.isNotEmpty() && password.isNotEmpty() && password == confirmPassword -> {
-                binding.editTextConfirmPassword.error = null
+                binding.editTextConfirmPassword.setError(null)
                 true
             }
             else -> {
                 if (isShowError) {
                     if(confirmPassword.isEmpty())
-                        binding.editTextConfirmPassword.error = requireContext().getString(R.string.password_error_text)
+                        binding.editTextConfirmPassword.setError(requireContext().getString(R.string.password_error_text))
                     else {
                         if (password != confirmPassword)
-                            binding.editTextConfirmPassword.error = requireContext().getString(R.string.change_password_message_not_matching)
+                            binding.editTextConfirmPassword.setError(requireContext().getString(R.string.change_password_message_not_matching))
                     }
                 }
                 false
@@ -531,11 +531,11 @@ class CreateSubAccountUsernameFragment : Hilt_CreateSubAccountUsernameFragment()
             isValidPassword = true
             isValidConfirmPassword = true
 
-            binding.editTextUsername.setText(SubAccountReview.userName)
-            binding.editTextEmail.setText(SubAccountReview.email)
-            binding.editTextConfirmEmail.setText(SubAccountReview.email)
-            binding.editTextPassword.setText(SubAccountReview.password)
-            binding.editTextConfirmPassword.setText(SubAccountReview.password)
+            binding.editTextUsername.text = SubAccountReview.userName
+            binding.editTextEmail.text = SubAccountReview.email
+            binding.editTextConfirmEmail.text = SubAccountReview.email
+            binding.editTextPassword.text = SubAccountReview.password
+            binding.editTextConfirmPassword.text = SubAccountReview.password
             binding.editContinueButton.isEnabled = true
         }
     }

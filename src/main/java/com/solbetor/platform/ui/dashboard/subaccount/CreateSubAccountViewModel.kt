@@ -33,7 +33,7 @@ class CreateSubAccountViewModel @Inject constructor
         coroutine.launch {
             try {
                 user = loginRepository.getUser()
-                sessionManager.setUser(user)
+                sessionManager.user = user
                 userAddress.postValue(user.address)
                 addressLine1.postValue(user.address.addressLine1)
                 addressLine2.postValue(sessionManager.user.address.addressLine2)

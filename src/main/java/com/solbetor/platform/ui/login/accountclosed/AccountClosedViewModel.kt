@@ -18,7 +18,7 @@ class AccountClosedViewModel @Inject constructor(
     /**
      * Read once at construction. Later session changes are not reflected.
      */
-    private var user: User = sessionManager.getUser()
+    private var user: User = sessionManager.user
     val isSubAccount = MutableLiveData(false)
     val accountClosedTitle: MutableLiveData<Int> = MutableLiveData(0)
 
@@ -53,14 +53,14 @@ class AccountClosedViewModel @Inject constructor(
      * selects the Amex one, whatever the brand.
      */
     val phoneNumber: Int
-        get() = if (user.getCardBrand().equals("Serve", ignoreCase = true)) {
-            if (user.getCardNetwork().equals("VISA", ignoreCase = true)) {
+        get() = if (user.cardBrand.equals("Serve", ignoreCase = true)) {
+            if (user.cardNetwork.equals("VISA", ignoreCase = true)) {
                 R.string.account_closed_visa_phone_number
             } else {
                 R.string.account_closed_amex_phone_number
             }
         } else {
-            if (user.getCardNetwork().equals("VISA", ignoreCase = true)) {
+            if (user.cardNetwork.equals("VISA", ignoreCase = true)) {
                 R.string.account_closed_visa_phone_number
             } else {
                 R.string.account_closed_amex_phone_number

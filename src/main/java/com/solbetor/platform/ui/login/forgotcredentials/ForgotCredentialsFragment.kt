@@ -252,10 +252,10 @@ class ForgotCredentialsFragment : Hilt_ForgotCredentialsFragment() {
       if (!it.messages.isNullOrEmpty()) {
         // The snackbar appears only when the first message is not alphanumeric according to
         // isAlphanumeric. Other reports are dropped without any UI.
-        if (!(it.messages[0]?.message.isAlphanumeric())) {
+        if (!(it.messages[0].message.isAlphanumeric())) {
           SnackbarUtil.showSnackbar(activity,
             binding.root,
-            it.messages[0]?.message,
+            it.messages[0].message,
             StringResourceAccessor(R.string.general_api_request_error_title).get(requireContext()))
         }
       }
@@ -287,15 +287,15 @@ class ForgotCredentialsFragment : Hilt_ForgotCredentialsFragment() {
       // value clears the error in every case.
       if (isShowError && !hasFocus) {
         if (cardNumber.isEmpty()) {
-          binding.editTextCardnumber.error =
-            requireContext().getString(R.string.activate_card_empty_card_number_text)
+          binding.editTextCardnumber.setError(
+            requireContext().getString(R.string.activate_card_empty_card_number_text))
         } else {
-          binding.editTextCardnumber.error =
-            requireContext().getString(R.string.activate_card_invalid_card_number_text)
+          binding.editTextCardnumber.setError(
+            requireContext().getString(R.string.activate_card_invalid_card_number_text))
         }
       }
     } else {
-      binding.editTextCardnumber.error = null
+      binding.editTextCardnumber.setError(null)
     }
     // The flag is updated even when the error text is suppressed, so the submit button follows the
     // latest input.
@@ -315,13 +315,13 @@ class ForgotCredentialsFragment : Hilt_ForgotCredentialsFragment() {
     if (!isValidCvv) {
       if (isShowError && !hasFocus) {
         if (cvv.isEmpty()) {
-          binding.editTextCvv.error = requireContext().getString(R.string.activate_card_empty_cvv_number_text)
+          binding.editTextCvv.setError(requireContext().getString(R.string.activate_card_empty_cvv_number_text))
         } else {
-          binding.editTextCvv.error = requireContext().getString(R.string.activate_card_invalid_cvv_number_text)
+          binding.editTextCvv.setError(requireContext().getString(R.string.activate_card_invalid_cvv_number_text))
         }
       }
     } else {
-      binding.editTextCvv.error = null
+      binding.editTextCvv.setError(null)
     }
     isValidCVV = isValidCvv
   }

@@ -45,7 +45,7 @@ class ForgotCredentialsViewModel @Inject constructor(
                 // show progress bar
                 showProgress.postValue(true)
                 val dto = ForgotCredentialsRequest(
-                    action = actionName,
+                    actionName = actionName,
                     cardNumber = cardNumber,
                     securityCode = securityCode,
                     deviceProfileId = deviceProfileId.orEmpty()

@@ -77,7 +77,7 @@ class MoneyInViewModel @Inject constructor(
      * True only when installId has length zero.
      */
     fun isFreshInstall(): Boolean {
-        return sessionManager.installId.length.equals(0)
+        return sessionManager.getInstallId().length.equals(0)
     }
 
     fun willShowRequestMoneyHelpScreen(): Boolean {
@@ -89,19 +89,19 @@ class MoneyInViewModel @Inject constructor(
      * whichever user is in session at call time.
      */
     fun shouldShowDirectDeposit(): Boolean {
-        return sessionManager.getUser().features.showDirectDeposit
+        return sessionManager.user.features.showDirectDeposit
     }
 
     fun shouldShowCashReloadLocations(): Boolean {
-        return sessionManager.getUser().features.showCashReloadLocations
+        return sessionManager.user.features.showCashReloadLocations
     }
 
     fun shouldShowRequestMoney(): Boolean {
-        return sessionManager.getUser().features.showRequestMoney
+        return sessionManager.user.features.showRequestMoney
     }
 
     fun shouldShowMobileCheckCapture(): Boolean {
-        return sessionManager.getUser().features.enableRemoteCheckCapture
+        return sessionManager.user.features.enableRemoteCheckCapture
     }
 
     fun shouldEnabledAddFromCreditCard(): Boolean {
@@ -109,19 +109,19 @@ class MoneyInViewModel @Inject constructor(
     }
 
     fun shouldEnableAddFromDebit(): Boolean {
-        return sessionManager.getUser().features.enableAddFromDebit
+        return sessionManager.user.features.enableAddFromDebit
     }
 
     fun shouldIsGrandfatheredAccount(): Boolean {
-        return sessionManager.getUser().isGrandfatheredAccount
+        return sessionManager.user.isGrandfatheredAccount
     }
 
     fun shouldEnableBarcodeReload(): Boolean {
-        return sessionManager.getUser().features.enableBarcodeReload
+        return sessionManager.user.features.enableBarcodeReload
     }
 
     fun shouldEnableMainAccountMoneyTransfer(): Boolean {
-        return sessionManager.getUser().features.enableMainAccountMoneyTransfer
+        return sessionManager.user.features.enableMainAccountMoneyTransfer
     }
 
     /**

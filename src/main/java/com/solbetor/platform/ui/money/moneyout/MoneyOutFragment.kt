@@ -85,11 +85,11 @@ class MoneyOutFragment : Hilt_MoneyOutFragment(), View.OnClickListener {
 
         // Read once when observing starts, so a status change later in the session is not seen
         // until the view is recreated.
-        viewModel.odpEnrollmentStatus = viewModel.sessionManager.user.getOdpEnrollmentStatus()
+        viewModel.odpEnrollmentStatus = viewModel.sessionManager.user.odpEnrollmentStatus
 
         // Observed with the view lifecycle so navigation callbacks stop once the view is destroyed
         // and `_binding` would be stale.
-        viewModel.getAtmFinder().observe(this.viewLifecycleOwner, { fromHelp ->
+        viewModel.atmFinder.observe(this.viewLifecycleOwner, { fromHelp ->
 
             if (fromHelp)
                 displayAtmFinderHelp()
@@ -99,7 +99,7 @@ class MoneyOutFragment : Hilt_MoneyOutFragment(), View.OnClickListener {
         })
 
         // A status in neither list below leaves the tap without any navigation.
-        viewModel.getOverDraftProtection().observe(this.viewLifecycleOwner, { fromHelp ->
+        viewModel.overDraftProtection.observe(this.viewLifecycleOwner, { fromHelp ->
 
             if (fromHelp)
                 displayOverDraftProtectionHelp()

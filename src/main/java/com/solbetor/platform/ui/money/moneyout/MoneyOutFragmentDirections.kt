@@ -24,15 +24,14 @@ class MoneyOutFragmentDirections private constructor() {
      * These key strings and this action id must match the destination's declared argument names,
      * or the values are not found there.
      */
-    override val actionId: Int = R.id.action_MoneyOutFragment_to_webViewFragment2
+    override fun getActionId(): Int = R.id.action_MoneyOutFragment_to_webViewFragment2
 
     /**
      * Both casts are written, but only the branch matching the declared type's interfaces runs, so
      * the impossible cast never executes.
      */
     @Suppress("CAST_NEVER_SUCCEEDS")
-    override val arguments: Bundle
-      get() {
+      override fun getArguments(): Bundle {
         val result = Bundle()
         // The check uses the declared class, not the runtime value, so every call takes the same
         // branch. If WebViewEventType implements neither interface, the key is simply left out and
@@ -56,11 +55,10 @@ class MoneyOutFragmentDirections private constructor() {
   data class ActionMoneyOutFragmentToHelpFragment(
     val helpPageId: HelpPageId
   ) : NavDirections {
-    override val actionId: Int = R.id.action_MoneyOutFragment_to_helpFragment
+    override fun getActionId(): Int = R.id.action_MoneyOutFragment_to_helpFragment
 
     @Suppress("CAST_NEVER_SUCCEEDS")
-    override val arguments: Bundle
-      get() {
+      override fun getArguments(): Bundle {
         val result = Bundle()
         if (Parcelable::class.java.isAssignableFrom(HelpPageId::class.java)) {
           result.putParcelable("helpPageId", this.helpPageId as Parcelable)
@@ -83,10 +81,9 @@ class MoneyOutFragmentDirections private constructor() {
     val isOkayButtonVisible: Boolean = true,
     val type: String = "MoneyOutFragment"
   ) : NavDirections {
-    override val actionId: Int = R.id.action_MoneyOutFragment_to_MoneyHelpFragment
+    override fun getActionId(): Int = R.id.action_MoneyOutFragment_to_MoneyHelpFragment
 
-    override val arguments: Bundle
-      get() {
+      override fun getArguments(): Bundle {
         val result = Bundle()
         result.putBoolean("isOkayButtonVisible", this.isOkayButtonVisible)
         // With no argument given, "type" is "MoneyOutFragment".
@@ -98,11 +95,10 @@ class MoneyOutFragmentDirections private constructor() {
   data class ActionMoneyOutFragmentToErrorFragment2(
     val errorType: ERROR_TYPE
   ) : NavDirections {
-    override val actionId: Int = R.id.action_MoneyOutFragment_to_errorFragment2
+    override fun getActionId(): Int = R.id.action_MoneyOutFragment_to_errorFragment2
 
     @Suppress("CAST_NEVER_SUCCEEDS")
-    override val arguments: Bundle
-      get() {
+      override fun getArguments(): Bundle {
         val result = Bundle()
         if (Parcelable::class.java.isAssignableFrom(ERROR_TYPE::class.java)) {
           result.putParcelable("errorType", this.errorType as Parcelable)
@@ -119,12 +115,11 @@ class MoneyOutFragmentDirections private constructor() {
   data class
       ActionMoneyOutFragmentToOverDraftProtectionStatusFragment(val overdraftProtectionStatusResponse: EnrollOverDraftProtectionResponse? = null)
       : NavDirections {
-    override val actionId: Int =
+    override fun getActionId(): Int =
         R.id.action_MoneyOutFragment_to_overDraftProtectionStatusFragment
 
     @Suppress("CAST_NEVER_SUCCEEDS")
-    override val arguments: Bundle
-      get() {
+      override fun getArguments(): Bundle {
         val result = Bundle()
         // Same pattern as account: a null response is stored as an explicit null, and an
         // unsupported type silently drops the key.

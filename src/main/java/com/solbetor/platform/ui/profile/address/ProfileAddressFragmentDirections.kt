@@ -20,11 +20,10 @@ class ProfileAddressFragmentDirections private constructor() {
   data class ActionProfileAddressFragmentToReplaceCardFragment(
     val account: Account
   ) : NavDirections {
-    override val actionId: Int = R.id.action_profileAddressFragment_to_replace_card__Fragment
+    override fun getActionId(): Int = R.id.action_profileAddressFragment_to_replace_card__Fragment
 
     @Suppress("CAST_NEVER_SUCCEEDS")
-    override val arguments: Bundle
-      get() {
+      override fun getArguments(): Bundle {
         val result = Bundle()
         // Unlike ProfileAddressFragmentArgs.toBundle, this throws for an unsupported Account type.
         // The error surfaces when arguments is read during navigate.
@@ -43,10 +42,9 @@ class ProfileAddressFragmentDirections private constructor() {
   data class ActionProfileAddressFragmentToProfileEditAddressFragment(
     val handleBack: Int = 0
   ) : NavDirections {
-    override val actionId: Int = R.id.action_profileAddressFragment_to_profileEditAddressFragment
+    override fun getActionId(): Int = R.id.action_profileAddressFragment_to_profileEditAddressFragment
 
-    override val arguments: Bundle
-      get() {
+      override fun getArguments(): Bundle {
         val result = Bundle()
         // The key must stay "handleBack" to match what the edit screen reads.
         result.putInt("handleBack", this.handleBack)

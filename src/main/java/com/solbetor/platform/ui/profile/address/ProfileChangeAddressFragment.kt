@@ -44,7 +44,7 @@ class ProfileChangeAddressFragment : Hilt_ProfileChangeAddressFragment() {
      * Reads the inner TextInputEditText, since validation needs the typed text of each
      * ServeEditText.
      */
-    private val ServeEditText.text: String
+    private val ServeEditText.typedText: String
         get() = this.findViewById<TextInputEditText>(R.id.text_input_edit_text).text.toString()
 
     private fun navigateToProfile() {
@@ -153,13 +153,13 @@ class ProfileChangeAddressFragment : Hilt_ProfileChangeAddressFragment() {
      * characters: "1234" fails and "12345" passes, and the characters are not checked for digits.
      */
     private fun validateAndReturnAddress(): User.Address? {
-        val address1 = binding.editAddressEditText.text
-        val address2 = binding.editAddress2EditText.text
-        val city = binding.editAddressCityText.text
+        val address1 = binding.editAddressEditText.typedText
+        val address2 = binding.editAddress2EditText.typedText
+        val city = binding.editAddressCityText.typedText
         // mState is written only by the spinner listener, so it stays empty until a state is
         // selected.
         val state = mState
-        val zipCode = binding.editAddressZipCodeText.text
+        val zipCode = binding.editAddressZipCodeText.typedText
 
         if (address1.isEmpty())
             return null

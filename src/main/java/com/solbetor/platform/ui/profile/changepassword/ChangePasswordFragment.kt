@@ -92,11 +92,11 @@ class ChangePasswordFragment : Hilt_ChangePasswordFragment() {
                 val isAtleastUppercase = viewModel.atLeastUppercase(text)
                 val isAtleastLowercase = viewModel.atLeastLowercase(text)
                 val isNoSymbol = viewModel.noSymbol(text)
-                binding.atleastCharValidationTextView.setValid(isPasswordLength)
-                binding.atleastNumberValidationTextView.setValid(isAtleast1Number)
-                binding.atleastUppercaseValidationTextView.setValid(isAtleastUppercase)
-                binding.atleastLowercaseValidationTextView.setValid(isAtleastLowercase)
-                binding.noSymbolValidationTextView.setValid(isNoSymbol)
+                binding.atleastCharValidationTextView.isValid = (isPasswordLength)
+                binding.atleastNumberValidationTextView.isValid = (isAtleast1Number)
+                binding.atleastUppercaseValidationTextView.isValid = (isAtleastUppercase)
+                binding.atleastLowercaseValidationTextView.isValid = (isAtleastLowercase)
+                binding.noSymbolValidationTextView.isValid = (isNoSymbol)
 
                 // All five rules must pass; any one failing keeps the button disabled.
                 mNewPasswordCheck =
@@ -221,12 +221,12 @@ class ChangePasswordFragment : Hilt_ChangePasswordFragment() {
         // The else branch also clears the confirmation error; the match check below may set it
         // again.
         if (currentPassword == newPassword) {
-            binding.currentPasswordEditText.error =
-                mContext.getString(R.string.change_password_message_same)
+            binding.currentPasswordEditText.setError(
+                mContext.getString(R.string.change_password_message_same))
             binding.updatePasswordButton.isEnabled = false
         } else {
-            binding.currentPasswordEditText.error = null
-            binding.confirmNewPasswordEditText.error = null
+            binding.currentPasswordEditText.setError(null)
+            binding.confirmNewPasswordEditText.setError(null)
         }
 
         // With a non-empty confirmation and no earlier failed tap, the button state is left as the
@@ -235,12 +235,12 @@ class ChangePasswordFragment : Hilt_ChangePasswordFragment() {
             binding.updatePasswordButton.isEnabled = false
         } else if (isConfirmErrorMessage) {
             if (confirmPassword != newPassword) {
-                binding.confirmNewPasswordEditText.error =
-                    mContext.getString(R.string.change_password_message_not_matching)
+                binding.confirmNewPasswordEditText.setError(
+                    mContext.getString(R.string.change_password_message_not_matching))
                 binding.updatePasswordButton.isEnabled = false
             } else {
                 binding.updatePasswordButton.isEnabled = true
-                binding.confirmNewPasswordEditText.error = null
+                binding.confirmNewPasswordEditText.setError(null)
             }
         }
     }
@@ -313,8 +313,8 @@ class ChangePasswordFragment : Hilt_ChangePasswordFragment() {
             val newPassword = binding.newPasswordEditText.findViewById<TextInputEditText>(R.id.text_input_edit_text).text.toString()
             if (binding.confirmNewPasswordEditText.findViewById<TextInputEditText>(R.id.text_input_edit_text).text.toString() != newPassword) {
                 isConfirmErrorMessage = true
-                binding.confirmNewPasswordEditText.error =
-                    mContext.getString(R.string.change_password_message_not_matching)
+                binding.confirmNewPasswordEditText.setError(
+                    mContext.getString(R.string.change_password_message_not_matching))
                 binding.updatePasswordButton.isEnabled = false
             } else {
                 // The request takes the new password first, then the current one.

@@ -97,7 +97,7 @@ class EditEmailsFragment : Hilt_EditEmailsFragment() {
 
         // The text is set before the change listener is added, so the prefilled address does not
         // trigger a validation run.
-        binding.editTextEmail.setText(args.email)
+        binding.editTextEmail.text = args.email
         binding.editTextEmail.findViewById<TextView>(R.id.text_input_edit_text).apply {
             // Validation waits until typing pauses; each new edit cancels the pending check.
             var validationJob: Job? = null

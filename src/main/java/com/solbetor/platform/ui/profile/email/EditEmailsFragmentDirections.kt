@@ -13,11 +13,10 @@ class EditEmailsFragmentDirections private constructor() {
         val isFromProfile: Boolean = false,
         val newEmail: String = ""
     ) : NavDirections {
-        override val actionId: Int
-            get() = R.id.action_EditEmailsFragment_to_VerifyEmailFragment
+        override fun getActionId(): Int =
+            R.id.action_EditEmailsFragment_to_VerifyEmailFragment
 
-        override val arguments: Bundle
-            get() {
+            override fun getArguments(): Bundle {
                 val result = Bundle()
                 // These keys must match the argument names the verify screen reads back.
                 result.putBoolean("isFromProfile", this.isFromProfile)

@@ -8,6 +8,7 @@ import com.solbetor.platform.models.network.request.DeleteEmailRequest
 import com.solbetor.platform.models.network.request.UpdateEmailRequest
 import com.solbetor.platform.remote.Report
 import com.solbetor.platform.repository.ProfileServiceRepository
+import com.solbetor.platform.ui.navigation.SingleLiveEvent
 import com.solbetor.platform.util.extension.convertErrorBody
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
@@ -24,7 +25,7 @@ class EditEmailsViewModel @Inject constructor(
     private val coroutine = CoroutineScope(Dispatchers.IO)
     val showProgress = MutableLiveData(false)
     val showError = MutableLiveData<Report>()
-    val verifyEmailScreen = MutableLiveData<Boolean>()
+    val verifyEmailScreen = SingleLiveEvent<Boolean>()
     val deleteEmailSuccess = MutableLiveData<Boolean>()
 
     fun updateEmail(email: String, oldEmail: String) {

@@ -218,7 +218,7 @@ class ManageEmailsFragment : Hilt_ManageEmailsFragment() {
      * Observe the view model for events.
      */
     fun observeViewModel() {
-        binding.editTextEmail.setText(viewModel.getProfileUserEmail())
+        binding.editTextEmail.text = viewModel.profileUserEmail
 
         // Observe this user's [Email] addresses.
         viewModel.otherEmails.observe(viewLifecycleOwner) {

@@ -11,11 +11,10 @@ class ManageEmailsFragmentDirections private constructor() {
   data class ActionManageEmailsFragmentToEditEmailFragment(
     val email: String = ""
   ) : NavDirections {
-    override val actionId: Int
-      get() = R.id.action_ManageEmailsFragment_to_EditEmailFragment
+    override fun getActionId(): Int =
+      R.id.action_ManageEmailsFragment_to_EditEmailFragment
 
-    override val arguments: Bundle
-      get() {
+      override fun getArguments(): Bundle {
         val result = Bundle()
         // The "email" key must match the argument name the edit destination reads back; a renamed
         // key arrives there as absent.
@@ -28,11 +27,10 @@ class ManageEmailsFragmentDirections private constructor() {
     val isFromProfile: Boolean = false,
     val newEmail: String = ""
   ) : NavDirections {
-    override val actionId: Int
-      get() = R.id.action_ManageEmailsFragment_to_VerifyEmailFragment
+    override fun getActionId(): Int =
+      R.id.action_ManageEmailsFragment_to_VerifyEmailFragment
 
-    override val arguments: Bundle
-      get() {
+      override fun getArguments(): Bundle {
         val result = Bundle()
         result.putBoolean("isFromProfile", this@ActionManageEmailsFragmentToVerifyEmailFragment.isFromProfile)
         // Both keys are always written, so the destination gets false and an empty string when the

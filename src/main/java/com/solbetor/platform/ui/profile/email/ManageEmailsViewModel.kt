@@ -10,6 +10,7 @@ import com.solbetor.platform.models.network.request.DeleteEmailRequest
 import com.solbetor.platform.models.network.request.ResetPrimaryEmailRequest
 import com.solbetor.platform.remote.Report
 import com.solbetor.platform.repository.ProfileServiceRepository
+import com.solbetor.platform.ui.navigation.SingleLiveEvent
 import com.solbetor.platform.util.SessionManager
 import com.solbetor.platform.util.extension.convertErrorBody
 import dagger.hilt.android.lifecycle.HiltViewModel
@@ -31,7 +32,7 @@ class ManageEmailsViewModel @Inject constructor(
      * Read once when the view model is created, so later changes to the session user are not
      * reflected here.
      */
-    val profileUserEmail = sessionManager.getUser().email
+    val profileUserEmail = sessionManager.user.email
 
     /**
      * Work launched here runs on the IO dispatcher, which is why every LiveData update uses
@@ -44,9 +45,9 @@ class ManageEmailsViewModel @Inject constructor(
      * Set only from HTTP error bodies parsed by convertErrorBody.
      */
     val showError = MutableLiveData<Report>()
-    val verifyEmailScreen = MutableLiveData<Boolean>()
+    val verifyEmailScreen = SingleLiveEvent<Boolean>()
     val otherEmails = MutableLiveData<List<User.Email>>()
-    val deleteEmailSuccess = MutableLiveData<Int>()
+    val deleteEmailSuccess = SingleLiveEvent<Int>()
     val primaryEmailResetSuccess = MutableLiveData<Boolean>()
 
 
@@ -66,7 +67,7 @@ class ManageEmailsViewModel @Inject constructor(
                 // Only HttpException is turned into a Report for showError. Any other failure is
                 // recorded and hides the progress indicator, but the UI gets no error.
                 if (throwable is HttpException) {
-                    val report = convertErrorBody(throwable)
+                    val report = throwable.convertErrorBody()
                     showError.postValue(report)
                 }
             }
@@ -90,7 +91,7 @@ class ManageEmailsViewModel @Inject constructor(
                 showProgress.postValue(false)
 
                 if (throwable is HttpException) {
-                    val report = convertErrorBody(throwable)
+                    val report = throwable.convertErrorBody()
                     showError.postValue(report)
                 }
             }
@@ -111,7 +112,7 @@ class ManageEmailsViewModel @Inject constructor(
                 Firebase.crashlytics.recordException(throwable)
                 showProgress.postValue(false)
                 if (throwable is HttpException) {
-                    val report = convertErrorBody(throwable)
+                    val report = throwable.convertErrorBody()
                     showError.postValue(report)
                 }
             }
@@ -119,7 +120,7 @@ class ManageEmailsViewModel @Inject constructor(
     }
 
     fun getOtherEmails() {
-        val otherEmails = sessionManager.getUser().emails
+        val otherEmails = sessionManager.user.emails
 
         // A null or empty list posts nothing, so observers keep whatever value otherEmails last
         // held.

@@ -67,10 +67,10 @@ class NotificationSettingsFragment : Hilt_NotificationSettingsFragment() {
 
     private lateinit var existingAccountPreferences: List<AccountPreferences>
 
-    private var existingFundsAddedPreferences: NotificationMediumPreferences? = null
-    private var existingOverdraftProtectionPreferences: NotificationMediumPreferences? = null
+    var existingFundsAddedPreferences: NotificationMediumPreferences? = null
+    var existingOverdraftProtectionPreferences: NotificationMediumPreferences? = null
 
-    private var existingAvailableBalancePreferences: AvailableBalancePreferences? = null
+    var existingAvailableBalancePreferences: AvailableBalancePreferences? = null
     var availableBalanceStartDate: Date? = null
     var availableBalanceEndDate: Date? = null
     private lateinit var mFrequencyList: List<String>
@@ -88,7 +88,7 @@ class NotificationSettingsFragment : Hilt_NotificationSettingsFragment() {
      */
     private val expectedDateFormat = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ssZZZZZ")
 
-    lateinit var startCalender: Calendar
+    var startCalender: Calendar = Calendar.getInstance()
     val simpleDateFormat = SimpleDateFormat("MM/dd/yyyy", Locale.US)
 
     private val activityViewModel: ItemViewModel by activityViewModels()
@@ -101,7 +101,7 @@ class NotificationSettingsFragment : Hilt_NotificationSettingsFragment() {
         // Accounts are fetched only on first creation. A recreated view relies on the
         // fragment-scoped ViewModel and on the preference objects this fragment already holds.
         if (!isInitialised) {
-            viewModel.getAccounts_2()
+            viewModel.getAccounts()
         }
 
         binding.notificationSettingsActionBar.findViewById<ImageView>(R.id.serve_left_bar_action_item)
@@ -112,8 +112,9 @@ class NotificationSettingsFragment : Hilt_NotificationSettingsFragment() {
     }
 
     private fun observeViewModel() {
+        setFrequencySpinner()
         binding.notificationSettingsAvailableBalance.apply {
-            viewModel.getNotificationPreferencesLiveData().observe(viewLifecycleOwner) { preferences ->
+            viewModel.notificationPreferencesLiveData.observe(viewLifecycleOwner) { preferences ->
                 // clean the linearLayoutAlert container
                 binding.alertsRecyclerView.removeAllViews()
                 existingAccountPreferences = preferences.accounts
@@ -167,7 +168,7 @@ class NotificationSettingsFragment : Hilt_NotificationSettingsFragment() {
 
             // A sub-account hides the goals section, the money-added row and the available-balance
             // text row, and it uses sub-account copy.
-            viewModel.isSubAccount().observe(viewLifecycleOwner) {
+            viewModel.isSubAccount.observe(viewLifecycleOwner) {
                 isSubAccount = it
                 binding.notificationSettingsTextCommands.notificationSettingsTextGoalsSection.visibility =
                     if (!it) View.VISIBLE else View.GONE
@@ -253,7 +254,7 @@ class NotificationSettingsFragment : Hilt_NotificationSettingsFragment() {
                                 it.set(Calendar.YEAR, year)
                                 it.set(Calendar.MONTH, month)
                                 it.set(Calendar.DAY_OF_MONTH, dayOfMonth)
-                                updateEndDate(it)
+                                notificationSettingsAvailableBalanceStartDatePicker.setText(simpleDateFormat.format(it.time))
                                 startCalender = it
                                 availableBalanceStartDate = it.time
                                 // Picking a new start clears the stored end date, which may now
@@ -342,7 +343,7 @@ class NotificationSettingsFragment : Hilt_NotificationSettingsFragment() {
 
         // A successful save engages the event, shows a confirmation snackbar, then leaves the
         // screen.
-        viewModel.getSaveStatus().observe(viewLifecycleOwner) {saveStatus ->
+        viewModel.saveStatus.observe(viewLifecycleOwner) {saveStatus ->
             if (saveStatus) {
                 (activity as MainActivity).engageApptentive(
                     "notification_settings_updated"
@@ -368,7 +369,7 @@ class NotificationSettingsFragment : Hilt_NotificationSettingsFragment() {
             "Serve.UIAPI.User.PUT.InvalidParameter.AccountPreferences.OptInNotEnabled"
         )
 
-        viewModel.getShowError().observe(viewLifecycleOwner) {
+        viewModel.showError.observe(viewLifecycleOwner) {
             if (it?.messages?.isNotEmpty() == true) {
                 // Only the first message is considered. When it passes isAlphanumeric, nothing is
                 // shown.
@@ -475,7 +476,7 @@ class NotificationSettingsFragment : Hilt_NotificationSettingsFragment() {
                 }
             }
 
-            if (!viewModel.isSubAccount_2()) {
+            if (!viewModel.isSubAccount()) {
                 val fundsAddedText = binding.notificationSettingsAddMoney.notificationSettingsMoneyAddedText.checkbox.isChecked
                 // Only sms is user-controlled for funds-added, and email is always sent as false.
                 if (existingFundsAddedPreferences != null) {
@@ -509,7 +510,7 @@ class NotificationSettingsFragment : Hilt_NotificationSettingsFragment() {
                     accountId = existingAccountPreferences[0].accountId,
                     accounts = existingAccountPreferences,
                     availableBalance = existingAvailableBalancePreferences!!,
-                    fundsAdded = if (!viewModel.isSubAccount_2()) existingFundsAddedPreferences!! else null,
+                    fundsAdded = if (!viewModel.isSubAccount()) existingFundsAddedPreferences!! else null,
                     overdraftProtection = if (viewModel.isEnabledOverdraftProtection()) existingOverdraftProtectionPreferences!! else null
                 )
             )
@@ -571,7 +572,7 @@ class NotificationSettingsFragment : Hilt_NotificationSettingsFragment() {
                 mContext
             )
             else ->
-                if (viewModel.isSubAccount_2()) {
+                if (viewModel.isSubAccount()) {
                     StringResourceAccessor(R.string.notification_settings_low_balance_alert_title_text).get(
                         mContext
                     )
@@ -635,7 +636,7 @@ class NotificationSettingsFragment : Hilt_NotificationSettingsFragment() {
         }
 
         binding.notificationSettingsAlertEndDivider.visibility =
-            if (viewModel.isSubAccount_2()) View.GONE else View.VISIBLE
+            if (viewModel.isSubAccount()) View.GONE else View.VISIBLE
 
         var limitText = ""
 
@@ -650,13 +651,11 @@ class NotificationSettingsFragment : Hilt_NotificationSettingsFragment() {
 
                 // Text without a leading '$' is rewritten through getCurrencyDisplay. That setText
                 // re-enters this watcher, which then sees the '$'.
-                if (str[0] != '$') {
+                if (str.isNotEmpty() && str[0] != '$') {
                     binding.notificationSettingsAlertLimitText.setText(CurrencyUtils.getCurrencyDisplay(str, false))
 
                     binding.notificationSettingsAlertLimitText.setSelection(str.length)
                     limitText = CurrencyUtils.getCurrencyDisplay(str, false)
-                } else {
-                    binding.notificationSettingsAlertLimitText.addTextChangedListener(this)
                 }
             }
         })

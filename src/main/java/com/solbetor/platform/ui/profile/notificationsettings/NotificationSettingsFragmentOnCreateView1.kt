@@ -21,6 +21,6 @@ class NotificationSettingsFragmentOnCreateView1(fragment: NotificationSettingsFr
 
     override fun set(value: Any?) {
         (receiver as NotificationSettingsFragment)._binding =
-            value as NotificationSettingsFragmentBinding?
+            value as NotificationSettingsFragmentBinding
     }
 }

@@ -39,6 +39,7 @@ class NotificationSettingsViewModel @Inject constructor(
     val showProgress = MutableLiveData<Boolean>()
     val saveStatus = MutableLiveData<Boolean>()
     val showError = SingleLiveEvent<Report>()
+    @get:JvmName("getIsSubAccount")
     val isSubAccount = MutableLiveData<Boolean>()
     val notificationPreferencesLiveData = MutableLiveData<GetNotificationPreferencesResponse>()
     var accounts: List<Account> = ArrayList()
@@ -80,8 +81,8 @@ class NotificationSettingsViewModel @Inject constructor(
             if (!exist) {
                 accountsList.add(
                     AccountPreferences(
-                        accountId = account.id, "", autoBalanceWarningThreshold = 0.0,
-                        autoBalanceEnabled = false, statementsNotificationsEnabled = false,
+                        accountId = account.id, "", minBalanceThreshold = 0.0,
+                        sms = false, email = false,
                         accountName = account.name, accountType = account.type
                     )
                 )

@@ -117,7 +117,7 @@ class PhoneNumberFragment : Hilt_PhoneNumberFragment() {
             showVerifyDialog()
         }
         binding.apply {
-            editPhoneNumberText.setText(args.resetPhoneRequest.phone)
+            editPhoneNumberText.text = args.resetPhoneRequest.phone
             if (isMobile) {
                 mobileRadioButton.isChecked = true
                 consentCheckBoxPreText.visibility = View.VISIBLE
@@ -186,13 +186,13 @@ class PhoneNumberFragment : Hilt_PhoneNumberFragment() {
                         // characters. Anything shorter shows the error and blocks saving.
                         if (s.toString().length < 14) {
                             // Valid phone number length 14, from (XXX) XXX-XXXX
-                            binding.editPhoneNumberText.error =
+                            binding.editPhoneNumberText.setError(
                                 StringResourceAccessor(R.string.contact_invalid_phone_error_text).get(
                                     requireContext()
-                                )
+                                ))
                             updatePhoneNumberButton.isEnabled = false
                         } else {
-                            binding.editPhoneNumberText.error = null
+                            binding.editPhoneNumberText.setError(null)
                             // An unchanged number, meaning text equal to the original as formatted
                             // for the device's country, disables saving. Any other text of 14 or
                             // more characters counts as a change.
@@ -266,7 +266,7 @@ class PhoneNumberFragment : Hilt_PhoneNumberFragment() {
                         ),
                         StringResourceAccessor(R.string.toast_success_save_changes_title).get(
                             requireContext()
-                        ), isFromSettings = true
+                        ), isSuccess = true
                     )
                 } else if (!it.messages.isNullOrEmpty() &&
                     !it.messages[0].message.isAlphanumeric()
@@ -324,7 +324,7 @@ class PhoneNumberFragment : Hilt_PhoneNumberFragment() {
                             ),
                             StringResourceAccessor(R.string.toast_success_save_changes_title).get(
                                 requireContext()
-                            ), isFromSettings = true
+                            ), isSuccess = true
                         )
                     }
                 }

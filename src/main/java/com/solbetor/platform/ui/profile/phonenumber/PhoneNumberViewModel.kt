@@ -48,12 +48,12 @@ class PhoneNumberViewModel @Inject constructor(
           showProgress.postValue(false)
           // A null status means success. Failures post the parsed error Report instead.
           showStatus.postValue(null)
-          sessionManager.user.setPhoneNumber(resetPhoneRequest.phone)
-          sessionManager.user.setOptedIn(resetPhoneRequest.isOptedIn)
-          sessionManager.user.setPhoneVerified(resetPhoneRequest.isPhoneVerified)
+          sessionManager.user.phoneNumber = resetPhoneRequest.phone
+          sessionManager.user.isOptedIn = resetPhoneRequest.isOptedIn
+          sessionManager.user.isPhoneVerified = resetPhoneRequest.isPhoneVerified
           // Only the exact string "mobile" marks the user as mobile. Any other phoneType clears
           // the flag.
-          sessionManager.user.setMobile(resetPhoneRequest.phoneType == "mobile")
+          sessionManager.user.isMobile = resetPhoneRequest.phoneType == "mobile"
         }
       } catch (e: Exception) {
         Firebase.crashlytics.recordException(e)

@@ -61,8 +61,8 @@ class VerifyPhoneNumberFragment : Hilt_VerifyPhoneNumberFragment() {
             if (it == null) {
                 SnackbarUtil.showSnackbar(
                     activity = activity,
-                    rootView = rootView,
-                    headlineText = StringResourceAccessor(
+                    view = rootView,
+                    description = StringResourceAccessor(
                         R.string.verify_phone_number_description,
                         PhoneNumberUtils.formatNumber(
                             args.resetPhoneRequest.phone,
@@ -71,10 +71,10 @@ class VerifyPhoneNumberFragment : Hilt_VerifyPhoneNumberFragment() {
                     ).get(
                         requireContext()
                     ),
-                    deputyText = StringResourceAccessor(R.string.toast_success_title).get(
+                    title = StringResourceAccessor(R.string.toast_success_title).get(
                         requireContext()
                     ),
-                    isSuccessMessage = true
+                    isSuccess = true
                 )
             }
         })
@@ -88,24 +88,24 @@ class VerifyPhoneNumberFragment : Hilt_VerifyPhoneNumberFragment() {
                 mActivity.engageApptentive("phone_updated")
                 SnackbarUtil.showSnackbar(
                     activity = activity,
-                    rootView = rootView,
-                    headlineText = StringResourceAccessor(R.string.verify_phone_number_success_toast_message).get(
+                    view = rootView,
+                    description = StringResourceAccessor(R.string.verify_phone_number_success_toast_message).get(
                         requireContext()
                     ),
-                    deputyText = StringResourceAccessor(R.string.toast_success_title).get(
+                    title = StringResourceAccessor(R.string.toast_success_title).get(
                         requireContext()
                     ),
-                    isSuccessMessage = true
+                    isSuccess = true
                 )
                 popBack()
             } else {
                 SnackbarUtil.showSnackbar(
                     activity = activity,
-                    rootView = rootView,
-                    headlineText = StringResourceAccessor(R.string.verify_phone_number_invalid_code_toast_message).get(
+                    view = rootView,
+                    description = StringResourceAccessor(R.string.verify_phone_number_invalid_code_toast_message).get(
                         requireContext()
                     ),
-                    deputyText = StringResourceAccessor(R.string.general_api_request_error_title).get(
+                    title = StringResourceAccessor(R.string.general_api_request_error_title).get(
                         requireContext()
                     )
                 )
@@ -137,9 +137,9 @@ class VerifyPhoneNumberFragment : Hilt_VerifyPhoneNumberFragment() {
             // Code comes from the field and phone from the nav args. status and isMobile are
             // always sent as true.
             val requestObject = ResetPhoneVerificationCodeRequest(
-                code = binding.verifyPhoneNumberEditText.findViewById<TextInputEditText>(R.id.text_input_edit_text).text.toString(),
-                phone = args.resetPhoneRequest.phone,
-                status = true,
+                verificationCode = binding.verifyPhoneNumberEditText.findViewById<TextInputEditText>(R.id.text_input_edit_text).text.toString(),
+                newPhone = args.resetPhoneRequest.phone,
+                isOptedIn = true,
                 isMobile = true
             )
             viewModel.resetPhoneWithVerificationCode(requestObject)
@@ -155,12 +155,12 @@ class VerifyPhoneNumberFragment : Hilt_VerifyPhoneNumberFragment() {
                     // Only a short entry is flagged when focus leaves. A 7-character entry clears
                     // the error but still leaves the button disabled.
                     if (binding.verifyPhoneNumberEditText.findViewById<TextInputEditText>(R.id.text_input_edit_text).text.toString().length < 6) {
-                        binding.verifyPhoneNumberEditText.error =
+                        binding.verifyPhoneNumberEditText.setError(
                             StringResourceAccessor(R.string.verify_phone_number_field_error_text).get(
                                 requireContext()
-                            )
+                            ))
                     } else {
-                        binding.verifyPhoneNumberEditText.error = null
+                        binding.verifyPhoneNumberEditText.setError(null)
                     }
                     hideKeyboard(view)
                 }
@@ -190,7 +190,7 @@ class VerifyPhoneNumberFragment : Hilt_VerifyPhoneNumberFragment() {
         observeViewModel()
         // Requests a code as soon as the view is set up, so a code is sent on entry and again each
         // time the view is recreated.
-        viewModel.resetPhone(requestObject = args.resetPhoneRequest)
+        viewModel.resetPhone(resetPhoneRequest = args.resetPhoneRequest)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

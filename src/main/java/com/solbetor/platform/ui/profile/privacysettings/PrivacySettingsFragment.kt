@@ -142,7 +142,7 @@ class PrivacySettingsFragment : Hilt_PrivacySettingsFragment() {
         }
 
         // Only a true value shows the success snackbar and leaves the screen; false is ignored.
-        privacySettingsViewModel.isUpdateSuccess().observe(viewLifecycleOwner) {
+        privacySettingsViewModel.isUpdateSuccess.observe(viewLifecycleOwner) {
             if (it) {
                 SnackbarUtil.showSnackbar(
                     activity,

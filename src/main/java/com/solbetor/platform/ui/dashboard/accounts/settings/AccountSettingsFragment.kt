@@ -64,28 +64,28 @@ class AccountSettingsFragment: Hilt_AccountSettingsFragment() {
     private fun cardTypeValidation() {
         // Each option is hidden when its show flag is off, and also when the flag is on but
         // virtual cards are enabled; fee summary follows different rules below.
-        if (viewModel.isShowAutoAccept) {
-            if (viewModel.isEnableVirtualCard) {
+        if (viewModel.isShowAutoAccept()) {
+            if (viewModel.isEnableVirtualCard()) {
                 _binding.rlAutoAccept.visibility = View.GONE
             }
         } else {
             _binding.rlAutoAccept.visibility = View.GONE
         }
-        if (viewModel.isShowCardFreeze) {
-            if (viewModel.isEnableVirtualCard) {
+        if (viewModel.isShowCardFreeze()) {
+            if (viewModel.isEnableVirtualCard()) {
                 _binding.rlFreezeCard.visibility = View.GONE
             }
         } else {
             _binding.rlFreezeCard.visibility = View.GONE
         }
 
-        if (viewModel.isShowCloseAccount) {
+        if (viewModel.isShowCloseAccount()) {
 
         } else {
             _binding.rlCloseAccount.visibility = View.GONE
         }
 
-        if (viewModel.isShowFeeSummary) {
+        if (viewModel.isShowFeeSummary()) {
             // Compared case-insensitively: with the flag on, a VISA card keeps the fee summary
             // only when its type is ServePayGo, and any other network keeps it.
             if (viewModel.cardNetwork().equals("VISA", true)) {
@@ -98,8 +98,8 @@ class AccountSettingsFragment: Hilt_AccountSettingsFragment() {
             _binding.rlFeeSummary.visibility = View.GONE
         }
 
-        if (viewModel.isShowReplaceCard) {
-            if (viewModel.isEnableVirtualCard) {
+        if (viewModel.isShowReplaceCard()) {
+            if (viewModel.isEnableVirtualCard()) {
                 _binding.rlReplaceCard.visibility = View.GONE
             }
         } else {
@@ -141,7 +141,7 @@ class AccountSettingsFragment: Hilt_AccountSettingsFragment() {
         if (args.isPrimaryAccount) {
             cardTypeValidation()
         } else {
-            if (viewModel.isFamilyCard) {
+            if (viewModel.isFamilyCard()) {
                 cardTypeValidation()
             } else {
                 _binding.rlSubAccountAccount.visibility = View.VISIBLE

@@ -15,15 +15,14 @@ class AccountSettingsFragmentDirections private constructor() {
   data class ActionAccountSettingsFragmentToFreezeCardFragment(
     public val account: Account
   ) : NavDirections {
-    public override val actionId: Int = R.id.action_accountSettingsFragment_to_freezeCardFragment
+    public override fun getActionId(): Int = R.id.action_accountSettingsFragment_to_freezeCardFragment
 
     /**
      * Builds a new Bundle on every read, so it reflects the account held by this instance.
      */
-    public override val arguments: Bundle
       @SuppressWarnings("CheckResult")
       @Suppress("CAST_NEVER_SUCCEEDS")
-      get() {
+      public override fun getArguments(): Bundle {
         val result = Bundle()
         // The check uses the declared Account class, not the runtime object, so the same branch is
         // taken for every account. The "account" key must match the argument name the destination
@@ -45,12 +44,11 @@ class AccountSettingsFragmentDirections private constructor() {
   data class ActionAccountSettingsFragmentToReplaceCardFragment(
     public val account: Account
   ) : NavDirections {
-    public override val actionId: Int = R.id.action_accountSettingsFragment_to_replaceCardFragment
+    public override fun getActionId(): Int = R.id.action_accountSettingsFragment_to_replaceCardFragment
 
-    public override val arguments: Bundle
       @SuppressWarnings("CheckResult")
       @Suppress("CAST_NEVER_SUCCEEDS")
-      get() {
+      public override fun getArguments(): Bundle {
         val result = Bundle()
         if (Parcelable::class.java.isAssignableFrom(Account::class.java)) {
           result.putParcelable("account", this.account as Parcelable)

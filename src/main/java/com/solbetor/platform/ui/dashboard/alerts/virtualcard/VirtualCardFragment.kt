@@ -14,7 +14,7 @@ import androidx.navigation.Navigation
 import com.solbetor.platform.R
 import com.solbetor.platform.databinding.VirtualCardFragmentBinding
 import com.solbetor.platform.ui.component.DescriptionPreviewView
-import com.solbetor.platform.ui.dashboard.DashboardFragment
+import com.solbetor.platform.ui.error.ErrorFragmentArgs
 import com.solbetor.platform.util.SnackbarUtil
 import com.solbetor.platform.util.StringResourceAccessor
 import com.solbetor.platform.util.extension.isAlphanumeric
@@ -40,7 +40,7 @@ class VirtualCardFragment : Hilt_VirtualCardFragment() {
                 viewLifecycleOwner,
                 { virtualcard ->
                     requireView().findViewById<DescriptionPreviewView>(R.id.virt_exp_date)
-                        .setDescription(virtualcard.expirationDate.toString("MM/yyyy"))
+                        .description = virtualcard.expirationDate.toString("MM/yyyy")
                 }
             )
             // Only the first message is shown, and only when the list is non-empty and that
@@ -49,7 +49,7 @@ class VirtualCardFragment : Hilt_VirtualCardFragment() {
             showStatus.observe(
                 viewLifecycleOwner,
                 { report ->
-                    if (report.messages != null && !report.messages.isEmpty() &&
+                    if (report != null && report.messages != null && !report.messages.isEmpty() &&
                         !report.messages[0].message.isAlphanumeric()
                     ) {
                         SnackbarUtil.showSnackbar(
@@ -66,12 +66,11 @@ class VirtualCardFragment : Hilt_VirtualCardFragment() {
                     setCardArt(cardType)
                 }
             )
-            // This fragment must be hosted as a child of DashboardFragment. A missing parent or
-            // another host type makes this cast throw.
+            // The card is a destination of its own, so the error screen is reached by its id.
             showErrorVC.observe(
                 viewLifecycleOwner,
                 { it ->
-                    (parentFragment as DashboardFragment).showError(it)
+                    Navigation.findNavController(binding.root).navigate(R.id.errorFragment, ErrorFragmentArgs(it).toBundle())
                 }
             )
         }

@@ -14,11 +14,10 @@ class CreateSubAccountSuccessFragmentDirections private constructor() {
     val WebNavigation: WebViewEventType = WebViewEventType.GOTO_ACCOUNT,
     val account: Account? = null
   ) : NavDirections {
-    override val actionId: Int = R.id.action_createSubAccountSuccessFragment_to_webViewFragment
+    override fun getActionId(): Int = R.id.action_createSubAccountSuccessFragment_to_webViewFragment
 
     @Suppress("CAST_NEVER_SUCCEEDS")
-    override val arguments: Bundle
-      get() {
+      override fun getArguments(): Bundle {
         val result = Bundle()
         // The bundle method follows what WebViewEventType implements. If it is neither Parcelable
         // nor Serializable, the key is left out.

@@ -45,7 +45,7 @@ class AddCashWithBarcodeFragment : Hilt_AddCashWithBarcodeFragment() {
                 // retailer on to the barcode screen.
                 adapter = AddCashWithBarcodeListAdapter(
                     merchant,
-                    onItemClick = { selectedMerchant ->
+                    listener = { selectedMerchant ->
                         val directions =
                             AddCashWithBarcodeFragmentDirections.actionAddCashLocationsWithBarcodeFragmentToRetailerBarcodeFragment(
                                 selectedMerchant

@@ -11,14 +11,13 @@ class RetailerBarcodeFragmentDirections private constructor() {
   data class ActionRetailerBarcodeFragmentToHelpFragment(
     val helpPageId: HelpPageId
   ) : NavDirections {
-    override val actionId: Int = R.id.action_retailerBarcodeFragment_to_helpFragment
+    override fun getActionId(): Int = R.id.action_retailerBarcodeFragment_to_helpFragment
 
     /**
      * A new Bundle is built on every read. The key "helpPageId" must match the argument name the
      * help destination reads.
      */
-    override val arguments: Bundle
-      get() {
+      override fun getArguments(): Bundle {
         val result = Bundle()
         // Parcelable is preferred over Serializable. A HelpPageId implementing neither throws when
         // the arguments are read.

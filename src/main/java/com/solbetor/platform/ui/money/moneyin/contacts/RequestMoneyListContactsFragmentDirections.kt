@@ -24,7 +24,7 @@ class RequestMoneyListContactsFragmentDirections private constructor() {
          * This id has to match an action declared in the navigation graph, or navigating with
          * these directions fails.
          */
-        public override val actionId: Int =
+        public override fun getActionId(): Int =
                 R.id.action_requestMoneyListContactsFragment_to_requestMoneyFragment
 
         @Suppress("CHECKRESULT")
@@ -60,7 +60,7 @@ class RequestMoneyListContactsFragmentDirections private constructor() {
         public val WebNavigation: WebViewEventType = WebViewEventType.GOTO_ACCOUNT,
         public val account: Account? = null
     ) : NavDirections {
-        public override val actionId: Int =
+        public override fun getActionId(): Int =
                 R.id.action_requestMoneyListContactsFragment_to_webViewFragment
 
         @Suppress("CHECKRESULT")
@@ -86,7 +86,7 @@ class RequestMoneyListContactsFragmentDirections private constructor() {
         public val contact: Contact? = null,
         public val contactType: ContactType = ContactType.NEW_CONTACT
     ) : NavDirections {
-        public override val actionId: Int =
+        public override fun getActionId(): Int =
                 R.id.action_requestMoneyListContactsFragment_to_requestMoneyAddContactFragment
 
         @Suppress("CHECKRESULT")
@@ -111,7 +111,7 @@ class RequestMoneyListContactsFragmentDirections private constructor() {
     public data class ActionRequestMoneyListContactsFragmentToRequestMoneyEditContactFragment(
         public val contact: Contact? = null
     ) : NavDirections {
-        public override val actionId: Int =
+        public override fun getActionId(): Int =
                 R.id.action_requestMoneyListContactsFragment_to_requestMoneyEditContactFragment
 
         @Suppress("CHECKRESULT")

@@ -73,7 +73,7 @@ class RequestMoneyListContactsViewModel @Inject constructor(
     )
 
     fun getAccountType() {
-        isFamilyAccount.postValue(sessionManager.getUser().familyAccount)
+        isFamilyAccount.postValue(sessionManager.user.familyAccount)
     }
 
     fun getAllPeopleContacts(query: String) {
@@ -225,6 +225,7 @@ class RequestMoneyListContactsViewModel @Inject constructor(
         phoneContactsLiveData.postValue(phoneContactsList)
     }
 
+    @JvmName("loadAccount")
     fun getAccount() {
         coroutine.launch {
             try {
@@ -234,7 +235,7 @@ class RequestMoneyListContactsViewModel @Inject constructor(
                     // type. The catch below records it, and no account is posted.
                     val account = accounts.single {
                         // Family users get their SUB account, all others their MAIN account.
-                        it.type == if (sessionManager.getUser().familyAccount) Account.Type.SUB else Account.Type.MAIN
+                        it.type == if (sessionManager.user.familyAccount) Account.Type.SUB else Account.Type.MAIN
                     }
                     this@RequestMoneyListContactsViewModel.account.postValue(account)
                 }

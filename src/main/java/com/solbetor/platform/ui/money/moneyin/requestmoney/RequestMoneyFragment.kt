@@ -82,7 +82,7 @@ class RequestMoneyFragment : Hilt_RequestMoneyFragment() {
 
         viewModel.showStatus.observe(viewLifecycleOwner, { report ->
             if (report?.messages != null && report.messages?.isNotEmpty() == true &&
-                !report.messages?.get(0)?.message.isAlphanumeric()
+                report.messages?.get(0)?.message?.isAlphanumeric() == false
             ) {
                 SnackbarUtil.showSnackbar(
                     activity,
@@ -94,7 +94,7 @@ class RequestMoneyFragment : Hilt_RequestMoneyFragment() {
 
         viewModel.showStatusRequestMoney.observe(viewLifecycleOwner) { report ->
             if (report?.messages != null && report.messages?.isNotEmpty() == true &&
-                !report.messages?.get(0)?.message.isAlphanumeric()
+                report.messages?.get(0)?.message?.isAlphanumeric() == false
             ) {
                 SnackbarUtil.showSnackbar(
                     activity,
@@ -107,7 +107,7 @@ class RequestMoneyFragment : Hilt_RequestMoneyFragment() {
 
         viewModel.showErrorStatus.observe(viewLifecycleOwner, { report ->
             if (report?.messages != null && report.messages?.isNotEmpty() == true &&
-                !report.messages?.get(0)?.message.isAlphanumeric()
+                report.messages?.get(0)?.message?.isAlphanumeric() == false
             ) {
                 // A server error takes the place of the balance line.
                 showHideBalanceError(true)
@@ -290,7 +290,7 @@ class RequestMoneyFragment : Hilt_RequestMoneyFragment() {
 
         val actionBar = _binding.actionBar
         val title = activity?.getString(R.string.request_money_help_title)
-        actionBar.setTitle(title)
+        actionBar.title = title
 
         actionBar.findViewById<Button>(R.id.serve_left_bar_action_item_textview)
             .setOnClickListener(object : View.OnClickListener {

@@ -49,7 +49,7 @@ class RequestMoneyViewModel @Inject constructor(
      * had when the view model was created.
      */
     init {
-        val user: User = sessionManager.getUser()
+        val user: User = sessionManager.user
         // Card types match case-insensitively and the first match wins. Any type not listed here
         // falls through to the consumer agreement.
         when{
@@ -112,7 +112,7 @@ class RequestMoneyViewModel @Inject constructor(
      * init.
      */
     fun getMemberLink(context: Context): String {
-        val user: User = sessionManager.getUser()
+        val user: User = sessionManager.user
         return user.getAgreementLink(context)
     }
 

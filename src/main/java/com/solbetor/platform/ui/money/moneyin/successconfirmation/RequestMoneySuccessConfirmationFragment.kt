@@ -11,7 +11,7 @@ import androidx.navigation.NavDestination
 import androidx.navigation.NavDirections
 import androidx.navigation.Navigation
 import androidx.navigation.fragment.FragmentNavigator
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import com.solbetor.platform.R
 import com.solbetor.platform.databinding.RequestMoneySuccessConfirmationFragmentBinding
 import com.solbetor.platform.models.WebViewEventType
@@ -80,7 +80,7 @@ class RequestMoneySuccessConfirmationFragment:
         _binding.viewmodel = viewModel
         _binding.executePendingBindings()
 
-        _binding.bluebirdActionBar.setTitle(getActivity()?.getString(R.string.success_confirmation_nav_title))
+        _binding.bluebirdActionBar.title = getActivity()?.getString(R.string.success_confirmation_nav_title)
         _binding.transactionIdTextView.text = getActivity()?.getString(R.string.transaction_id_label, args.transactionId)
         // Missing arguments default to empty strings, so the texts still format and show blanks.
         _binding.descriptionTextView.text = getActivity()?.getString(R.string.request_money_successful_description, args.amount, args.contactName)

@@ -74,7 +74,7 @@ class AddAmountFragment : Hilt_AddAmountFragment() {
 
         _binding.moveMoneyValue.text =
             if (args.contact.contactMethod == ContactMethod.EMAIL) args.contact.email else args.contact.phone
-        _binding.actionBar.setTitle(activity?.getString(R.string.send_money_text))
+        _binding.actionBar.title = activity?.getString(R.string.send_money_text)
 
         val buttonTextView =
             _binding.actionBar.findViewById<Button>(R.id.serve_left_bar_action_item_textview)
@@ -191,7 +191,7 @@ class AddAmountFragment : Hilt_AddAmountFragment() {
         // that every typed amount is subtracted from.
         args.account!!.let { account ->
             this.account = account
-            val amount = account.availableBalance
+            val amount = account.availableBalance!!
             accountBalance = amount
             setBalanceText(amount)
         }

@@ -83,7 +83,7 @@ class AtmFinderFragment : Hilt_AtmFinderFragment(),
         binding.primaryAtmButton.setOnClickListener(this)
         binding.otherAtmsButton.setOnClickListener(this)
         // getDisclaimerText must already hold a value; the `!!` throws on null.
-        binding.atmFinderDisclaimer.text = HtmlCompat.fromHtml(viewModel.getDisclaimerText().value!!, HtmlCompat.FROM_HTML_MODE_LEGACY)
+        binding.atmFinderDisclaimer.text = HtmlCompat.fromHtml(viewModel.disclaimerText.value!!, HtmlCompat.FROM_HTML_MODE_LEGACY)
         CommonUtil.stripUnderlines(binding.atmFinderDisclaimer)
         // Without LinkMovementMethod the HTML links render but do not respond to taps.
         binding.atmFinderDisclaimer.movementMethod = LinkMovementMethod.getInstance()
@@ -98,10 +98,10 @@ class AtmFinderFragment : Hilt_AtmFinderFragment(),
         when (view.id) {
             R.id.primary_atm_button -> {
                 // Each button's link LiveData must be non-null when tapped, or `!!` throws.
-                showHelpDialog(viewModel.getPrimaryAtmLink().value!!)
+                showHelpDialog(viewModel.primaryAtmLink.value!!)
             }
             R.id.other_atms_button -> {
-                showHelpDialog(viewModel.getOtherAtmLink().value!!)
+                showHelpDialog(viewModel.otherAtmLink.value!!)
             }
         }
     }

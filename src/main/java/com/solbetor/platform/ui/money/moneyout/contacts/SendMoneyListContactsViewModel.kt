@@ -72,7 +72,7 @@ class SendMoneyListContactsViewModel @Inject constructor(
         coroutine.launch {
             // When offline, an empty list is published and no request is made.
             if (!NetworkUtil.isInternetConnectivityAvailable(
-                    ServePlatformApplication.getInstance()
+                    ServePlatformApplication.instance
                 )
             ) {
                 showAllPeopleContacts.postValue(emptyList())
@@ -159,7 +159,7 @@ class SendMoneyListContactsViewModel @Inject constructor(
     fun getRecentContacts() {
         coroutine.launch {
             if (!NetworkUtil.isInternetConnectivityAvailable(
-                    ServePlatformApplication.getInstance()
+                    ServePlatformApplication.instance
                 )
             ) {
                 recentContactsLiveData.postValue(emptyList())
@@ -243,6 +243,7 @@ class SendMoneyListContactsViewModel @Inject constructor(
         phoneContactsLiveData.postValue(phoneContactsList)
     }
 
+    @JvmName("loadAccount")
     fun getAccount() {
         coroutine.launch {
             try {

@@ -68,7 +68,7 @@ class OverDraftProtectionStatusFragment : Hilt_OverDraftProtectionStatusFragment
     super.onActivityCreated(savedInstanceState)
 
     // The navigation argument, which may be null, is handed over before init() runs.
-    viewModel.setEnrollOverDraftProtectionResponse(args.overdraftProtectionStatusResponse)
+    viewModel.enrollOverDraftProtectionResponse = args.overdraftProtectionStatusResponse
     viewModel.init()
     //set this link in HTML type
     binding.consentCheckBoxText1.text =

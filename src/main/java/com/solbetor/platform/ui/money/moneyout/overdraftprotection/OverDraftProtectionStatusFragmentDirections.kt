@@ -19,12 +19,11 @@ class OverDraftProtectionStatusFragmentDirections private constructor() {
         /**
          * The receiving screen reads the value under the "helpPageId" key.
          */
-        override val actionId: Int
-            get() = R.id.action_overDraftProtectionStatusFragment_to_helpFragment
+        override fun getActionId(): Int =
+            R.id.action_overDraftProtectionStatusFragment_to_helpFragment
 
-        override val arguments: Bundle
             @Suppress("CAST_NEVER_SUCCEEDS")
-            get() {
+            override fun getArguments(): Bundle {
                 val result = Bundle()
                 // helpPageId is non-null, and a type that is neither Parcelable nor Serializable
                 // throws here instead of being left out.

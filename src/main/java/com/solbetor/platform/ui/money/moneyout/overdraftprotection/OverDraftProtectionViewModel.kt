@@ -45,7 +45,7 @@ class OverDraftProtectionViewModel @Inject constructor(
                     moneyOutServiceRepository.enrollOverDraftProtection(model)
                 // The decision is stored on the session user before the response is posted, so
                 // observers reacting to the response already see the updated enrollment status.
-                sessionManager.getUser().setOdpEnrollmentStatus(response.decision)
+                sessionManager.user.odpEnrollmentStatus = response.decision
                 withContext(Dispatchers.Main) {
                     showProgress.postValue(false)
                     enrollOverDraftProtectionResponse.postValue(response)
@@ -60,7 +60,7 @@ class OverDraftProtectionViewModel @Inject constructor(
                     // A missing response or body yields null here; string() consumes the body, so
                     // it can be read only once.
                     val errorBody = errorResponse?.errorBody()?.string()
-                    val report: Report = CommonUtil.convertErrorBody(errorBody)
+                    val report: Report? = CommonUtil.convertErrorBody(errorBody)
                     showStatus.postValue(report)
                 } else if (e is SocketTimeoutException) {
                     showError.postValue(ERROR_TYPE.NETWORK_ERROR)

@@ -18,15 +18,14 @@ class SendMoneySuccessConfirmationFragmentDirections private constructor() {
     val WebNavigation: WebViewEventType = WebViewEventType.GOTO_ACCOUNT,
     val account: Account? = null,
   ) : NavDirections {
-    override val actionId: Int = R.id.action_sendMoneySuccessConfirmationFragment_to_webViewFragment
+    override fun getActionId(): Int = R.id.action_sendMoneySuccessConfirmationFragment_to_webViewFragment
 
     /**
      * The casts are guarded by the runtime checks, so the compiler's impossible-cast warning is
      * silenced.
      */
     @Suppress("CAST_NEVER_SUCCEEDS")
-    override val arguments: Bundle
-      get() {
+      override fun getArguments(): Bundle {
         val result = Bundle()
         // The runtime type check picks the Bundle method. A type that is neither Parcelable nor
         // Serializable gets no "WebNavigation" entry at all.

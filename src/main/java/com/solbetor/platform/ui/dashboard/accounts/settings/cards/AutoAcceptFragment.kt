@@ -123,7 +123,7 @@ class AutoAcceptFragment : Hilt_AutoAcceptFragment() {
     private fun navigateToPhone() {
 
         // The phone number is passed twice; isMobile that is null or false yields "other".
-        val request = viewModelAutoAccept.sessionManager.getUser()
+        val request = viewModelAutoAccept.sessionManager.user
 
         val resetPhoneRequest = ResetPhoneRequest(
             null,

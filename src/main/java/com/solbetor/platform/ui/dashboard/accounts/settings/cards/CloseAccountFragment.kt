@@ -106,7 +106,7 @@ class CloseAccountFragment : Hilt_CloseAccountFragment() {
         })
 
         viewModelCloseAccount.closeAccountReasonCodes.observe(viewLifecycleOwner, Observer {
-            setUpSpinner(it)
+            setUpSpinner(it!!)
 
         })
 
@@ -118,7 +118,7 @@ class CloseAccountFragment : Hilt_CloseAccountFragment() {
         })
 
         viewModelCloseAccount.showError.observe(viewLifecycleOwner, Observer {
-            showError(it)
+            showError(it!!)
         })
 
     }
@@ -166,7 +166,7 @@ class CloseAccountFragment : Hilt_CloseAccountFragment() {
                 val params = textView.layoutParams
                 params.height = if (position == 0) 1 else ViewGroup.LayoutParams.WRAP_CONTENT
                 textView.layoutParams = params
-                return view
+                return view!!
             }
         }
         adapter.setDropDownViewResource(R.layout.item_dropdown)

@@ -56,6 +56,7 @@ class CloseAccountViewModel @Inject constructor(
                     pendingTransactionsCheck = !(pendingTransactionsResponse.balance <= BigDecimal.ZERO &&
                             pendingTransactionsResponse.transactions.isEmpty())
                     hasPendingTransactions.postValue(pendingTransactionsCheck)
+                    if (pendingTransactionsCheck) showCloseAccountChecklist.postValue(true)
                 }
             } catch (exception: Exception) {
                 // HTTP errors go to convertErrorBody and post nothing to showError here.

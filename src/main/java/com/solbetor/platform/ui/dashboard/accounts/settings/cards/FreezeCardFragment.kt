@@ -54,11 +54,11 @@ class FreezeCardFragment : Hilt_FreezeCardFragment() {
             val showMessage =
                 if (isFrozen) {
                     val message = StringResourceAccessor(R.string.freeze_card_successfull).get(requireContext())
-                    binding.freezeCardStatusTitle.setDescription("Status: Frozen")
+                    binding.freezeCardStatusTitle.description = "Status: Frozen"
                     message
                 } else {
                     val message = StringResourceAccessor(R.string.unfreeze_card_successfull).get(requireContext())
-                    binding.freezeCardStatusTitle.setDescription("Status: Not Frozen")
+                    binding.freezeCardStatusTitle.description = "Status: Not Frozen"
                     message
                 }
             // Records the switch position as the last confirmed state, which the error observer
@@ -103,9 +103,9 @@ class FreezeCardFragment : Hilt_FreezeCardFragment() {
         cardFreezeSwitchValue = args.account.cardFrozen == true
         // Unlike the line above, this throws if the account's frozen flag is null.
         if (args.account.cardFrozen!!) {
-            binding.freezeCardStatusTitle.setDescription("Status: Frozen")
+            binding.freezeCardStatusTitle.description = "Status: Frozen"
         } else {
-            binding.freezeCardStatusTitle.setDescription("Status: Not Frozen")
+            binding.freezeCardStatusTitle.description = "Status: Not Frozen"
         }
         binding.freezeCardToggleSwitch.setOnCheckedChangeListener { compoundButton, isChecked ->
             // Only react to changes made by the user, not programmatic ones

@@ -11,11 +11,10 @@ class FreezeCardFragmentDirections private constructor() {
   data class ActionFreezeCardFragmentToErrorFragment(
     val errorType: ERROR_TYPE
   ) : NavDirections {
-    override val actionId: Int = R.id.action_freeze_card_fragment_to_errorFragment
+    override fun getActionId(): Int = R.id.action_freeze_card_fragment_to_errorFragment
 
     @Suppress("CAST_NEVER_SUCCEEDS")
-    override val arguments: Bundle
-      get() {
+      override fun getArguments(): Bundle {
         val result = Bundle()
         // Parcelable is checked before Serializable, so a type that implements both is stored as
         // Parcelable under "errorType", the key the destination reads.

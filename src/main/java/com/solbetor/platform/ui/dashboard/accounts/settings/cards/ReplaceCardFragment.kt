@@ -105,7 +105,7 @@ class ReplaceCardFragment : Hilt_ReplaceCardFragment() {
         }
 
         // The never-received reason is offered only for family cards.
-        if (viewModelReplaceCard.isFamilyCard) {
+        if (viewModelReplaceCard.isFamilyCard()) {
             binding.neverReceivedLayout.visibility = View.VISIBLE
             binding.viewNeverReceived.visibility = View.VISIBLE
         } else {
@@ -117,7 +117,7 @@ class ReplaceCardFragment : Hilt_ReplaceCardFragment() {
     }
 
     private fun observerViewModel() {
-        viewModelReplaceCard.shippingMethodsList.observe(viewLifecycleOwner) {
+        viewModelReplaceCard.getShippingMethodsList().observe(viewLifecycleOwner) {
             // Ascending price puts the cheapest method first.
             var listShip = it.sortedBy { item -> item.price }
             // Plain USPS shipping is only offered on the Bluebird platform
@@ -140,7 +140,7 @@ class ReplaceCardFragment : Hilt_ReplaceCardFragment() {
             viewModelReplaceCard.getAccount(args.account.id)
         }
 
-        viewModelReplaceCard.account.observe(viewLifecycleOwner) { account ->
+        viewModelReplaceCard.getAccount().observe(viewLifecycleOwner) { account ->
             if (account.type == Account.Type.MAIN || account.type == Account.Type.SUB) {
                 account.availableBalance?.let {
                     availableBalance = it

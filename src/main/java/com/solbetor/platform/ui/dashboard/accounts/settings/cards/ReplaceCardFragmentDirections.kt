@@ -16,15 +16,14 @@ public class ReplaceCardFragmentDirections private constructor() {
   public data class ActionReplaceCardFragmentToFreezeFragment(
     public val account: Account
   ) : NavDirections {
-    public override val actionId: Int = R.id.action_replace_card_fragment_to_freezeFragment
+    public override fun getActionId(): Int = R.id.action_replace_card_fragment_to_freezeFragment
 
     /**
      * A new Bundle is built on every read, so changes to a returned Bundle never reach this
      * object.
      */
-    public override val arguments: Bundle
       @Suppress("CAST_NEVER_SUCCEEDS")
-      get() {
+      public override fun getArguments(): Bundle {
         val result = Bundle()
         // Parcelable is tested first, so a type that implements both interfaces is stored as
         // Parcelable. A type that implements neither throws only when arguments is read, not at
@@ -48,12 +47,11 @@ public class ReplaceCardFragmentDirections private constructor() {
     public val cardDescription: String,
     public val shippingId: String
   ) : NavDirections {
-    public override val actionId: Int =
+    public override fun getActionId(): Int =
         R.id.action_replace_card_fragment_to_replace_card_submit_fragment
 
-    public override val arguments: Bundle
       @Suppress("CAST_NEVER_SUCCEEDS")
-      get() {
+      public override fun getArguments(): Bundle {
         val result = Bundle()
         if (Parcelable::class.java.isAssignableFrom(Account::class.java)) {
           result.putParcelable("account", this.account as Parcelable)
@@ -76,11 +74,10 @@ public class ReplaceCardFragmentDirections private constructor() {
   public data class ActionReplaceCardFragmentToErrorFragment(
     public val errorType: ERROR_TYPE
   ) : NavDirections {
-    public override val actionId: Int = R.id.action_replace_card_fragment_to_errorFragment
+    public override fun getActionId(): Int = R.id.action_replace_card_fragment_to_errorFragment
 
-    public override val arguments: Bundle
       @Suppress("CAST_NEVER_SUCCEEDS")
-      get() {
+      public override fun getArguments(): Bundle {
         val result = Bundle()
         if (Parcelable::class.java.isAssignableFrom(ERROR_TYPE::class.java)) {
           result.putParcelable("errorType", this.errorType as Parcelable)
@@ -100,11 +97,10 @@ public class ReplaceCardFragmentDirections private constructor() {
     public val handleBack: Int = 0,
     public val account: Account? = null
   ) : NavDirections {
-    public override val actionId: Int = R.id.action_replace_card_to_profileAddressFragment
+    public override fun getActionId(): Int = R.id.action_replace_card_to_profileAddressFragment
 
-    public override val arguments: Bundle
       @Suppress("CAST_NEVER_SUCCEEDS")
-      get() {
+      public override fun getArguments(): Bundle {
         val result = Bundle()
         // handleBack is always written, 0 by default.
         result.putInt("handleBack", this.handleBack)

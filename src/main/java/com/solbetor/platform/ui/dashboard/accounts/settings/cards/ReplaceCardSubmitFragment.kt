@@ -102,7 +102,7 @@ class ReplaceCardSubmitFragment : Hilt_ReplaceCardSubmitFragment() {
     private fun navigateToAccount() {
         // The account id comes from the view model, while the account object is passed through
         // unchanged from this screen's args.
-        val action = ReplaceCardSubmitFragmentDirections.actionReplaceCardFragmentToAccountdDetailFragment(viewModelReplaceCard.accountID, args.account)
+        val action = ReplaceCardSubmitFragmentDirections.actionReplaceCardFragmentToAccountdDetailFragment(args.account.id, args.account)
         Navigation.findNavController(binding.root).navigate(action)
 
     }

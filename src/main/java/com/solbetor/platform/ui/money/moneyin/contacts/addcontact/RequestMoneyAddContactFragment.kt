@@ -99,11 +99,11 @@ class RequestMoneyAddContactFragment : Hilt_RequestMoneyAddContactFragment() {
       val phone = binding.addContactPhoneNumber.findViewById<TextInputEditText>(R.id.text_input_edit_text).text
 
       binding.createContactButton.isEnabled =
-        !name.isNullOrEmpty() && isValidName(name.toString())
+        !name.isNullOrEmpty() && name.toString().isValidName()
             &&
             (
-                (!email.isNullOrEmpty() && isValidEmail(email.toString()))
-                    || (!phone.isNullOrEmpty() && isValidPhone(phone.toString()))
+                (!email.isNullOrEmpty() && email.toString().isValidEmail())
+                    || (!phone.isNullOrEmpty() && phone.toString().isValidPhone())
                 )
     }
 
@@ -175,7 +175,7 @@ class RequestMoneyAddContactFragment : Hilt_RequestMoneyAddContactFragment() {
 
     // On success, the snackbar text depends on contactType. PHONE_CONTACT uses the create message
     // and every other type uses the add message. The user is then returned to the contact list.
-    requestMoneyAddContactViewModel.isContactAdded().observe(viewLifecycleOwner) { isAdded ->
+    requestMoneyAddContactViewModel.isContactAdded.observe(viewLifecycleOwner) { isAdded ->
       if (isAdded) {
         (activity as MainActivity).engageApptentive("p2p_contact_added")
         SnackbarUtil.showSnackbar(
@@ -231,11 +231,11 @@ class RequestMoneyAddContactFragment : Hilt_RequestMoneyAddContactFragment() {
     validatePhoneNumber()
 
     binding.createContactButton.isEnabled =
-      !name.isNullOrEmpty() && isValidName(name.toString())
+      !name.isNullOrEmpty() && name.toString().isValidName()
           &&
           (
-              (!email.isNullOrEmpty() && isValidEmail(email.toString()))
-                  || (!phone.isNullOrEmpty() && isValidPhone(phone.toString()))
+              (!email.isNullOrEmpty() && email.toString().isValidEmail())
+                  || (!phone.isNullOrEmpty() && phone.toString().isValidPhone())
               )
   }
 
@@ -244,14 +244,14 @@ class RequestMoneyAddContactFragment : Hilt_RequestMoneyAddContactFragment() {
 
     when {
       name.isEmpty() ->
-        binding.addContactName.error = StringResourceAccessor(R.string.contact_empty_name_error_text)
-          .get(mContext)
+        binding.addContactName.setError( StringResourceAccessor(R.string.contact_empty_name_error_text)
+          .get(mContext))
 
       // A name can pass isValidName and still be rejected if it is longer than 200 characters. For
       // example, 201 characters shows the invalid-name error.
-      !isValidName(name) || name.length > 200 ->
-        binding.addContactName.error = StringResourceAccessor(R.string.contact_invalid_name_error_text)
-          .get(mContext)
+      !name.isValidName() || name.length > 200 ->
+        binding.addContactName.setError( StringResourceAccessor(R.string.contact_invalid_name_error_text)
+          .get(mContext))
 
       else -> binding.addContactName.setError(null)
     }
@@ -262,9 +262,9 @@ class RequestMoneyAddContactFragment : Hilt_RequestMoneyAddContactFragment() {
 
     when {
       // An empty email is not an error, because a phone number can stand in for it.
-      email.isNotEmpty() && !isValidEmail(email) ->
-        binding.addContactEmail.error = StringResourceAccessor(R.string.contact_invalid_email_error_text)
-          .get(mContext)
+      email.isNotEmpty() && !email.isValidEmail() ->
+        binding.addContactEmail.setError( StringResourceAccessor(R.string.contact_invalid_email_error_text)
+          .get(mContext))
 
       else -> binding.addContactEmail.setError(null)
     }
@@ -274,9 +274,9 @@ class RequestMoneyAddContactFragment : Hilt_RequestMoneyAddContactFragment() {
     val phone = binding.addContactPhoneNumber.findViewById<TextInputEditText>(R.id.text_input_edit_text).text.toString()
 
     when {
-      phone.isNotEmpty() && !isValidPhone(phone) ->
-        binding.addContactPhoneNumber.error = StringResourceAccessor(R.string.contact_invalid_phone_error_text)
-          .get(mContext)
+      phone.isNotEmpty() && !phone.isValidPhone() ->
+        binding.addContactPhoneNumber.setError( StringResourceAccessor(R.string.contact_invalid_phone_error_text)
+          .get(mContext))
 
       else -> binding.addContactPhoneNumber.setError(null)
     }
@@ -296,13 +296,13 @@ class RequestMoneyAddContactFragment : Hilt_RequestMoneyAddContactFragment() {
       ContactRequest(
         name = name,
         email = email,
-        phone = phone,
+        phoneNumber = phone,
         contactMethod = ContactMethod.PHONE
       )
     } else ContactRequest(
       name = name,
       email = email,
-      phone = phone,
+      phoneNumber = phone,
       contactMethod = ContactMethod.EMAIL
     )
   }

@@ -142,10 +142,10 @@ class RequestMoneyEditContactFragment : Hilt_RequestMoneyEditContactFragment() {
 
         // A blank email is not an error, because a phone number can stand in for it.
         if (email.isNotEmpty() && !email.isValidEmail()) {
-            binding.editContactEmail.error =
-                StringResourceAccessor(R.string.contact_invalid_email_error_text).get(mContext)
+            binding.editContactEmail.setError(
+                StringResourceAccessor(R.string.contact_invalid_email_error_text).get(mContext))
         } else {
-            binding.editContactEmail.error = null
+            binding.editContactEmail.setError(null)
         }
     }
 
@@ -157,13 +157,13 @@ class RequestMoneyEditContactFragment : Hilt_RequestMoneyEditContactFragment() {
         // A blank name gets its own message. A name that fails isValidName or is longer than 200
         // characters gets the invalid-name message.
         if (name.isEmpty()){
-            binding.editContactName.error =
-                StringResourceAccessor(R.string.contact_empty_name_error_text).get(mContext)
+            binding.editContactName.setError(
+                StringResourceAccessor(R.string.contact_empty_name_error_text).get(mContext))
         } else if(!name.isValidName() || name.length > 200) {
-            binding.editContactName.error =
-                StringResourceAccessor(R.string.contact_invalid_name_error_text).get(mContext)
+            binding.editContactName.setError(
+                StringResourceAccessor(R.string.contact_invalid_name_error_text).get(mContext))
         } else {
-            binding.editContactName.error = null
+            binding.editContactName.setError(null)
         }
     }
 
@@ -173,10 +173,10 @@ class RequestMoneyEditContactFragment : Hilt_RequestMoneyEditContactFragment() {
 
         // A blank phone is not an error, because an email can stand in for it.
         if (phone.isNotEmpty() && !phone.isValidPhone()) {
-            binding.editContactPhoneNumber.error =
-                StringResourceAccessor(R.string.contact_invalid_phone_error_text).get(mContext)
+            binding.editContactPhoneNumber.setError(
+                StringResourceAccessor(R.string.contact_invalid_phone_error_text).get(mContext))
         } else {
-            binding.editContactPhoneNumber.error = null
+            binding.editContactPhoneNumber.setError(null)
         }
     }
 
@@ -237,7 +237,7 @@ class RequestMoneyEditContactFragment : Hilt_RequestMoneyEditContactFragment() {
         }
 
         // Only a true value shows the success snackbar and navigates back. False is ignored.
-        requestMoneyEditContactViewModel.isContactEdited().observe(viewLifecycleOwner) { isEdited ->
+        requestMoneyEditContactViewModel.isContactEdited.observe(viewLifecycleOwner) { isEdited ->
             if (isEdited) {
                 (activity as MainActivity).engageApptentive("p2p_contact_updated")
                 SnackbarUtil.showSnackbar(
@@ -256,7 +256,7 @@ class RequestMoneyEditContactFragment : Hilt_RequestMoneyEditContactFragment() {
         }
 
         // Only a true value shows the delete snackbar and navigates back to the list.
-        requestMoneyEditContactViewModel.isContactDeleted().observe(viewLifecycleOwner) { isDeleted ->
+        requestMoneyEditContactViewModel.isContactDeleted.observe(viewLifecycleOwner) { isDeleted ->
            if(isDeleted) {
                 SnackbarUtil.showSnackbar(
                    activity,

@@ -80,7 +80,7 @@ class SendMoneyAddContactFragment : Hilt_SendMoneyAddContactFragment() {
             sendMoneyAddContactViewModel.addContact(createContactRequest())
         }
 
-        sendMoneyAddContactViewModel.isContactAdded().observe(viewLifecycleOwner, Observer {
+        sendMoneyAddContactViewModel.isContactAdded.observe(viewLifecycleOwner, Observer {
             // Only a true value reacts. The success text depends on whether the contact came in as
             // a phone contact.
             if (it) {
@@ -163,13 +163,13 @@ class SendMoneyAddContactFragment : Hilt_SendMoneyAddContactFragment() {
     private fun validateName() {
         val name = binding.addContactName.findViewById<TextInputEditText>(R.id.text_input_edit_text).text.toString()
         if (name.isEmpty()) {
-            binding.addContactName.error =
-                    StringResourceAccessor(R.string.contact_empty_name_error_text).get(mContext)
+            binding.addContactName.setError(
+                    StringResourceAccessor(R.string.contact_empty_name_error_text).get(mContext))
         } else if (!name.isValidName() || name.length > 200) {
-            binding.addContactName.error =
-                    StringResourceAccessor(R.string.contact_invalid_name_error_text).get(mContext)
+            binding.addContactName.setError(
+                    StringResourceAccessor(R.string.contact_invalid_name_error_text).get(mContext))
         } else {
-            binding.addContactName.error = null
+            binding.addContactName.setError(null)
         }
     }
 
@@ -177,10 +177,10 @@ class SendMoneyAddContactFragment : Hilt_SendMoneyAddContactFragment() {
         val email = binding.addContactEmail.findViewById<TextInputEditText>(R.id.text_input_edit_text).text.toString()
         // An empty email is not an error, because a phone number can stand in for it.
         if (email.isNotEmpty() && !email.isValidEmail()) {
-            binding.addContactEmail.error =
-                    StringResourceAccessor(R.string.contact_invalid_email_error_text).get(mContext)
+            binding.addContactEmail.setError(
+                    StringResourceAccessor(R.string.contact_invalid_email_error_text).get(mContext))
         } else {
-            binding.addContactEmail.error = null
+            binding.addContactEmail.setError(null)
         }
     }
 
@@ -188,10 +188,10 @@ class SendMoneyAddContactFragment : Hilt_SendMoneyAddContactFragment() {
         val phone = binding.addContactPhoneNumber.findViewById<TextInputEditText>(R.id.text_input_edit_text).text.toString()
         // An empty phone is not an error, because an email can stand in for it.
         if (phone.isNotEmpty() && !phone.isValidPhone()) {
-            binding.addContactPhoneNumber.error =
-                    StringResourceAccessor(R.string.contact_invalid_phone_error_text).get(mContext)
+            binding.addContactPhoneNumber.setError(
+                    StringResourceAccessor(R.string.contact_invalid_phone_error_text).get(mContext))
         } else {
-            binding.addContactPhoneNumber.error = null
+            binding.addContactPhoneNumber.setError(null)
         }
     }
 

@@ -13,7 +13,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.Navigation
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import com.google.android.material.textfield.TextInputEditText
 import com.solbetor.platform.R
 import com.solbetor.platform.databinding.SendMoneyEditContactFragmentBinding
@@ -185,13 +185,13 @@ class SendMoneyEditContactFragment : Hilt_SendMoneyEditContactFragment() {
     private fun validateName() {
         val name = binding.editContactName.findViewById<TextInputEditText>(R.id.text_input_edit_text).text.toString()
         if (name.isEmpty()) {
-            binding.editContactName.error =
-                StringResourceAccessor(R.string.contact_empty_name_error_text).get(mContext)
+            binding.editContactName.setError(
+                StringResourceAccessor(R.string.contact_empty_name_error_text).get(mContext))
         } else if (!name.isValidName() || name.length > 200) {
-            binding.editContactName.error =
-                StringResourceAccessor(R.string.contact_invalid_name_error_text).get(mContext)
+            binding.editContactName.setError(
+                StringResourceAccessor(R.string.contact_invalid_name_error_text).get(mContext))
         } else {
-            binding.editContactName.error = null
+            binding.editContactName.setError(null)
         }
     }
 
@@ -200,10 +200,10 @@ class SendMoneyEditContactFragment : Hilt_SendMoneyEditContactFragment() {
         // Email is optional here, so an empty field clears any earlier error instead of raising
         // one.
         if (email.isNotEmpty() && !email.isValidEmail()) {
-            binding.editContactEmail.error =
-                StringResourceAccessor(R.string.contact_invalid_email_error_text).get(mContext)
+            binding.editContactEmail.setError(
+                StringResourceAccessor(R.string.contact_invalid_email_error_text).get(mContext))
         } else {
-            binding.editContactEmail.error = null
+            binding.editContactEmail.setError(null)
         }
     }
 
@@ -212,10 +212,10 @@ class SendMoneyEditContactFragment : Hilt_SendMoneyEditContactFragment() {
         // Phone is optional like email; only a non-empty value that fails isValidPhone shows an
         // error.
         if (phone.isNotEmpty() && !phone.isValidPhone()) {
-            binding.editContactPhoneNumber.error =
-                StringResourceAccessor(R.string.contact_invalid_phone_error_text).get(mContext)
+            binding.editContactPhoneNumber.setError(
+                StringResourceAccessor(R.string.contact_invalid_phone_error_text).get(mContext))
         } else {
-            binding.editContactPhoneNumber.error = null
+            binding.editContactPhoneNumber.setError(null)
         }
     }
 

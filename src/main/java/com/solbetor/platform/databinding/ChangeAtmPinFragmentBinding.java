@@ -1,0 +1,43 @@
+package com.solbetor.platform.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.Bindable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+import com.solbetor.platform.R;
+
+/** View references for the change_atm_pin_fragment layout, plus the bound viewmodel. */
+public abstract class ChangeAtmPinFragmentBinding extends ViewDataBinding {
+  @Bindable
+  protected com.solbetor.platform.ui.atmpin.ChangeAtmPinViewModel mViewmodel;
+
+  protected ChangeAtmPinFragmentBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+    super(_bindingComponent, _root, _localFieldCount);
+  }
+
+  public abstract void setViewmodel(@Nullable com.solbetor.platform.ui.atmpin.ChangeAtmPinViewModel viewmodel);
+
+  @Nullable
+  public com.solbetor.platform.ui.atmpin.ChangeAtmPinViewModel getViewmodel() {
+    return mViewmodel;
+  }
+
+  @NonNull
+  public static ChangeAtmPinFragmentBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+    return ViewDataBinding.<ChangeAtmPinFragmentBinding>inflateInternal(inflater, R.layout.change_atm_pin_fragment, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  public static ChangeAtmPinFragmentBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static ChangeAtmPinFragmentBinding bind(@NonNull View view) {
+    return (ChangeAtmPinFragmentBinding) bind(DataBindingUtil.getDefaultComponent(), view, R.layout.change_atm_pin_fragment);
+  }
+}

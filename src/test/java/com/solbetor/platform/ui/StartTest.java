@@ -1,0 +1,65 @@
+package com.solbetor.platform.ui;
+
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.AlertDialog;
+import com.solbetor.platform.R;
+import com.solbetor.platform.ui.error.ErrorFragment;
+import com.solbetor.platform.ui.eula.EulaFragment;
+import com.solbetor.platform.ui.login.LoginFragment;
+import com.solbetor.platform.ui.maintenance.MaintenanceFragment;
+import org.junit.Test;
+import org.robolectric.shadows.ShadowAlertDialog;
+
+/** The program's start: splash routing from the features answer, and the EULA. */
+public class StartTest extends AuthTestBase {
+
+    @Test
+    public void firstRunShowsEulaAndAgreeGoesToLogin() {
+        launch();
+        EulaFragment eula = waitForScreen(EulaFragment.class);
+        eula.requireView().findViewById(R.id.eulaagreebtn).performClick();
+        waitForScreen(LoginFragment.class);
+        assertTrue(prefs().getBoolean("eula_accepted", false));
+    }
+
+    @Test
+    public void eulaCancelAsksAndLeaves() {
+        launch();
+        waitForScreen(EulaFragment.class).requireView().findViewById(R.id.eulacancelbtn).performClick();
+        waitUntil("cancel dialog", () -> ShadowAlertDialog.getLatestAlertDialog() != null);
+        ShadowAlertDialog.getLatestAlertDialog().findViewById(R.id.eulaspeedbump_yesbtn).performClick();
+        assertTrue(controller.get().isFinishing());
+        assertTrue(!prefs().getBoolean("eula_accepted", false));
+    }
+
+    @Test
+    public void maintenanceShowsMaintenanceScreen() {
+        server.state.maintenance = true;
+        launch();
+        waitForScreen(MaintenanceFragment.class);
+        waitUntil("maintenance text", () -> !((android.widget.TextView) currentFragment().requireView()
+            .findViewById(R.id.maintenance_title)).getText().toString().isEmpty());
+    }
+
+    @Test
+    public void minimumVersionAboveTheAppsAsksToUpgrade() {
+        server.state.minimumVersion = "1.601.0.0";
+        prefs().edit().putBoolean("eula_accepted", true).commit();
+        launch();
+        waitUntil("force upgrade dialog", () -> ShadowAlertDialog.getLatestAlertDialog() != null);
+        AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+        assertNotNull(dialog.findViewById(R.id.force_upgrade_button));
+        assertTrue(!(currentFragment() instanceof LoginFragment));
+    }
+
+    @Test
+    public void noServerShowsErrorScreen() throws Exception {
+        server.shutdown();
+        launch();
+        waitForScreen(ErrorFragment.class);
+        waitUntil("error title", () -> screenText().contains(controller.get().getString(R.string.unavailable_title))
+            || screenText().contains(controller.get().getString(R.string.maintenance_title)));
+    }
+}

@@ -1,0 +1,70 @@
+package com.solbetor.platform.ui.login;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import com.solbetor.platform.R;
+import com.solbetor.platform.ui.AuthTestBase;
+import com.solbetor.platform.ui.login.accountclosed.AccountClosedFragment;
+import com.solbetor.platform.ui.login.accountlocked.AccountLockedFragment;
+import com.solbetor.platform.ui.session.SessionTimeoutFragment;
+import java.time.Duration;
+import org.junit.Test;
+
+/** Password login and where it leads, as the server answers. */
+public class LoginTest extends AuthTestBase {
+
+    @Test
+    public void passwordLoginGoesToDashboardAndRemembersUsername() {
+        LoginFragment login = openLogin();
+        ((com.solbetor.platform.ui.component.CheckBoxView) login.requireView().findViewById(R.id.remember_username_checkbox)).getCheckbox().setChecked(true);
+        type(login.requireView().findViewById(R.id.edit_text_username), "jordan");
+        type(login.requireView().findViewById(R.id.edit_text_password), PASSWORD);
+        prefs().edit().putBoolean("already_saved_credentials", true).commit();
+        login.requireView().findViewById(R.id.loginButton).performClick();
+        waitForDestination(R.id.dashboardFragment);
+        assertEquals("jordan", prefs().getString("my_username", ""));
+        launch();
+        android.widget.TextView username = waitForScreen(LoginFragment.class).requireView()
+            .findViewById(R.id.edit_text_username).findViewById(R.id.text_input_edit_text);
+        waitUntil("remembered username", () -> "jordan".contentEquals(username.getText()));
+    }
+
+    @Test
+    public void refusedPasswordShowsTheServersMessage() {
+        logIn("jordan", "Wrong123!");
+        waitUntil("error snackbar", () -> screenText().contains("The username or password is incorrect."));
+        assertTrue(currentFragment() instanceof LoginFragment);
+    }
+
+    @Test
+    public void lockedAccountShowsLockedScreenWithPhone() {
+        logIn("sam", PASSWORD);
+        AccountLockedFragment locked = waitForScreen(AccountLockedFragment.class);
+        waitUntil("phone number", () -> screenText().contains("1-800-555-0101"));
+        locked.requireView().findViewById(R.id.back_to_login_button).performClick();
+        waitForScreen(LoginFragment.class);
+    }
+
+    @Test
+    public void closedAccountShowsClosedScreen() {
+        logIn("casey", PASSWORD);
+        waitForScreen(AccountClosedFragment.class);
+        assertTrue(screenText().contains(controller.get().getString(R.string.account_closed_title)));
+    }
+
+    @Test
+    public void inactivityLeadsToSessionTimeoutAndBackToLogin() {
+        prefs().edit().putBoolean("already_saved_credentials", true).commit();
+        logIn("jordan", PASSWORD);
+        waitForDestination(R.id.dashboardFragment);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(6));
+        SessionTimeoutFragment timeout = waitForScreen(SessionTimeoutFragment.class);
+        timeout.requireView().findViewById(R.id.back_to_login_button).performClick();
+        assertTrue(controller.get().isFinishing());
+        assertEquals(com.solbetor.platform.ui.MainActivity.class.getName(),
+            shadowOf(controller.get()).getNextStartedActivity().getComponent().getClassName());
+    }
+}

@@ -1,0 +1,132 @@
+package com.solbetor.platform.ui.dashboard;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Dialog;
+import android.view.View;
+import android.widget.Spinner;
+import androidx.recyclerview.widget.RecyclerView;
+import com.solbetor.platform.R;
+import com.solbetor.platform.ui.activatecard.ActivateCardFragment;
+import com.solbetor.platform.ui.activatecard.ActivateCardSuccessFragment;
+import com.solbetor.platform.ui.dashboard.accounts.AccountsDetailFragment;
+import com.solbetor.platform.ui.dashboard.accounts.settings.cards.CloseAccountFragment;
+import com.solbetor.platform.ui.dashboard.accounts.settings.cards.FeeSummaryFragment;
+import com.solbetor.platform.ui.dashboard.accounts.settings.cards.ReplaceCardSubmitFragment;
+import java.math.BigDecimal;
+import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
+
+/** Account settings and cards (issue 6): freeze, auto accept, fees, close account, replace and activate a card. */
+public class CardSettingsTest extends DashboardTestBase {
+
+    private void openSettings(String username, int row) {
+        openDetail(username, "Main Account");
+        ((View) view(R.id.action_bar).findViewById(R.id.serve_right_bar_action_item)).performClick();
+        waitUntil("settings", () -> view(row) != null && view(row).isShown());
+        click(row);
+    }
+
+    private String mainId(String username) {
+        return user(username).profile.get("accountId").getAsString();
+    }
+
+    private void press(int id) {
+        View v = view(id);
+        v.setPressed(true);
+        v.performClick();
+    }
+
+    @Test
+    public void settingsShowTheRowsTheFeaturesAllow() {
+        user("riley").profile.getAsJsonObject("features").addProperty("showFeeSummary", false);
+        openDetail("riley", "Main Account");
+        ((View) view(R.id.action_bar).findViewById(R.id.serve_right_bar_action_item)).performClick();
+        waitUntil("settings", () -> view(R.id.rl_freeze_card) != null);
+        assertTrue(view(R.id.rl_freeze_card).isShown() && view(R.id.rl_close_account).isShown());
+        assertEquals(View.GONE, view(R.id.rl_fee_summary).getVisibility());
+    }
+
+    @Test
+    public void freezeCardKeepsTheStateOnTheServer() {
+        openSettings("riley", R.id.txt_freeze_card);
+        waitUntil("status", () -> screenText().contains("Status: Not Frozen"));
+        press(R.id.freeze_card_toggle_switch);
+        waitUntil("frozen", () -> account("riley", mainId("riley")).get("cardFrozen").getAsBoolean());
+        waitUntil("status", () -> screenText().contains("Status: Frozen"));
+    }
+
+    @Test
+    public void autoAcceptShowsEmailAndPhoneAndTurnsOn() {
+        openSettings("riley", R.id.txt_auto_accept);
+        waitUntil("email", () -> screenText().contains("riley@example.com (money will go to this Account)"));
+        press(R.id.auto_accept_card_toggle_switch);
+        waitUntil("auto accept on", () -> user("riley").profile.get("isNegotiationEnabled").getAsBoolean());
+    }
+
+    @Test
+    public void feeSummaryShowsTheStatementPeriod() {
+        openSettings("riley", R.id.txt_fee_summary);
+        waitForScreen(FeeSummaryFragment.class);
+        waitUntil("fees", () -> screenText().contains("Statement Period Ending 11/30/2026") && screenText().contains("$2.50") && screenText().contains("$27.50"));
+    }
+
+    @Test
+    public void closeAccountShowsTheChecklistWhileTransactionsArePending() {
+        openSettings("morgan", R.id.txt_close_account);
+        waitForScreen(CloseAccountFragment.class);
+        waitUntil("checklist", () -> view(R.id.close_account_checklist).isShown());
+        assertEquals(View.GONE, view(R.id.close_account_button).getVisibility());
+    }
+
+    @Test
+    public void closeAccountClosesItOnTheServer() {
+        user("morgan").pendingTransactions.remove(0);
+        openSettings("morgan", R.id.txt_close_account);
+        waitUntil("reasons", () -> view(R.id.close_account_button).isShown() && ((Spinner) view(R.id.spinner)).getCount() > 1);
+        ((Spinner) view(R.id.spinner)).setSelection(2);
+        waitUntil("enabled", () -> view(R.id.close_account_button).isEnabled());
+        click(R.id.close_account_button);
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        dialog.findViewById(R.id.force_upgrade_button).performClick();
+        waitUntil("closed", () -> user("morgan").profile.get("accountClosed").getAsBoolean());
+        assertEquals("NOT_USED", user("morgan").profile.get("closeReason").getAsString());
+        waitUntil("back to login", () -> controller.get().isFinishing());
+    }
+
+    @Test
+    public void replaceCardChargesShippingAndReturnsToTheAccount() {
+        openSettings("riley", R.id.txt_replace_card);
+        waitUntil("shipping methods", () -> ((RecyclerView) view(R.id.shipping_method_recycler_view)).getChildCount() == 2);
+        click(R.id.lost_button);
+        RecyclerView list = view(R.id.shipping_method_recycler_view);
+        list.getChildAt(1).findViewById(R.id.feeButton).performClick();
+        click(R.id.btnContinue);
+        waitForScreen(ReplaceCardSubmitFragment.class);
+        assertTrue(screenText().contains("$25.00"));
+        click(R.id.btnSubmit);
+        waitForScreen(AccountsDetailFragment.class);
+        assertEquals(new BigDecimal("475.00"), user("riley").balance());
+        assertEquals("FedEx", user("riley").cardOrders.get(0).getAsJsonObject().get("shippingMethod").getAsString());
+    }
+
+    @Test
+    public void activateCardRefusesAWrongCodeThenActivates() {
+        openDashboard("riley");
+        waitUntil("alert", () -> screenText().contains("Save for what matters"));
+        click(R.id.alerts_chevron_next_image_view);
+        click(R.id.alerts_chevron_next_image_view);
+        click(R.id.alerts_main_cta_button);
+        waitForScreen(ActivateCardFragment.class);
+        type(view(R.id.activate_card_card_input), "5111222233334444");
+        type(view(R.id.activate_card_cvv_input), "999");
+        click(R.id.activate_card_button);
+        waitUntil("refusal", () -> screenText().contains("doesn't match your new card"));
+        type(view(R.id.activate_card_cvv_input), "123");
+        click(R.id.activate_card_button);
+        waitForScreen(ActivateCardSuccessFragment.class);
+        assertNull(user("riley").pendingCard);
+    }
+}

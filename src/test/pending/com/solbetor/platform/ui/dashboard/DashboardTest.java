@@ -1,0 +1,125 @@
+package com.solbetor.platform.ui.dashboard;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+import com.google.android.material.bottomnavigation.BottomNavigationView;
+import com.solbetor.platform.R;
+import com.solbetor.platform.ui.activatecard.ActivateCardFragment;
+import com.solbetor.platform.ui.dashboard.accounts.settings.AccountSettingsFragment;
+import com.solbetor.platform.ui.dashboard.alerts.virtualcard.VirtualCardFragment;
+import java.lang.reflect.Field;
+import org.junit.Test;
+
+/** The dashboard (issue 5): accounts, goals, alerts, the virtual card and the account detail screen. */
+public class DashboardTest extends DashboardTestBase {
+
+    @Test
+    public void showsGreetingAccountsRewardsGoalsAndAlerts() {
+        openDashboard("riley");
+        waitUntil("alerts and goals", () -> screenText().contains("Save for what matters") && screenText().contains("Vacation"));
+        String s = screenText();
+        assertTrue(s, s.contains("Hi, Riley") && s.contains("Sam's Account") && s.contains("Cash Back") && s.contains("$1,000.00"));
+        assertFalse(s, s.contains("You have no goals yet"));
+    }
+
+    @Test
+    public void noGoalsStateAndRefreshReloads() throws Exception {
+        openDashboard("jordan");
+        waitUntil("no goals", () -> screenText().contains("You have no goals yet"));
+        account("jordan", user("jordan").profile.get("accountId").getAsString()).addProperty("name", "Everyday");
+        SwipeRefreshLayout refresh = view(R.id.dashboard_refresh_layout);
+        Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
+        listener.setAccessible(true);
+        ((SwipeRefreshLayout.OnRefreshListener) listener.get(refresh)).onRefresh();
+        waitUntil("reloaded accounts", () -> screenText().contains("Everyday"));
+    }
+
+    @Test
+    public void accountRowAndRedeemOpenWebPagesAndAddMoneySwitchesToMoneyIn() {
+        openDashboard("riley");
+        accountRow("Sam's Account").performClick();
+        waitForDestination(R.id.webViewFragment);
+        controller.get().onBackPressed();
+        waitUntil("dashboard", () -> screenText().contains("Cash Back"));
+        ((View) accountRow("Cash Back").findViewById(R.id.redeem_money_view)).performClick();
+        waitForDestination(R.id.webViewFragment);
+        controller.get().onBackPressed();
+        waitUntil("dashboard", () -> screenText().contains("Sam's Account"));
+        ((View) accountRow("Main Account").findViewById(R.id.add_money_view)).performClick();
+        BottomNavigationView nav = view(R.id.bottom_nav_view);
+        waitUntil("money in tab", () -> nav.getSelectedItemId() == R.id.menu_item_bottom_nav_money_in);
+    }
+
+    @Test
+    public void goalAndAddGoalOpenTheirWebPages() {
+        openDashboard("riley");
+        waitUntil("goals", () -> screenText().contains("Vacation"));
+        ((View) text("Vacation").getParent()).performClick();
+        waitForDestination(R.id.webViewFragment);
+        controller.get().onBackPressed();
+        waitUntil("dashboard", () -> screenText().contains("Vacation"));
+        click(R.id.add_goals_button);
+        waitForDestination(R.id.webViewFragment);
+    }
+
+    @Test
+    public void remindMeLaterDismissesTheAlertOnTheServer() {
+        openDashboard("riley");
+        waitUntil("alert", () -> screenText().contains("Save for what matters"));
+        click(R.id.alerts_remind_me_later_button);
+        waitUntil("next alert", () -> screenText().contains("Add family members") && !screenText().contains("Save for what matters"));
+        assertEquals("a2", user("riley").alerts.get(0).getAsJsonObject().get("id").getAsString());
+    }
+
+    @Test
+    public void dismissalRefusedByTheServerShowsItsMessage() {
+        openDashboard("riley");
+        waitUntil("alert", () -> screenText().contains("Save for what matters"));
+        user("riley").alerts.remove(0);
+        click(R.id.alerts_remind_me_later_button);
+        waitUntil("server message", () -> screenText().contains("This alert is no longer available."));
+        assertFalse(screenText().contains("Verification email sent."));
+    }
+
+    @Test
+    public void alertsPageAndLeadToSubAccountsActivateCardAndVirtualCard() {
+        openDashboard("riley");
+        waitUntil("alert", () -> screenText().contains("Save for what matters"));
+        click(R.id.alerts_chevron_next_image_view);
+        click(R.id.alerts_main_cta_button);
+        waitForScreen(com.solbetor.platform.ui.dashboard.subaccount.CreateSubAccountFragment.class);
+        controller.get().onBackPressed();
+        waitUntil("alert", () -> screenText().contains("Save for what matters"));
+        click(R.id.alerts_chevron_next_image_view);
+        click(R.id.alerts_chevron_next_image_view);
+        assertTrue(screenText().contains("Your card is on its way"));
+        click(R.id.alerts_main_cta_button);
+        waitForScreen(ActivateCardFragment.class);
+        controller.get().onBackPressed();
+        waitUntil("alert", () -> screenText().contains("Save for what matters"));
+        for (int i = 0; i < 3; i++) click(R.id.alerts_chevron_next_image_view);
+        click(R.id.alerts_main_cta_button);
+        waitForScreen(VirtualCardFragment.class);
+        waitUntil("card details", () -> screenText().contains("4000123412341234") && screenText().contains("08/2029") && screenText().contains("321"));
+    }
+
+    @Test
+    public void accountDetailShowsBalanceQuickActionsAndSettings() {
+        openDetail("riley", "Main Account");
+        String s = screenText();
+        assertTrue(s, s.contains("Main Account") && s.contains("500") && s.contains("Send") && s.contains("Request"));
+        ((View) view(R.id.action_bar).findViewById(R.id.serve_right_bar_action_item)).performClick();
+        waitForScreen(AccountSettingsFragment.class);
+    }
+
+    @Test
+    public void backOnTheDashboardLeavesTheApp() {
+        openDashboard("jordan");
+        controller.get().onBackPressed();
+        assertTrue(controller.get().isFinishing());
+    }
+}

@@ -1,0 +1,83 @@
+package com.solbetor.platform.ui.dashboard;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import com.solbetor.platform.R;
+import com.solbetor.platform.ui.dashboard.subaccount.CreateSubAccountFragment;
+import com.solbetor.platform.ui.dashboard.subaccount.CreateSubAccountInfoFragment;
+import com.solbetor.platform.ui.dashboard.subaccount.CreateSubAccountPhoneNumberFragment;
+import com.solbetor.platform.ui.dashboard.subaccount.CreateSubAccountReviewDetailsFragment;
+import com.solbetor.platform.ui.dashboard.subaccount.CreateSubAccountUsernameFragment;
+import com.solbetor.platform.ui.dashboard.subaccount.subaccountsuccess.CreateSubAccountSuccessFragment;
+import org.junit.Test;
+
+/** Creating a sub-account (issue 7): address, name and birth date, credentials, phone, review, success. */
+public class SubAccountTest extends DashboardTestBase {
+
+    /** Dashboard -> address -> name and birth date; returns on the name step. */
+    private void startFlow() {
+        openDashboard("riley");
+        waitUntil("add sub-account", () -> view(R.id.add_sub_account_button).isShown());
+        click(R.id.add_sub_account_button);
+        waitForScreen(CreateSubAccountFragment.class);
+        waitUntil("address", () -> screenText().contains("12 Main St") && screenText().contains("Austin, TX 78701"));
+        click(R.id.edit_address_save_changes_button);
+        waitForScreen(CreateSubAccountInfoFragment.class);
+        type(view(R.id.edit_text_firstname), "Alex");
+        type(view(R.id.edit_text_lastname), "Park");
+    }
+
+    /** From the name step through credentials and phone to the review. */
+    private void toReview(String username) {
+        type(view(R.id.edit_text_dob), "05/20/2008");
+        waitUntil("continue", () -> view(R.id.edit_continue_button).isEnabled());
+        click(R.id.edit_continue_button);
+        waitForScreen(CreateSubAccountUsernameFragment.class);
+        type(view(R.id.edit_text_username), username);
+        type(view(R.id.edit_text_email), "alex@example.com");
+        type(view(R.id.edit_text_confirm_email), "alex@example.com");
+        type(view(R.id.edit_text_password), "Passw0rd1");
+        type(view(R.id.edit_text_confirm_password), "Passw0rd1");
+        waitUntil("continue", () -> view(R.id.edit_continue_button).isEnabled());
+        click(R.id.edit_continue_button);
+        waitForScreen(CreateSubAccountPhoneNumberFragment.class);
+        type(view(R.id.edit_phone_number_text), "5125550199");
+        click(R.id.mobile_option_layout);
+        waitUntil("continue", () -> view(R.id.edit_continue_button).isEnabled());
+        click(R.id.edit_continue_button);
+        waitForScreen(CreateSubAccountReviewDetailsFragment.class);
+    }
+
+    @Test
+    public void createsASubAccountThatTheDashboardLists() {
+        startFlow();
+        toReview("alexpark1");
+        String s = screenText();
+        assertTrue(s, s.contains("Alex Park") && s.contains("05/20/2008") && s.contains("alexpark1") && s.contains("•••••••••"));
+        click(R.id.create_subaccount_button);
+        waitForScreen(CreateSubAccountSuccessFragment.class);
+        assertTrue(server.state.users.get("alexpark1").profile.get("familyAccount").getAsBoolean());
+        click(R.id.bluebird_right_bar_action_item);
+        waitForScreen(DashboardFragment.class);
+        waitUntil("new sub-account", () -> screenText().contains("Alex's Account"));
+    }
+
+    @Test
+    public void aUsernameTheServerHasIsRefused() {
+        startFlow();
+        toReview("jordan");
+        click(R.id.create_subaccount_button);
+        waitUntil("refusal", () -> screenText().contains("This username is already taken"));
+        assertEquals(4, user("riley").accounts.size());
+    }
+
+    @Test
+    public void aChildUnderThirteenCannotContinue() {
+        startFlow();
+        type(view(R.id.edit_text_dob), "01/01/2020");
+        waitUntil("age rule", () -> screenText().contains("at least 13 years old"));
+        assertFalse(view(R.id.edit_continue_button).isEnabled());
+    }
+}

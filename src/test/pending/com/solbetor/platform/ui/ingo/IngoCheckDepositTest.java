@@ -1,0 +1,133 @@
+package com.solbetor.platform.ui.ingo;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.AlertDialog;
+import android.content.Context;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.net.ConnectivityManager;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import com.karumi.dexter.DexterActivity;
+import com.solbetor.platform.R;
+import com.solbetor.platform.ui.component.CheckBoxView;
+import com.solbetor.platform.ui.help.HelpFragment;
+import com.solbetor.platform.ui.money.MoneyTestBase;
+import com.solbetor.platform.ui.money.moneyin.MoneyInFragment;
+import com.tordaria.ingosdk.android.ui.activity.CardsActivity;
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
+
+/** Mobile check deposit: the Money In row, the Ingo authorization and permissions screens, and the Ingo SDK they start. */
+public class IngoCheckDepositTest extends MoneyTestBase {
+    private static final String AUTHORIZATION_TEXT = "Jordan, mobile check deposit is provided by Ingo Money.";
+    private static final String PERMISSIONS_TEXT = "Ingo Money needs your camera";
+
+    private <T extends androidx.fragment.app.Fragment> T tapRow(Class<T> screen) {
+        if (!(currentFragment() instanceof MoneyInFragment)) openTab(R.id.menu_item_bottom_nav_money_in, MoneyInFragment.class);
+        click(R.id.mobile_check_deposit_item);
+        return waitForScreen(screen);
+    }
+
+    private void backToMoneyIn() {
+        controller.get().onBackPressed();
+        waitForScreen(MoneyInFragment.class);
+    }
+
+    /** Opens the permissions screen (help seen, authorization not asked) and authorizes there. */
+    private void authorizeOnPermissions() {
+        helpSeen("is_mobile_check_deposit_first_access", "never_ask_again_ingo_authorization");
+        tapRow(IngoPermissionsFragment.class);
+        waitForText(PERMISSIONS_TEXT);
+        click(R.id.authorize_button);
+    }
+
+    private CardsActivity sdkCardsScreen() {
+        Intent[] started = {null};
+        waitUntil("the SDK's cards screen", () -> (started[0] = shadowOf(controller.get()).getNextStartedActivity()) != null);
+        assertEquals(CardsActivity.class.getName(), started[0].getComponent().getClassName());
+        return Robolectric.buildActivity(CardsActivity.class, started[0]).setup().get();
+    }
+
+    private static boolean clickButton(View view, String text) {
+        if (view instanceof Button && text.contentEquals(((Button) view).getText())) return view.performClick();
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                if (clickButton(((ViewGroup) view).getChildAt(i), text)) return true;
+            }
+        }
+        return false;
+    }
+
+    @Test
+    public void rowShowsHelpFirstThenAuthorizationWithNeverAskAgainFromTheThirdVisit() {
+        tapRow(HelpFragment.class);
+        click(R.id.help_continue_button);
+        for (int visit = 1; visit <= 3; visit++) {
+            if (visit > 1) {
+                backToMoneyIn();
+                tapRow(IngoAuthorizationFragment.class);
+            }
+            waitForScreen(IngoAuthorizationFragment.class);
+            waitForText(AUTHORIZATION_TEXT);
+            assertEquals(visit == 3, find(R.id.never_ask_again_checkbox).getVisibility() == View.VISIBLE);
+        }
+        ((CheckBoxView) find(R.id.never_ask_again_checkbox)).getCheckbox().performClick();
+        backToMoneyIn();
+        tapRow(IngoPermissionsFragment.class);
+        waitForText(PERMISSIONS_TEXT);
+    }
+
+    @Test
+    public void authorizeShowsTheErrorOfflineAndGoesOnToPermissionsOnline() {
+        helpSeen("is_mobile_check_deposit_first_access");
+        tapRow(IngoAuthorizationFragment.class);
+        ConnectivityManager connectivity = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
+        shadowOf(connectivity).setDefaultNetworkActive(false);
+        click(R.id.authorize_button);
+        waitForText(controller.get().getString(R.string.awkward_error_message));
+        assertTrue(currentFragment() instanceof IngoAuthorizationFragment);
+        shadowOf(connectivity).setDefaultNetworkActive(true);
+        click(R.id.authorize_button);
+        waitForScreen(IngoPermissionsFragment.class);
+    }
+
+    @Test
+    public void authorizeEnrollsAndStartsTheSdkWhichShowsTheCustomersCards() {
+        authorizeOnPermissions();
+        CardsActivity cards = sdkCardsScreen();
+        String card = "Main Account •••• " + jordan().mainAccount().get("lastFourDigitsOfCardNumber").getAsString();
+        waitUntil(card, () -> visibleTexts(cards.getWindow().getDecorView()).contains(card));
+    }
+
+    @Test
+    public void refusedEnrolmentShowsTheServersMessage() {
+        jordan().mainAccount().addProperty("cardFrozen", true);
+        authorizeOnPermissions();
+        waitForText("Your card is frozen. Unfreeze it to deposit checks.");
+        assertTrue(currentFragment() instanceof IngoPermissionsFragment);
+    }
+
+    @Test
+    public void deniedCameraPermissionShowsTheSdksExplanation() {
+        authorizeOnPermissions();
+        CardsActivity cards = sdkCardsScreen();
+        String deposit = cards.getString(R.string.ingo_deposit_check);
+        waitUntil(deposit, () -> visibleTexts(cards.getWindow().getDecorView()).contains(deposit));
+        assertTrue(clickButton(cards.getWindow().getDecorView(), deposit));
+        Intent dexter = shadowOf(cards).getNextStartedActivity();
+        if (dexter == null) dexter = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        DexterActivity permission = Robolectric.buildActivity(DexterActivity.class, dexter).setup().get();
+        permission.onRequestPermissionsResult(42, new String[] {Manifest.permission.CAMERA}, new int[] {PackageManager.PERMISSION_DENIED});
+        waitUntil("the denied dialog", () -> ShadowAlertDialog.getLatestAlertDialog() != null);
+        AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+        assertEquals(cards.getString(R.string.ingo_camera_denied_message), shadowOf(dialog).getMessage().toString());
+    }
+}

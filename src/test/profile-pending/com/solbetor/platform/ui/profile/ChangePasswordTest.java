@@ -1,0 +1,40 @@
+package com.solbetor.platform.ui.profile;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import com.solbetor.platform.R;
+import com.solbetor.platform.ui.profile.changepassword.ChangePasswordFragment;
+import com.solbetor.platform.widgets.FieldValidator;
+import org.junit.Test;
+
+/** Change password: the rules shown as typed, the server refusing a wrong current password, then the change. */
+public class ChangePasswordTest extends ProfileTestBase {
+
+    @Test
+    public void wrongCurrentPasswordIsRefusedThenTheRightOneChangesIt() {
+        openProfile();
+        find(R.id.settings_change_password_section).performClick();
+        waitForScreen(ChangePasswordFragment.class);
+
+        type(find(R.id.new_password_edit_text), "newpass1");
+        assertTrue(((FieldValidator) find(R.id.atleast_char_validation_text_view)).isValid());
+        assertFalse(((FieldValidator) find(R.id.atleast_uppercase_validation_text_view)).isValid());
+        assertFalse(find(R.id.update_password_button).isEnabled());
+
+        type(find(R.id.current_password_edit_text), "NotMine123");
+        type(find(R.id.new_password_edit_text), "Newpass123");
+        type(find(R.id.confirm_new_password_edit_text), "Newpass123");
+        assertTrue(find(R.id.update_password_button).isEnabled());
+        click(R.id.update_password_button);
+        waitUntil("refused", () -> screenText().contains("The current password is not correct."));
+        assertEquals(PASSWORD, jordan().password);
+
+        type(find(R.id.current_password_edit_text), PASSWORD);
+        click(R.id.update_password_button);
+        waitForScreen(ProfileFragment.class);
+        assertEquals("Newpass123", jordan().password);
+        assertTrue(prefs().getBoolean("change_password", false));
+    }
+}

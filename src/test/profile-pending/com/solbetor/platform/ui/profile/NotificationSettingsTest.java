@@ -1,0 +1,60 @@
+package com.solbetor.platform.ui.profile;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.DatePickerDialog;
+import android.content.DialogInterface;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.Spinner;
+import com.google.gson.JsonObject;
+import com.solbetor.platform.R;
+import com.solbetor.platform.ui.component.CheckBoxView;
+import com.solbetor.platform.ui.profile.notificationsettings.NotificationSettingsFragment;
+import com.solbetor.platform.ui.profile.phonenumber.VerifyPhoneNumberFragment;
+import org.junit.Test;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
+
+/** Notification settings: loaded per account, alerts/limit/frequency/start date changed and saved; the unverified-phone dialog. */
+public class NotificationSettingsTest extends ProfileTestBase {
+
+    @Test
+    public void changeAndSaveThenUnverifiedPhoneLeadsToVerify() {
+        openProfile();
+        find(R.id.settings_notification_settings_section).performClick();
+        waitForScreen(NotificationSettingsFragment.class);
+        waitUntil("alerts loaded", () -> screenText().contains("Main Account"));
+        EditText limit = (EditText) find(R.id.notification_settings_alert_limit_text);
+        assertEquals("$25.00", limit.getText().toString());
+        limit.setText("");
+        limit.setText("40");
+
+        ((CheckBoxView) find(R.id.notification_settings_available_balance_text_checkbox)).checkbox.setChecked(true);
+        assertEquals(View.VISIBLE, find(R.id.notification_settings_available_balance_frequency_layout).getVisibility());
+        ((Spinner) find(R.id.notification_settings_frequency_spinner)).setSelection(2);
+        click(R.id.notification_settings_available_balance_start_date_picker);
+        DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
+        picker.updateDate(2030, 4, 20);
+        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        assertEquals("05/20/2030", ((EditText) find(R.id.notification_settings_available_balance_start_date_picker)).getText().toString());
+
+        click(R.id.notification_settings_save_button);
+        waitForScreen(ProfileFragment.class);
+        JsonObject saved = jordan().preferences.getAsJsonObject("notificationPreferences");
+        assertEquals("weekly", saved.getAsJsonObject("availableBalance").get("frequency").getAsString());
+        assertTrue(saved.getAsJsonObject("availableBalance").get("startDate").getAsString().startsWith("2030-05-20"));
+        assertEquals(40.0, saved.getAsJsonArray("accounts").get(0).getAsJsonObject().get("minBalanceThreshold").getAsDouble(), 0.001);
+
+        find(R.id.settings_notification_settings_section).performClick();
+        waitForScreen(NotificationSettingsFragment.class);
+        waitUntil("saved frequency shown", () -> "Weekly".equals(((Spinner) find(R.id.notification_settings_frequency_spinner)).getSelectedItem()));
+        jordan().profile.addProperty("isPhoneVerified", false);
+        click(R.id.notification_settings_save_button);
+        waitUntil("verify dialog", () -> ShadowAlertDialog.getLatestAlertDialog() != null && !(ShadowAlertDialog.getLatestAlertDialog() instanceof DatePickerDialog));
+        ShadowAlertDialog.getLatestAlertDialog().findViewById(R.id.eulaspeedbump_yesbtn).performClick();
+        assertNotNull(waitForScreen(VerifyPhoneNumberFragment.class));
+    }
+}

@@ -1,0 +1,48 @@
+package com.solbetor.platform.ui.profile;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.view.View;
+import com.google.android.material.bottomnavigation.BottomNavigationView;
+import com.solbetor.platform.R;
+import com.solbetor.platform.standin.State;
+import com.solbetor.platform.ui.AuthTestBase;
+import java.time.Duration;
+
+/** Signs in as jordan and opens the Profile tab; small steps the profile screens' tests share. */
+public abstract class ProfileTestBase extends AuthTestBase {
+
+    protected State.User jordan() {
+        return server.state.users.get("jordan");
+    }
+
+    protected ProfileFragment openProfile() {
+        logIn("jordan", PASSWORD);
+        waitForDestination(R.id.dashboardFragment);
+        ((BottomNavigationView) controller.get().findViewById(R.id.bottom_nav_view)).setSelectedItemId(R.id.menu_item_bottom_nav_profile);
+        ProfileFragment profile = waitForScreen(ProfileFragment.class);
+        waitUntil("profile loaded", () -> screenText().contains("Jordan's Profile"));
+        return profile;
+    }
+
+    protected View find(int id) {
+        return currentFragment().requireView().findViewById(id);
+    }
+
+    protected void click(int id) {
+        find(id).performClick();
+    }
+
+    /** A tap, as the code tells it from a programmatic change (isPressed). */
+    protected static void tap(View view) {
+        view.setPressed(true);
+        view.performClick();
+        view.setPressed(false);
+    }
+
+    /** Lets the fields' debounced validation run. */
+    protected static void settle() {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
+    }
+}
