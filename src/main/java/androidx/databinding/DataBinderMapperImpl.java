@@ -80,6 +80,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     if (layoutId == R.layout.reset_atm_pin_fragment) return new ResetAtmPinFragmentBindingImpl(component, view);
     if (layoutId == R.layout.change_atm_pin_fragment) return new ChangeAtmPinFragmentBindingImpl(component, view);
     if (layoutId == R.layout.view_balance) return new ViewBalanceBindingImpl(component, view);
+    if (layoutId == R.layout.profile_fragment) return new ProfileFragmentBindingImpl(component, view);
+    if (layoutId == R.layout.manage_emails_fragment) return new ManageEmailsFragmentBindingImpl(component, view);
+    if (layoutId == R.layout.verify_phone_number_fragment) return new VerifyPhoneNumberFragmentBindingImpl(component, view);
     return null;
   }
 
@@ -159,6 +162,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     if ("layout/reset_atm_pin_fragment_0".equals(tag)) return R.layout.reset_atm_pin_fragment;
     if ("layout/change_atm_pin_fragment_0".equals(tag)) return R.layout.change_atm_pin_fragment;
     if ("layout/view_balance_0".equals(tag)) return R.layout.view_balance;
+    if ("layout/profile_fragment_0".equals(tag)) return R.layout.profile_fragment;
+    if ("layout/manage_emails_fragment_0".equals(tag)) return R.layout.manage_emails_fragment;
+    if ("layout/verify_phone_number_fragment_0".equals(tag)) return R.layout.verify_phone_number_fragment;
     return 0;
   }
 

@@ -32,7 +32,7 @@ public class NotificationSettingsTest extends ProfileTestBase {
         limit.setText("");
         limit.setText("40");
 
-        ((CheckBoxView) find(R.id.notification_settings_available_balance_text_checkbox)).checkbox.setChecked(true);
+        ((CheckBoxView) find(R.id.notification_settings_available_balance_text_checkbox)).getCheckbox().setChecked(true);
         assertEquals(View.VISIBLE, find(R.id.notification_settings_available_balance_frequency_layout).getVisibility());
         ((Spinner) find(R.id.notification_settings_frequency_spinner)).setSelection(2);
         click(R.id.notification_settings_available_balance_start_date_picker);

@@ -18,6 +18,7 @@ public abstract class ProfileTestBase extends AuthTestBase {
     }
 
     protected ProfileFragment openProfile() {
+        prefs().edit().putBoolean("already_saved_credentials", true).commit();
         logIn("jordan", PASSWORD);
         waitForDestination(R.id.dashboardFragment);
         ((BottomNavigationView) controller.get().findViewById(R.id.bottom_nav_view)).setSelectedItemId(R.id.menu_item_bottom_nav_profile);

@@ -66,7 +66,7 @@ public class EmailsTest extends ProfileTestBase {
         waitUntil("rows", () -> rows().getChildCount() == 3);
         assertTrue(screenText().contains("jordan.typo@exmple.com"));
 
-        tap(((CheckBoxView) rows().getChildAt(0).findViewById(R.id.make_primary_email_checkbox)).checkbox);
+        tap(((CheckBoxView) rows().getChildAt(0).findViewById(R.id.make_primary_email_checkbox)).getCheckbox());
         click(R.id.save_changes_button);
         waitForScreen(ProfileFragment.class);
         assertTrue(email("jordan.work@example.com").get("isPrimary").getAsBoolean());
