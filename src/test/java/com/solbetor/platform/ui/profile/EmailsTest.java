@@ -5,8 +5,11 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.AlertDialog;
+import android.text.Spanned;
+import android.text.style.ClickableSpan;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.TextView;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.solbetor.platform.R;
@@ -14,10 +17,16 @@ import com.solbetor.platform.ui.component.CheckBoxView;
 import com.solbetor.platform.ui.email.verify.VerifyEmailFragment;
 import com.solbetor.platform.ui.profile.email.EditEmailsFragment;
 import com.solbetor.platform.ui.profile.email.ManageEmailsFragment;
+import java.io.ByteArrayOutputStream;
+import java.io.PrintStream;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowAlertDialog;
 
-/** E-mails: the list, adding one (then its verify screen), making one primary, deleting and editing. */
+/** E-mails: the list, adding one (then its verify screen), an unverified one's verify link, making one primary, deleting and editing. */
 public class EmailsTest extends ProfileTestBase {
 
     private void seed(String value, boolean verified) {
@@ -94,5 +103,34 @@ public class EmailsTest extends ProfileTestBase {
         click(R.id.save_changes_button);
         waitForScreen(VerifyEmailFragment.class);
         assertTrue(email("jordan.typo@example.com") != null);
+    }
+
+    private static void clickLink(View view) {
+        TextView text = (TextView) view;
+        ((Spanned) text.getText()).getSpans(0, text.length(), ClickableSpan.class)[0].onClick(text);
+    }
+
+    @Test
+    public void verifyLinkResendsTheMailWhoseLinkVerifiesIt() throws Exception {
+        seed("jordan.new@example.com", false);
+        openEmails();
+        waitUntil("rows", () -> rows().getChildCount() == 1);
+        clickLink(rows().getChildAt(0).findViewById(R.id.verify_email_text));
+        waitForScreen(VerifyEmailFragment.class);
+        waitUntil("address shown", () -> screenText().contains("jordan.new@example.com"));
+
+        ByteArrayOutputStream log = new ByteArrayOutputStream();
+        PrintStream out = System.out;
+        System.setOut(new PrintStream(log, true));
+        try {
+            clickLink(find(R.id.did_not_receive_email_text_view));
+            waitUntil("mail sent", () -> log.toString().contains("to jordan.new@example.com: verify your email at "));
+        } finally {
+            System.setOut(out);
+        }
+        Matcher link = Pattern.compile("verify your email at (\\S+)").matcher(log.toString());
+        assertTrue(link.find());
+        assertEquals(200, new OkHttpClient().newCall(new Request.Builder().url(link.group(1)).build()).execute().code());
+        assertTrue(email("jordan.new@example.com").get("isVerified").getAsBoolean());
     }
 }

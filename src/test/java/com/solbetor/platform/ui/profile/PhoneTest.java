@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.view.View;
 import com.solbetor.platform.R;
 import com.solbetor.platform.ui.profile.phonenumber.PhoneNumberFragment;
 import com.solbetor.platform.ui.profile.phonenumber.VerifyPhoneNumberFragment;
@@ -53,6 +54,7 @@ public class PhoneTest extends ProfileTestBase {
         openProfile();
         find(R.id.phone_number_section).performClick();
         waitForScreen(PhoneNumberFragment.class);
+        assertEquals(View.GONE, controller.get().findViewById(R.id.bottom_nav_view).getVisibility());
         click(R.id.other_radio_button);
         type(find(R.id.edit_phone_number_text), "5125550142");
         click(R.id.update_phone_number_button);

@@ -6,10 +6,12 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import com.solbetor.platform.R;
+import com.solbetor.platform.ui.MainActivity;
 import com.solbetor.platform.ui.login.LoginFragment;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 
 /** The Profile tab: the user shown, the settings switches, support links and logout. */
@@ -24,6 +26,8 @@ public class ProfileTest extends ProfileTestBase {
                 "12 Main St, Austin, TX, 78701", "(555) 555-0100", "1-800-555-0107"}) {
             assertTrue(s + " in\n" + text, text.contains(s));
         }
+        // The privacy settings row is for another brand (the code's own check).
+        assertEquals(android.view.View.GONE, find(R.id.privacy_settings_container).getVisibility());
     }
 
     @Test
@@ -67,6 +71,9 @@ public class ProfileTest extends ProfileTestBase {
     public void logoutGoesBackToLogin() {
         openProfile();
         click(R.id.logout_button);
+        assertTrue(controller.get().isFinishing());
+        Intent restart = shadowOf(controller.get()).getNextStartedActivity();
+        controller = Robolectric.buildActivity(MainActivity.class, restart).setup();
         waitForScreen(LoginFragment.class);
     }
 }

@@ -26,7 +26,7 @@ import android.widget.TextView
 import androidx.activity.OnBackPressedCallback
 import androidx.appcompat.widget.AppCompatEditText
 import androidx.core.text.HtmlCompat
-import androidx.fragment.app.viewModels
+import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.Navigation
@@ -61,7 +61,7 @@ class PhoneNumberFragment : Hilt_PhoneNumberFragment() {
     private lateinit var viewModel: PhoneNumberViewModel
     private val args: PhoneNumberFragmentArgs by navArgs()
     var isMobile = false
-    private val activityViewModel: ItemViewModel by viewModels()
+    private val activityViewModel: ItemViewModel by activityViewModels()
     private var isPhoneNumberChanged = false
     private var shouldVerifyPhoneNumber = false
     private lateinit var changePhoneNumberDialog: AlertDialog
