@@ -1,6 +1,7 @@
 package com.solbetor.platform.ui.profile;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
@@ -16,12 +17,13 @@ import com.google.gson.JsonObject;
 import com.solbetor.platform.R;
 import com.solbetor.platform.ui.component.CheckBoxView;
 import com.solbetor.platform.ui.profile.notificationsettings.NotificationSettingsFragment;
+import com.solbetor.platform.ui.profile.phonenumber.PhoneNumberFragment;
 import com.solbetor.platform.ui.profile.phonenumber.VerifyPhoneNumberFragment;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Notification settings: loaded per account, alerts/limit/frequency/start date changed and saved; the unverified-phone dialog. */
+/** Notification settings: loaded per account, alerts/limit/frequency/start date changed and saved; the unverified-phone and opt-in dialogs. */
 public class NotificationSettingsTest extends ProfileTestBase {
 
     @Test
@@ -60,5 +62,23 @@ public class NotificationSettingsTest extends ProfileTestBase {
         waitUntil("verify dialog", () -> ShadowAlertDialog.getLatestAlertDialog() != null && !(ShadowAlertDialog.getLatestAlertDialog() instanceof DatePickerDialog));
         ShadowAlertDialog.getLatestAlertDialog().findViewById(R.id.eulaspeedbump_yesbtn).performClick();
         assertNotNull(waitForScreen(VerifyPhoneNumberFragment.class));
+    }
+
+    @Test
+    public void textAlertsWithoutOptInLeadToThePhoneScreen() {
+        jordan().profile.addProperty("isOptedIn", false);
+        openProfile();
+        find(R.id.settings_notification_settings_section).performClick();
+        waitForScreen(NotificationSettingsFragment.class);
+        waitUntil("alerts loaded", () -> screenText().contains("Main Account"));
+        ((CheckBoxView) find(R.id.notification_settings_available_balance_text_checkbox)).getCheckbox().setChecked(true);
+        ((Spinner) find(R.id.notification_settings_frequency_spinner)).setSelection(1);
+        click(R.id.notification_settings_save_button);
+        waitUntil("opt-in dialog", () -> ShadowAlertDialog.getLatestAlertDialog() != null
+            && visibleTexts(ShadowAlertDialog.getLatestAlertDialog().getWindow().getDecorView())
+                .contains(controller.get().getString(R.string.notification_settings_mobile_opt_in_title)));
+        ShadowAlertDialog.getLatestAlertDialog().findViewById(R.id.eulaspeedbump_yesbtn).performClick();
+        waitForScreen(PhoneNumberFragment.class);
+        assertFalse(jordan().preferences.getAsJsonObject("notificationPreferences").has("availableBalance"));
     }
 }
