@@ -28,6 +28,7 @@ public abstract class MoneyTestBase extends AuthTestBase {
     }
 
     protected <T extends Fragment> T openTab(int menuItem, Class<T> screen) {
+        prefs().edit().putBoolean("already_saved_credentials", true).commit();
         logIn("jordan", PASSWORD);
         waitForDestination(R.id.dashboardFragment);
         ((BottomNavigationView) controller.get().findViewById(R.id.bottom_nav_view)).setSelectedItemId(menuItem);
