@@ -68,28 +68,36 @@ public class MoneyInTest extends MoneyTestBase {
     public void requestMoneyFromAContactAfterTheHelpWithPhoneContactsAndARefusal() {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_CONTACTS);
         Robolectric.setupContentProvider(PhoneContacts.class, ContactsContract.AUTHORITY);
+        JsonObject earlier = new JsonObject();
+        earlier.add("contactId", jordan().contacts.get(1).getAsJsonObject().get("id"));
+        jordan().moneyMoves.add(earlier);
         openTab(R.id.menu_item_bottom_nav_money_in, MoneyInFragment.class);
         click(R.id.request_money_item);
         waitForScreen(MoneyHelpFragment.class);
         click(R.id.help_continue_button);
         waitForScreen(RequestMoneyListContactsFragment.class);
         waitForText("Pat Doe");
-        waitForText("Sam Lee");
+        waitUntil("recent contacts", () -> find(R.id.request_money_recent_contacts_header).getVisibility() == View.VISIBLE);
+        ((EditText) find(R.id.searchBarContacts)).setText("avery");
+        waitUntil("search", () -> !screenText().contains("Sam Lee") && !screenText().contains("Pat Doe"));
         clickText("Avery Brooks", 0);
         waitForScreen(RequestMoneyFragment.class);
+        assertFalse(find(R.id.continue_button).isEnabled());
+        ((EditText) find(R.id.optional_note_edit_text)).setText("Lunch");
         EditText amount = find(R.id.currency_field).findViewById(R.id.amount_edit_text);
         amount.setText("1500.00");
         click(R.id.continue_button);
         waitUntil("refusal shown", () -> find(R.id.bluebird_balance_error_text_view).getVisibility() == View.VISIBLE
             && ((TextView) find(R.id.bluebird_balance_error_text_view)).getText().toString().contains("limited"));
-        assertEquals(0, jordan().moneyMoves.size());
+        assertEquals(1, jordan().moneyMoves.size());
 
         amount.setText("25.00");
         click(R.id.continue_button);
         waitForScreen(RequestMoneySuccessConfirmationFragment.class);
-        JsonObject request = jordan().moneyMoves.get(0).getAsJsonObject();
+        JsonObject request = jordan().moneyMoves.get(1).getAsJsonObject();
         assertEquals("request", request.get("type").getAsString());
         assertEquals(25.0, request.get("amount").getAsDouble(), 0.001);
+        assertEquals("Lunch", request.get("note").getAsString());
         waitForText(request.get("transactionId").getAsString());
         waitForText("avery.brooks@example.com");
     }

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
+import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.TextView;
 import com.solbetor.platform.R;
@@ -79,7 +80,23 @@ public class MoneyOutTest extends MoneyTestBase {
     }
 
     @Test
-    public void addAndDeleteAContactFromTheSendSide() {
+    public void paymentToOneselfIsRefusedAsAConflict() {
+        helpSeen("is_send_money_first_access");
+        openTab(R.id.menu_item_bottom_nav_money_out, MoneyOutFragment.class);
+        click(R.id.send_money_item);
+        waitForScreen(SendMoneyListContactsFragment.class);
+        EditText search = (EditText) find(R.id.searchBarContacts);
+        search.setText(jordan().profile.get("email").getAsString());
+        search.onEditorAction(EditorInfo.IME_ACTION_DONE);
+        waitForScreen(AddAmountFragment.class);
+        amountField().setText("5.00");
+        click(R.id.continue_button);
+        waitForText("You can't send money to yourself.");
+        assertEquals(0, jordan().moneyMoves.size());
+    }
+
+    @Test
+    public void addEditAndDeleteAContactFromTheSendSide() {
         helpSeen("is_send_money_first_access");
         openTab(R.id.menu_item_bottom_nav_money_out, MoneyOutFragment.class);
         click(R.id.send_money_item);
@@ -94,6 +111,13 @@ public class MoneyOutTest extends MoneyTestBase {
         assertTrue(jordan().contacts.toString().contains("5125550199"));
 
         clickText("Lou Reyes", R.id.optionsButton);
+        waitForScreen(SendMoneyEditContactFragment.class);
+        type(find(R.id.edit_contact_name), "Lou Ortiz");
+        click(R.id.edit_contact_button);
+        waitForScreen(SendMoneyListContactsFragment.class);
+        waitForText("Lou Ortiz");
+
+        clickText("Lou Ortiz", R.id.optionsButton);
         waitForScreen(SendMoneyEditContactFragment.class);
         click(R.id.delete_contact_button);
         ShadowDialog.getLatestDialog().findViewById(R.id.force_upgrade_button).performClick();
