@@ -3,9 +3,11 @@ package com.solbetor.platform.ui.money;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
+import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.TextView;
 import com.solbetor.platform.R;
@@ -43,13 +45,18 @@ public class MoneyOutTest extends MoneyTestBase {
     }
 
     @Test
-    public void menuShowsRowsAsTheFeaturesSayAndOpensWebPages() {
+    public void menuShowsRowsAsTheFeaturesSayAndOpensWebPagesWhoseSendMessageOpensSendMoney() {
         jordan().profile.getAsJsonObject("features").addProperty("enableBillPay", false);
         openTab(R.id.menu_item_bottom_nav_money_out, MoneyOutFragment.class);
         assertEquals(View.GONE, find(R.id.bill_pay_item).getVisibility());
         assertEquals(View.VISIBLE, find(R.id.send_money_item).getVisibility());
         click(R.id.cash_ria_item);
-        waitForScreen(WebViewFragment.class);
+        WebViewFragment page = waitForScreen(WebViewFragment.class);
+        WebView web = page.requireView().findViewById(R.id.web_view);
+        waitUntil("cash pickup page", () -> String.valueOf(shadowOf(web).getLastLoadedUrl()).startsWith(server.webUrl() + "transfer-out/cash-pickup"));
+        prefs().edit().putString("install_id", "2b7e1516").commit();
+        page.postMessage("{\"type\":\"go-to-send-money\",\"payload\":{}}");
+        waitForScreen(SendMoneyListContactsFragment.class);
     }
 
     @Test
