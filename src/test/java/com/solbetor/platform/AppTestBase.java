@@ -30,6 +30,10 @@ public abstract class AppTestBase {
 
     @Before
     public void startServer() throws Exception {
+        // On a device Retrofit hands a Call's callbacks to the main thread; it tells a device by the VM's name.
+        String vm = System.getProperty("java.vm.name");
+        System.setProperty("java.vm.name", "Dalvik");
+        try { Class.forName("retrofit2.Platform"); } finally { System.setProperty("java.vm.name", vm); }
         server = new StandInServer().start();
         // A device always has an ANDROID_ID; Robolectric's has none.
         Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(), Settings.Secure.ANDROID_ID, "5f3c9a1e7b2d4c60");

@@ -31,12 +31,21 @@ public abstract class AuthTestBase extends AppTestBase {
     }
 
     protected LoginFragment logIn(String username, String password) {
-        LoginFragment login = openLogin();
+        return submitLogin(openLogin(), username, password);
+    }
+
+    protected static LoginFragment submitLogin(LoginFragment login, String username, String password) {
         View v = login.requireView();
         type(v.findViewById(R.id.edit_text_username), username);
         type(v.findViewById(R.id.edit_text_password), password);
         v.findViewById(R.id.loginButton).performClick();
         return login;
+    }
+
+    /** Clicks the first link (ClickableSpan) of a text view. */
+    protected static void clickLink(View textView) {
+        android.widget.TextView t = (android.widget.TextView) textView;
+        ((android.text.Spanned) t.getText()).getSpans(0, t.length(), android.text.style.ClickableSpan.class)[0].onClick(t);
     }
 
     protected int destination() {

@@ -2,15 +2,18 @@ package com.solbetor.platform.ui;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
-import android.text.Spannable;
-import android.text.style.ClickableSpan;
+import android.os.Bundle;
 import android.widget.Spinner;
 import android.widget.TextView;
 import com.solbetor.platform.R;
 import com.solbetor.platform.ui.email.verify.VerifyEmailFragment;
 import com.solbetor.platform.ui.metabankquestions.MetaBankQuestionOneFragment;
 import com.solbetor.platform.ui.metabankquestions.MetaBankQuestionTwoFragment;
+import com.solbetor.platform.ui.profile.ProfileFragment;
+import com.google.android.material.bottomnavigation.BottomNavigationView;
+import androidx.navigation.fragment.NavHostFragment;
 import com.google.gson.JsonObject;
 import org.junit.Test;
 
@@ -49,10 +52,50 @@ public class OnboardingTest extends AuthTestBase {
         logIn("jordan", PASSWORD);
         VerifyEmailFragment verify = waitForScreen(VerifyEmailFragment.class);
         waitUntil("address", () -> screenText().contains("jordan@example.com"));
-        TextView link = verify.requireView().findViewById(R.id.did_not_receive_email_text_view);
-        ((Spannable) link.getText()).getSpans(0, link.length(), ClickableSpan.class)[0].onClick(link);
+        clickLink(verify.requireView().findViewById(R.id.did_not_receive_email_text_view));
         waitUntil("resent", () -> screenText().contains(controller.get().getString(R.string.verify_email_resend_text_successful)));
         verify.requireView().findViewById(R.id.back_to_login_button).performClick();
         waitForDestination(R.id.loginFragment);
+    }
+
+    @Test
+    public void backFromQuestionOneLogsOut() {
+        server.state.users.get("jordan").profile.addProperty("onboardingComplete", false);
+        logIn("jordan", PASSWORD);
+        waitForScreen(MetaBankQuestionOneFragment.class);
+        controller.get().getOnBackPressedDispatcher().onBackPressed();
+        waitUntil("restart", () -> controller.get().isFinishing());
+        assertEquals(com.solbetor.platform.ui.MainActivity.class.getName(),
+            shadowOf(controller.get()).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void fromProfileResendsToTheNewAddressAndGoesBack() {
+        JsonObject email = new JsonObject();
+        email.addProperty("id", "e2");
+        email.addProperty("value", "jordan.new@example.com");
+        email.addProperty("isPrimary", false);
+        email.addProperty("isVerified", false);
+        server.state.users.get("jordan").profile.getAsJsonArray("emails").add(email);
+        prefs().edit().putBoolean("already_saved_credentials", true).commit();
+        logIn("jordan", PASSWORD);
+        waitForDestination(R.id.dashboardFragment);
+        ((BottomNavigationView) controller.get().findViewById(R.id.bottom_nav_view)).setSelectedItemId(R.id.menu_item_bottom_nav_profile);
+        waitForScreen(ProfileFragment.class);
+        Bundle args = new Bundle();
+        args.putBoolean("isFromProfile", true);
+        args.putString("newEmail", "jordan.new@example.com");
+        NavHostFragment.findNavController(currentFragment()).navigate(R.id.verifyEmailFragment, args);
+        VerifyEmailFragment verify = waitForScreen(VerifyEmailFragment.class);
+        waitUntil("address", () -> screenText().contains("jordan.new@example.com"));
+
+        TextView link = verify.requireView().findViewById(R.id.did_not_receive_email_text_view);
+        clickLink(link);
+        waitUntil("resent", () -> screenText().contains(controller.get().getString(R.string.verify_email_resend_text_successful)));
+        email.addProperty("isVerified", true);
+        clickLink(link);
+        waitUntil("refused", () -> screenText().contains("That email address is already verified."));
+        verify.requireView().findViewById(R.id.serve_action_bar).findViewById(R.id.serve_left_bar_action_item).performClick();
+        waitForScreen(ProfileFragment.class);
     }
 }

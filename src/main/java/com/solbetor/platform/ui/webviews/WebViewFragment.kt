@@ -27,6 +27,7 @@ import androidx.navigation.NavDirections
 import androidx.navigation.Navigation.findNavController
 import androidx.navigation.fragment.navArgs
 
+import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.solbetor.platform.R
 import com.solbetor.platform.databinding.WebviewFragmentBinding
 import com.solbetor.platform.models.WebViewEvent
@@ -99,8 +100,15 @@ class WebViewFragment : Hilt_WebViewFragment() {
     }
 
     private fun showDashboardView() {
+        val navController = findNavController(binding.root)
+        // Only the home tab's graph holds the dashboard; from another tab, close the page and go to the home tab.
+        if (navController.graph.findNode(R.id.dashboardFragment) == null) {
+            navController.popBackStack()
+            requireActivity().findViewById<BottomNavigationView>(R.id.bottom_nav_view).selectedItemId = R.id.menu_item_bottom_nav_dashboard
+            return
+        }
         val navDirections: NavDirections = WebViewFragmentDirections.actionWebViewFragmentToDashboardFragment()
-        findNavController(binding.root).navigate(navDirections)
+        navController.navigate(navDirections)
     }
 
     /**

@@ -1,9 +1,12 @@
 package com.solbetor.platform.ui.login;
 
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
 import android.content.pm.PackageManager;
+import android.provider.Settings;
 import androidx.biometric.BiometricPrompt;
 import com.solbetor.platform.R;
 import com.solbetor.platform.ui.AuthTestBase;
@@ -52,6 +55,25 @@ public class BiometricQuickBalanceTest extends AuthTestBase {
     }
 
     @Test
+    public void refusedFingerprintIsDroppedWithTheErrorDialog() throws Exception {
+        prefs().edit().putBoolean("first_login", false).putString("fingerprint_token", "stale").putString("device_token", "stale").commit();
+        LoginFragment login = openLogin();
+        new BiometricsAuthCallback(login).onAuthenticationSucceeded(promptSuccess());
+        waitUntil("error dialog", () -> ShadowAlertDialog.getLatestAlertDialog() != null
+            && ShadowAlertDialog.getLatestAlertDialog().findViewById(R.id.fingerprint_auth_signin_error_okay_button) != null);
+        assertEquals("", prefs().getString("fingerprint_token", "x"));
+        assertTrue(currentFragment() instanceof LoginFragment);
+    }
+
+    @Test
+    public void withoutEnrolledFingerprintTheOfferLeadsToSecuritySettings() {
+        logIn("jordan", PASSWORD);
+        waitUntil("settings offer", () -> ShadowAlertDialog.getLatestAlertDialog() != null);
+        ShadowAlertDialog.getLatestAlertDialog().findViewById(R.id.fingerprint_auth_signin_yes_button).performClick();
+        assertEquals(Settings.ACTION_SECURITY_SETTINGS, shadowOf(controller.get()).getNextStartedActivity().getAction());
+    }
+
+    @Test
     public void quickBalanceShowsBalanceAndARefusedTokenIsDropped() throws Exception {
         Request enroll = new Request.Builder().url(server.apiUrl() + "quickBalance/enroll")
             .header("Authorization", "Bearer " + server.state.signIn(server.state.users.get("jordan")))
@@ -61,7 +83,8 @@ public class BiometricQuickBalanceTest extends AuthTestBase {
 
         LoginFragment login = openLogin();
         login.new InterfaceQuickBalance().OnQuickBalanceSwipe();
-        waitUntil("balance", () -> screenText().contains("1,250"));
+        String today = new java.text.SimpleDateFormat("MMMM dd, yyyy").format(new java.util.Date());
+        waitUntil("balance", () -> screenText().contains("1250") && screenText().contains(".75") && screenText().contains(today));
 
         prefs().edit().putString("quick_balance_token", "not-a-token").commit();
         login.new InterfaceQuickBalance().OnQuickBalanceSwipe();

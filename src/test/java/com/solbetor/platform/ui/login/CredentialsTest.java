@@ -1,5 +1,6 @@
 package com.solbetor.platform.ui.login;
 
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
@@ -10,7 +11,7 @@ import com.solbetor.platform.ui.login.forgotcredentials.ForgotCredentialsSuccess
 import org.junit.Test;
 import org.robolectric.shadows.ShadowAlertDialog;
 
-/** Forgot username / password: card and security code checked by the server. */
+/** Forgot username / password: card and security code checked by the app, then by the server. */
 public class CredentialsTest extends AuthTestBase {
 
     private ForgotCredentialsFragment open(int button) {
@@ -35,10 +36,23 @@ public class CredentialsTest extends AuthTestBase {
     }
 
     @Test
-    public void forgotPasswordWithWrongSecurityCodeIsRefused() {
+    public void forgotPasswordChecksCardAndCodeThenSucceeds() {
         ForgotCredentialsFragment f = open(R.id.forgot_password_button);
+        View v = f.requireView();
+        type(v.findViewById(R.id.edit_text_cardnumber), "411111100000000");
+        type(v.findViewById(R.id.edit_text_cvv), "000");
+        assertFalse(v.findViewById(R.id.btn_submit).isEnabled());
+
+        type(v.findViewById(R.id.edit_text_cardnumber), "4111111000000000");
+        v.findViewById(R.id.edit_text_cvv).findViewById(R.id.tooltip_button).performClick();
+        org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.dialog_button).performClick();
+
         submit(f, "4111111000000000", "999");
         waitUntil("refusal", () -> screenText().contains("We couldn't find an account"));
         assertTrue(currentFragment() instanceof ForgotCredentialsFragment);
+        submit(f, "4111111000000000", "000");
+        waitForScreen(ForgotCredentialsSuccessFragment.class).requireView()
+            .findViewById(R.id.forgot_credentials_back_to_login_button).performClick();
+        waitForScreen(LoginFragment.class);
     }
 }

@@ -4,9 +4,11 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.os.Looper;
 import com.solbetor.platform.R;
 import com.solbetor.platform.ui.AuthTestBase;
+import com.solbetor.platform.ui.error.ErrorFragment;
 import com.solbetor.platform.ui.login.accountclosed.AccountClosedFragment;
 import com.solbetor.platform.ui.login.accountlocked.AccountLockedFragment;
 import com.solbetor.platform.ui.session.SessionTimeoutFragment;
@@ -44,6 +46,8 @@ public class LoginTest extends AuthTestBase {
         logIn("sam", PASSWORD);
         AccountLockedFragment locked = waitForScreen(AccountLockedFragment.class);
         waitUntil("phone number", () -> screenText().contains("1-800-555-0101"));
+        clickLink(locked.requireView().findViewById(R.id.subtitle_text_view));
+        assertEquals("tel:1-800-555-0101", shadowOf(controller.get()).getNextStartedActivity().getDataString());
         locked.requireView().findViewById(R.id.back_to_login_button).performClick();
         waitForScreen(LoginFragment.class);
     }
@@ -51,8 +55,28 @@ public class LoginTest extends AuthTestBase {
     @Test
     public void closedAccountShowsClosedScreen() {
         logIn("casey", PASSWORD);
-        waitForScreen(AccountClosedFragment.class);
+        AccountClosedFragment closed = waitForScreen(AccountClosedFragment.class);
         assertTrue(screenText().contains(controller.get().getString(R.string.account_closed_title)));
+        clickLink(closed.requireView().findViewById(R.id.account_closed_subtitle_text_view));
+        assertEquals(Intent.ACTION_VIEW, shadowOf(controller.get()).getNextStartedActivity().getAction());
+        closed.requireView().findViewById(R.id.account_closed_back_to_login_button).performClick();
+        waitForScreen(LoginFragment.class);
+    }
+
+    @Test
+    public void familyAccountNotOnboardedCreatesAtmPin() {
+        server.state.users.get("jordan").profile.addProperty("familyAccount", true);
+        server.state.users.get("jordan").profile.addProperty("onboardingComplete", false);
+        logIn("jordan", PASSWORD);
+        waitForDestination(R.id.createAtmPinFragment);
+    }
+
+    @Test
+    public void unreachableServerShowsErrorScreen() throws Exception {
+        LoginFragment login = openLogin();
+        server.shutdown();
+        submitLogin(login, "jordan", PASSWORD);
+        waitForScreen(ErrorFragment.class);
     }
 
     @Test
@@ -66,5 +90,17 @@ public class LoginTest extends AuthTestBase {
         assertTrue(controller.get().isFinishing());
         assertEquals(com.solbetor.platform.ui.MainActivity.class.getName(),
             shadowOf(controller.get()).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void overallTimerEndsTheSessionWhileTheUserIsActive() {
+        prefs().edit().putBoolean("already_saved_credentials", true).commit();
+        logIn("jordan", PASSWORD);
+        waitForDestination(R.id.dashboardFragment);
+        for (int minute = 0; minute < 12 && !(currentFragment() instanceof SessionTimeoutFragment); minute += 3) {
+            controller.get().onUserInteraction();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(3));
+        }
+        waitForScreen(SessionTimeoutFragment.class);
     }
 }

@@ -5,39 +5,86 @@ import static org.junit.Assert.assertTrue;
 import android.view.View;
 import com.solbetor.platform.R;
 import com.solbetor.platform.ui.AuthTestBase;
+import com.solbetor.platform.ui.login.accountlocked.AccountLockedFragment;
+import com.solbetor.platform.ui.metabankquestions.MetaBankQuestionOneFragment;
 import java.io.ByteArrayOutputStream;
 import java.io.PrintStream;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
+import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 
 /** Second factor: the server asks for a code, sends it (to its log), refuses a wrong one, accepts the right one. */
 public class OtpTest extends AuthTestBase {
+    private final PrintStream out = System.out;
+    private final ByteArrayOutputStream log = new ByteArrayOutputStream();
+
+    @Before
+    public void captureServerLog() {
+        System.setOut(new PrintStream(log, true));
+    }
+
+    @After
+    public void restoreOut() {
+        System.setOut(out);
+    }
+
+    /** Logs taylor in, picks the channel and returns the verification screen. */
+    private OtpVerificationFragment codeBy(int channel) {
+        prefs().edit().putBoolean("already_saved_credentials", true).commit();
+        logIn("taylor", PASSWORD);
+        waitForScreen(OtpSelectionFragment.class).requireView().findViewById(channel).performClick();
+        return waitForScreen(OtpVerificationFragment.class);
+    }
+
+    /** The last code the server sent. */
+    private String sentCode() {
+        Matcher m = Pattern.compile("one-time code for taylor sent by \\w+ to \\S+: (\\d{6})").matcher(log.toString());
+        String code = null;
+        while (m.find()) code = m.group(1);
+        return code;
+    }
+
+    private void enter(OtpVerificationFragment verify, String code) {
+        View v = verify.requireView();
+        type(v.findViewById(R.id.otp_verify_code_edit_text), code);
+        v.findViewById(R.id.mainCta).performClick();
+    }
+
+    private static String wrong(String code) {
+        return "000000".equals(code) ? "111111" : "000000";
+    }
 
     @Test
     public void codeByEmailThenWrongThenRightCodeGoesToDashboard() {
-        PrintStream out = System.out;
-        ByteArrayOutputStream log = new ByteArrayOutputStream();
-        System.setOut(new PrintStream(log, true));
-        try {
-            prefs().edit().putBoolean("already_saved_credentials", true).commit();
-            logIn("taylor", PASSWORD);
-            waitForScreen(OtpSelectionFragment.class).requireView().findViewById(R.id.otp_send_email).performClick();
-            OtpVerificationFragment verify = waitForScreen(OtpVerificationFragment.class);
-            Matcher code = Pattern.compile("one-time code for taylor sent by email to taylor@example.com: (\\d{6})").matcher(log.toString());
-            assertTrue(code.find());
+        OtpVerificationFragment verify = codeBy(R.id.otp_send_email);
+        assertTrue(log.toString().contains("sent by email to taylor@example.com"));
+        enter(verify, wrong(sentCode()));
+        waitUntil("wrong code message", () -> screenText().contains("That code is not correct."));
+        enter(verify, sentCode());
+        waitForScreen(OtpVerificationSuccessFragment.class).requireView().findViewById(R.id.back_to_home_button).performClick();
+        waitForDestination(R.id.dashboardFragment);
+    }
 
-            View v = verify.requireView();
-            type(v.findViewById(R.id.otp_verify_code_edit_text), "000000".equals(code.group(1)) ? "111111" : "000000");
-            v.findViewById(R.id.mainCta).performClick();
-            waitUntil("wrong code message", () -> screenText().contains("That code is not correct."));
+    @Test
+    public void resentCodeBySmsLeadsToOnboardingWhenNotOnboarded() {
+        server.state.users.get("taylor").profile.addProperty("onboardingComplete", false);
+        OtpVerificationFragment verify = codeBy(R.id.otp_send_sms);
+        String first = sentCode();
+        verify.requireView().findViewById(R.id.resend_button).performClick();
+        waitUntil("resent", () -> screenText().contains("We sent you a new code.") && !first.equals(sentCode()));
+        assertTrue(log.toString().contains("sent by sms to 5555550100"));
+        enter(verify, sentCode());
+        waitForScreen(OtpVerificationSuccessFragment.class).requireView().findViewById(R.id.back_to_home_button).performClick();
+        waitForScreen(MetaBankQuestionOneFragment.class);
+    }
 
-            type(v.findViewById(R.id.otp_verify_code_edit_text), code.group(1));
-            v.findViewById(R.id.mainCta).performClick();
-            waitForScreen(OtpVerificationSuccessFragment.class).requireView().findViewById(R.id.back_to_home_button).performClick();
-            waitForDestination(R.id.dashboardFragment);
-        } finally {
-            System.setOut(out);
-        }
+    @Test
+    public void threeWrongCodesLockTheAccount() {
+        OtpVerificationFragment verify = codeBy(R.id.otp_send_email);
+        for (int i = 0; i < 3; i++) enter(verify, wrong(sentCode()));
+        waitForScreen(AccountLockedFragment.class);
+        waitUntil("locked message", () -> screenText().contains("your account is locked"));
     }
 }
