@@ -15,8 +15,7 @@ import com.solbetor.platform.ui.AuthTestBase;
 import com.solbetor.platform.ui.MainActivity;
 import com.solbetor.platform.ui.money.moneyin.MoneyInFragment;
 import com.solbetor.platform.ui.money.moneyout.MoneyOutFragment;
-import com.solbetor.platform.util.BigDecimalAdapter;
-import com.squareup.moshi.Moshi;
+import com.solbetor.platform.di.modules.AppModule;
 import java.util.LinkedHashMap;
 import java.util.Map;
 import org.junit.Test;
@@ -51,7 +50,7 @@ public class WebViewTest extends AuthTestBase {
     @Test
     public void eachPageLoadsItsPathWithTheServersToken() throws Exception {
         signIn();
-        Account main = new Moshi.Builder().add(BigDecimalAdapter.INSTANCE).build().adapter(Account.class)
+        Account main = new AppModule().provideMoshi().adapter(Account.class)
             .fromJson(server.state.users.get("jordan").mainAccount().toString());
         Map<WebViewEventType, String> pages = new LinkedHashMap<>();
         pages.put(WebViewEventType.GOTO_ACCOUNT, "accounts/sso/100000?token=");
