@@ -27,11 +27,14 @@ final class AuthRoutes {
     /** Pending second-factor sessions: token -> user, and the code last sent to each. */
     private final Map<String, State.User> pending = new HashMap<>();
     private final Map<String, String> codes = new HashMap<>();
+    /** Anti-forgery token (XSRF-TOKEN cookie) of each session a one-time code opened; its requests echo it. */
+    private final Map<String, String> xsrfTokens = new HashMap<>();
 
     AuthRoutes(StandInServer server) {
         state = server.state;
         server.open("POST", "login", call -> login(call.json()));
-        server.on("GET", "me", call -> ok(call.user.profile));
+        server.on("GET", "me", call -> xsrfKept(call) ? ok(call.user.profile)
+            : error(403, "XSRF_MISMATCH", "The request could not be verified. Please sign in again."));
         server.open("POST", "requestOtp", call -> requestOtp(pendingUser(call), call.json()));
         server.open("POST", "validateOtp", call -> validateOtp(pendingUser(call), call.json()));
         server.open("POST", "validatefingerprint", call -> validateFingerprint(call.json()));
@@ -84,13 +87,18 @@ final class AuthRoutes {
             r.add("authentication", auth);
             return ok(r).setResponseCode(401);
         }
-        return signedIn(u);
+        return signedIn(u, state.signIn(u));
     }
 
-    private MockResponse signedIn(State.User u) {
+    private boolean xsrfKept(StandInServer.Call call) {
+        String expected = xsrfTokens.get(call.request.getHeader("Authorization").substring(7));
+        return expected == null || expected.equals(call.request.getHeader("X-XSRF-TOKEN"));
+    }
+
+    private MockResponse signedIn(State.User u, String session) {
         String device = token();
         deviceTokens.put(device, u);
-        JsonObject r = session(state.signIn(u));
+        JsonObject r = session(session);
         r.addProperty("deviceToken", device);
         return ok(r);
     }
@@ -134,7 +142,9 @@ final class AuthRoutes {
         pending.values().removeIf(p -> p == u);
         state.secondFactor.remove(u.username);
         String xsrf = token();
-        return signedIn(u)
+        String session = state.signIn(u);
+        xsrfTokens.put(session, xsrf);
+        return signedIn(u, session)
             .addHeader("Set-Cookie", "XSRF-TOKEN=" + xsrf + "; Path=/")
             .addHeader("Set-Cookie", "X-CSRF-TOKEN-COOKIE=" + token() + "; Path=/; HttpOnly");
     }

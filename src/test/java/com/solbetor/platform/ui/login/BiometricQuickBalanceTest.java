@@ -74,6 +74,18 @@ public class BiometricQuickBalanceTest extends AuthTestBase {
     }
 
     @Test
+    public void promptLockoutDropsCredentialsAndNoBiometricsOffersSettings() {
+        prefs().edit().putBoolean("first_login", false).putString("fingerprint_token", "f").putString("device_token", "d").commit();
+        LoginFragment login = openLogin();
+        new BiometricsAuthCallback(login).onAuthenticationError(BiometricPrompt.ERROR_LOCKOUT, "Too many attempts");
+        ShadowAlertDialog.getLatestAlertDialog().findViewById(R.id.fingerprint_auth_signin_error_okay_button).performClick();
+        waitUntil("credentials dropped", () -> prefs().getString("fingerprint_token", "x").isEmpty());
+        new BiometricsAuthCallback(login).onAuthenticationError(BiometricPrompt.ERROR_NO_BIOMETRICS, "None enrolled");
+        ShadowAlertDialog.getLatestAlertDialog().findViewById(R.id.fingerprint_auth_signin_yes_button).performClick();
+        assertEquals(Settings.ACTION_SECURITY_SETTINGS, shadowOf(controller.get()).getNextStartedActivity().getAction());
+    }
+
+    @Test
     public void quickBalanceShowsBalanceAndARefusedTokenIsDropped() throws Exception {
         Request enroll = new Request.Builder().url(server.apiUrl() + "quickBalance/enroll")
             .header("Authorization", "Bearer " + server.state.signIn(server.state.users.get("jordan")))
