@@ -81,8 +81,8 @@ public class OtpTest extends AuthTestBase {
     }
 
     @Test
-    public void threeWrongCodesLockTheAccount() {
-        OtpVerificationFragment verify = codeBy(R.id.otp_send_email);
+    public void haveACodeThenThreeWrongCodesLockTheAccount() {
+        OtpVerificationFragment verify = codeBy(R.id.have_code_link);
         for (int i = 0; i < 3; i++) enter(verify, wrong(sentCode()));
         waitForScreen(AccountLockedFragment.class);
         waitUntil("locked message", () -> screenText().contains("your account is locked"));
