@@ -11,7 +11,7 @@ import java.util.UUID;
 import okhttp3.mockwebserver.MockResponse;
 
 final class CheckDepositRoutes {
-    /** The setting the Ingo SDK stand-in reads as its host. */
+    /** The setting the Ingo SDK stand-in reads as its host (StandInServer.start sets it). */
     static final String INGO_URL_SETTING = "ingo.server.url";
 
     /** Each enrolled user's Ingo cards, and the SSO tokens handed out at enrolment. */
@@ -54,7 +54,6 @@ final class CheckDepositRoutes {
             });
             String ssoToken = UUID.randomUUID().toString();
             ssoTokens.put(ssoToken, call.user);
-            System.setProperty(INGO_URL_SETTING, server.apiUrl() + "ingo/");
             JsonObject answer = new JsonObject();
             answer.addProperty("customerId", "ingo-" + call.user.profile.get("accountId").getAsString());
             answer.addProperty("ssoToken", ssoToken);

@@ -74,6 +74,7 @@ public final class StandInServer {
         web.start(0);
         System.setProperty(API_URL_SETTING, apiUrl());
         System.setProperty(WEB_URL_SETTING, webUrl());
+        System.setProperty(CheckDepositRoutes.INGO_URL_SETTING, apiUrl() + "ingo/");
         return this;
     }
 

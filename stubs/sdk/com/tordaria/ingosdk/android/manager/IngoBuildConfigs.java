@@ -1,5 +1,5 @@
 // Stand-in for the Ingo SDK's configuration. The SDK's host is a setting (system property "ingo.server.url"),
-// which the stand-in server sets when it enrolls a customer; no address is fixed here.
+// which the stand-in server sets at its start; no address is fixed here.
 package com.tordaria.ingosdk.android.manager;
 
 import android.content.Context;

@@ -10,16 +10,22 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.net.ConnectivityManager;
+import android.os.Bundle;
 import android.view.View;
+import android.webkit.WebView;
 import android.view.ViewGroup;
 import android.widget.Button;
+import androidx.navigation.fragment.NavHostFragment;
 import com.karumi.dexter.DexterActivity;
 import com.solbetor.platform.R;
+import com.solbetor.platform.models.WebViewEventType;
 import com.solbetor.platform.ui.component.CheckBoxView;
 import com.solbetor.platform.ui.help.HelpFragment;
 import com.solbetor.platform.ui.money.MoneyTestBase;
 import com.solbetor.platform.ui.money.moneyin.MoneyInFragment;
+import com.solbetor.platform.ui.webviews.WebViewFragment;
 import com.tordaria.ingosdk.android.ui.activity.CardsActivity;
+import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -30,14 +36,23 @@ public class IngoCheckDepositTest extends MoneyTestBase {
     private static final String AUTHORIZATION_TEXT = "Jordan, mobile check deposit is provided by Ingo Money.";
     private static final String PERMISSIONS_TEXT = "Ingo Money needs your camera";
 
+    @Before
+    public void credentialsSaved() {
+        prefs().edit().putBoolean("already_saved_credentials", true).commit();
+    }
+
     private <T extends androidx.fragment.app.Fragment> T tapRow(Class<T> screen) {
-        if (!(currentFragment() instanceof MoneyInFragment)) openTab(R.id.menu_item_bottom_nav_money_in, MoneyInFragment.class);
+        if (controller == null || !(currentFragment() instanceof MoneyInFragment)) openTab(R.id.menu_item_bottom_nav_money_in, MoneyInFragment.class);
         click(R.id.mobile_check_deposit_item);
         return waitForScreen(screen);
     }
 
+    /** Goes back to Money In, through the help screen when that was shown on the way. */
     private void backToMoneyIn() {
+        androidx.fragment.app.Fragment from = currentFragment();
         controller.get().onBackPressed();
+        waitUntil("the previous screen", () -> currentFragment() != from);
+        if (currentFragment() instanceof HelpFragment) controller.get().onBackPressed();
         waitForScreen(MoneyInFragment.class);
     }
 
@@ -83,6 +98,21 @@ public class IngoCheckDepositTest extends MoneyTestBase {
         backToMoneyIn();
         tapRow(IngoPermissionsFragment.class);
         waitForText(PERMISSIONS_TEXT);
+    }
+
+    @Test
+    public void webPagesCheckDepositMessageOpensTheAuthorization() {
+        helpSeen("is_mobile_check_deposit_first_access");
+        openTab(R.id.menu_item_bottom_nav_money_in, MoneyInFragment.class);
+        Bundle args = new Bundle();
+        args.putSerializable("WebNavigation", WebViewEventType.GOTO_DIRECT_DEPOSIT);
+        NavHostFragment.findNavController(currentFragment()).navigate(R.id.webViewFragment, args);
+        WebViewFragment page = waitForScreen(WebViewFragment.class);
+        WebView web = page.requireView().findViewById(R.id.web_view);
+        waitUntil("page url", () -> shadowOf(web).getLastLoadedUrl() != null);
+        page.postMessage("{\"type\":\"action-rcc\",\"payload\":{}}");
+        waitForScreen(IngoAuthorizationFragment.class);
+        waitForText(AUTHORIZATION_TEXT);
     }
 
     @Test
