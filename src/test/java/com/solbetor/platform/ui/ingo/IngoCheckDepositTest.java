@@ -9,6 +9,7 @@ import android.app.AlertDialog;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
+import android.hardware.Camera;
 import android.net.ConnectivityManager;
 import android.os.Bundle;
 import android.view.View;
@@ -24,12 +25,14 @@ import com.solbetor.platform.ui.help.HelpFragment;
 import com.solbetor.platform.ui.money.MoneyTestBase;
 import com.solbetor.platform.ui.money.moneyin.MoneyInFragment;
 import com.solbetor.platform.ui.webviews.WebViewFragment;
+import com.tordaria.ingosdk.android.ui.activity.AutomaticCameraActivity;
 import com.tordaria.ingosdk.android.ui.activity.CardsActivity;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowCamera;
 
 /** Mobile check deposit: the Money In row, the Ingo authorization and permissions screens, and the Ingo SDK they start. */
 public class IngoCheckDepositTest extends MoneyTestBase {
@@ -145,8 +148,8 @@ public class IngoCheckDepositTest extends MoneyTestBase {
         assertTrue(currentFragment() instanceof IngoPermissionsFragment);
     }
 
-    @Test
-    public void deniedCameraPermissionShowsTheSdksExplanation() {
+    /** Opens the SDK's cards screen, taps deposit on the card and answers the camera permission request. */
+    private CardsActivity answerCameraRequest(int result) {
         authorizeOnPermissions();
         CardsActivity cards = sdkCardsScreen();
         String deposit = cards.getString(R.string.ingo_deposit_check);
@@ -155,9 +158,28 @@ public class IngoCheckDepositTest extends MoneyTestBase {
         Intent dexter = shadowOf(cards).getNextStartedActivity();
         if (dexter == null) dexter = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         DexterActivity permission = Robolectric.buildActivity(DexterActivity.class, dexter).setup().get();
-        permission.onRequestPermissionsResult(42, new String[] {Manifest.permission.CAMERA}, new int[] {PackageManager.PERMISSION_DENIED});
+        permission.onRequestPermissionsResult(42, new String[] {Manifest.permission.CAMERA}, new int[] {result});
+        return cards;
+    }
+
+    @Test
+    public void deniedCameraPermissionShowsTheSdksExplanation() {
+        CardsActivity cards = answerCameraRequest(PackageManager.PERMISSION_DENIED);
         waitUntil("the denied dialog", () -> ShadowAlertDialog.getLatestAlertDialog() != null);
         AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
         assertEquals(cards.getString(R.string.ingo_camera_denied_message), shadowOf(dialog).getMessage().toString());
+    }
+
+    @Test
+    public void grantedCameraPermissionOpensTheSdksCameraForTheChecksFront() {
+        CardsActivity cards = answerCameraRequest(PackageManager.PERMISSION_GRANTED);
+        Intent[] started = {null};
+        waitUntil("the SDK's camera screen", () -> (started[0] = shadowOf(cards).getNextStartedActivity()) != null);
+        assertEquals(AutomaticCameraActivity.class.getName(), started[0].getComponent().getClassName());
+        Camera.CameraInfo back = new Camera.CameraInfo();
+        back.facing = Camera.CameraInfo.CAMERA_FACING_BACK;
+        ShadowCamera.addCameraInfo(0, back); // the device's camera
+        AutomaticCameraActivity camera = Robolectric.buildActivity(AutomaticCameraActivity.class, started[0]).setup().get();
+        assertEquals(View.VISIBLE, camera.findViewById(R.id.activity_camera_shutter).getVisibility());
     }
 }
