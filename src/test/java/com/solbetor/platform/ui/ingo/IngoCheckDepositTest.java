@@ -148,6 +148,28 @@ public class IngoCheckDepositTest extends MoneyTestBase {
         assertTrue(currentFragment() instanceof IngoPermissionsFragment);
     }
 
+    private static void collectFields(View view, java.util.List<android.widget.EditText> out) {
+        if (view instanceof android.widget.EditText) out.add((android.widget.EditText) view);
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) collectFields(((ViewGroup) view).getChildAt(i), out);
+        }
+    }
+
+    @Test
+    public void cardAddedInTheSdkIsRegisteredOnTheServerAndShown() {
+        authorizeOnPermissions();
+        CardsActivity cards = sdkCardsScreen();
+        shadowOf(cards).clickMenuItem(R.id.action_add_card);
+        waitUntil("the add card form", () -> cards.getSupportFragmentManager().findFragmentByTag("add_card") != null);
+        AlertDialog form = (AlertDialog) ((androidx.fragment.app.DialogFragment) cards.getSupportFragmentManager().findFragmentByTag("add_card")).getDialog();
+        java.util.List<android.widget.EditText> fields = new java.util.ArrayList<>();
+        collectFields(form.getWindow().getDecorView(), fields);
+        String[] values = {"4111111111111111", "Jordan Lee", "12/30", "78701", "Travel"}; // number, name, expiry, zip, nickname
+        for (int i = 0; i < values.length; i++) fields.get(i).setText(values[i]);
+        form.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        waitUntil("the new card", () -> visibleTexts(cards.getWindow().getDecorView()).contains("Travel •••• 1111"));
+    }
+
     /** Opens the SDK's cards screen, taps deposit on the card and answers the camera permission request. */
     private CardsActivity answerCameraRequest(int result) {
         authorizeOnPermissions();
