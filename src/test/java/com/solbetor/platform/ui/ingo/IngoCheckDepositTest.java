@@ -170,6 +170,42 @@ public class IngoCheckDepositTest extends MoneyTestBase {
         waitUntil("the new card", () -> visibleTexts(cards.getWindow().getDecorView()).contains("Travel •••• 1111"));
     }
 
+    /** Opens the edit form of the card shown on the SDK's cards screen. */
+    private AlertDialog editMainCard(CardsActivity cards) {
+        assertTrue(clickButton(cards.getWindow().getDecorView(), cards.getString(R.string.ingo_edit_card)));
+        waitUntil("the edit card form", () -> cards.getSupportFragmentManager().findFragmentByTag("edit_card") != null);
+        return (AlertDialog) ((androidx.fragment.app.DialogFragment) cards.getSupportFragmentManager().findFragmentByTag("edit_card")).getDialog();
+    }
+
+    @Test
+    public void cardEditedInTheSdkKeepsItsNewNicknameAndExpiration() {
+        authorizeOnPermissions();
+        CardsActivity cards = sdkCardsScreen();
+        AlertDialog form = editMainCard(cards);
+        java.util.List<android.widget.EditText> fields = new java.util.ArrayList<>();
+        collectFields(form.getWindow().getDecorView(), fields);
+        fields.get(0).setText("Everyday");
+        fields.get(1).setText("11/29");
+        form.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        String last4 = jordan().mainAccount().get("lastFourDigitsOfCardNumber").getAsString();
+        waitUntil("the renamed card", () -> visibleTexts(cards.getWindow().getDecorView()).contains("Everyday •••• " + last4));
+        form = editMainCard(cards);
+        fields.clear();
+        collectFields(form.getWindow().getDecorView(), fields);
+        assertEquals("1129", fields.get(1).getText().toString());
+    }
+
+    @Test
+    public void cardRemovedInTheSdkIsGoneAfterConfirming() {
+        authorizeOnPermissions();
+        CardsActivity cards = sdkCardsScreen();
+        String card = "Main Account •••• " + jordan().mainAccount().get("lastFourDigitsOfCardNumber").getAsString();
+        waitUntil(card, () -> visibleTexts(cards.getWindow().getDecorView()).contains(card));
+        editMainCard(cards).getButton(AlertDialog.BUTTON_NEUTRAL).performClick();
+        ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        waitUntil("the card gone", () -> !visibleTexts(cards.getWindow().getDecorView()).contains(card));
+    }
+
     /** Opens the SDK's cards screen, taps deposit on the card and answers the camera permission request. */
     private CardsActivity answerCameraRequest(int result) {
         authorizeOnPermissions();
