@@ -14,6 +14,7 @@ import com.solbetor.platform.ui.activatecard.ActivateCardSuccessFragment;
 import com.solbetor.platform.ui.dashboard.accounts.AccountsDetailFragment;
 import com.solbetor.platform.ui.dashboard.accounts.settings.cards.CloseAccountFragment;
 import com.solbetor.platform.ui.dashboard.accounts.settings.cards.FeeSummaryFragment;
+import com.solbetor.platform.ui.dashboard.accounts.settings.cards.ReplaceCardFragment;
 import com.solbetor.platform.ui.dashboard.accounts.settings.cards.ReplaceCardSubmitFragment;
 import java.math.BigDecimal;
 import org.junit.Test;
@@ -85,6 +86,7 @@ public class CardSettingsTest extends DashboardTestBase {
     public void closeAccountClosesItOnTheServer() {
         user("morgan").pendingTransactions.remove(0);
         openSettings("morgan", R.id.txt_close_account);
+        waitForScreen(CloseAccountFragment.class);
         waitUntil("reasons", () -> view(R.id.close_account_button).isShown() && ((Spinner) view(R.id.spinner)).getCount() > 1);
         ((Spinner) view(R.id.spinner)).setSelection(2);
         waitUntil("enabled", () -> view(R.id.close_account_button).isEnabled());
@@ -99,6 +101,7 @@ public class CardSettingsTest extends DashboardTestBase {
     @Test
     public void replaceCardChargesShippingAndReturnsToTheAccount() {
         openSettings("riley", R.id.txt_replace_card);
+        waitForScreen(ReplaceCardFragment.class);
         waitUntil("shipping methods", () -> ((RecyclerView) view(R.id.shipping_method_recycler_view)).getChildCount() == 2);
         click(R.id.lost_button);
         RecyclerView list = view(R.id.shipping_method_recycler_view);

@@ -43,11 +43,11 @@ public class DashboardTest extends DashboardTestBase {
         openDashboard("riley");
         accountRow("Sam's Account").performClick();
         waitForDestination(R.id.webViewFragment);
-        controller.get().onBackPressed();
+        leaveWebPage();
         waitUntil("dashboard", () -> screenText().contains("Cash Back"));
         ((View) accountRow("Cash Back").findViewById(R.id.redeem_money_view)).performClick();
         waitForDestination(R.id.webViewFragment);
-        controller.get().onBackPressed();
+        leaveWebPage();
         waitUntil("dashboard", () -> screenText().contains("Sam's Account"));
         ((View) accountRow("Main Account").findViewById(R.id.add_money_view)).performClick();
         BottomNavigationView nav = view(R.id.bottom_nav_view);
@@ -60,7 +60,7 @@ public class DashboardTest extends DashboardTestBase {
         waitUntil("goals", () -> screenText().contains("Vacation"));
         ((View) text("Vacation").getParent()).performClick();
         waitForDestination(R.id.webViewFragment);
-        controller.get().onBackPressed();
+        leaveWebPage();
         waitUntil("dashboard", () -> screenText().contains("Vacation"));
         click(R.id.add_goals_button);
         waitForDestination(R.id.webViewFragment);

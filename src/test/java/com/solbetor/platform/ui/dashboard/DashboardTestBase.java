@@ -71,6 +71,11 @@ public abstract class DashboardTestBase extends AuthTestBase {
         return detail;
     }
 
+    /** Leaves a web page the way its cancel event does (back on a web page asks to leave the app). */
+    protected void leaveWebPage() {
+        androidx.navigation.fragment.NavHostFragment.findNavController(currentFragment()).popBackStack();
+    }
+
     protected void typePin(int pinViewId, String pin) {
         ATMPinView pinView = view(pinViewId);
         int[] digits = {R.id.first_digit_edit_text, R.id.second_digit_edit_text, R.id.third_digit_edit_text, R.id.fourth_digit_edit_text};

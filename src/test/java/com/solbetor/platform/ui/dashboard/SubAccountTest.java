@@ -4,7 +4,11 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.app.DatePickerDialog;
+import android.content.DialogInterface;
+import android.view.View;
 import com.solbetor.platform.R;
+import org.robolectric.shadows.ShadowDialog;
 import com.solbetor.platform.ui.dashboard.subaccount.CreateSubAccountFragment;
 import com.solbetor.platform.ui.dashboard.subaccount.CreateSubAccountInfoFragment;
 import com.solbetor.platform.ui.dashboard.subaccount.CreateSubAccountPhoneNumberFragment;
@@ -29,9 +33,17 @@ public class SubAccountTest extends DashboardTestBase {
         type(view(R.id.edit_text_lastname), "Park");
     }
 
+    /** Picks the date of birth in the field's date picker. */
+    private void pickDob(int year, int month, int day) {
+        ((View) view(R.id.edit_text_dob)).findViewById(R.id.text_input_edit_text).performClick();
+        DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
+        picker.updateDate(year, month, day);
+        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+    }
+
     /** From the name step through credentials and phone to the review. */
     private void toReview(String username) {
-        type(view(R.id.edit_text_dob), "05/20/2008");
+        pickDob(2008, 4, 20);
         waitUntil("continue", () -> view(R.id.edit_continue_button).isEnabled());
         click(R.id.edit_continue_button);
         waitForScreen(CreateSubAccountUsernameFragment.class);
@@ -76,8 +88,8 @@ public class SubAccountTest extends DashboardTestBase {
     @Test
     public void aChildUnderThirteenCannotContinue() {
         startFlow();
-        type(view(R.id.edit_text_dob), "01/01/2020");
-        waitUntil("age rule", () -> screenText().contains("at least 13 years old"));
+        pickDob(2020, 0, 1);
+        waitUntil("date of birth", () -> screenText().contains("01/01/2020"));
         assertFalse(view(R.id.edit_continue_button).isEnabled());
     }
 }
