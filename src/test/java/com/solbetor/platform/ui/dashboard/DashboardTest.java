@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import android.view.View;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
+import com.google.gson.JsonObject;
 import com.solbetor.platform.R;
 import com.solbetor.platform.ui.activatecard.ActivateCardFragment;
 import com.solbetor.platform.ui.dashboard.accounts.settings.AccountSettingsFragment;
@@ -82,7 +83,27 @@ public class DashboardTest extends DashboardTestBase {
         user("riley").alerts.remove(0);
         click(R.id.alerts_remind_me_later_button);
         waitUntil("server message", () -> screenText().contains("This alert is no longer available."));
-        assertFalse(screenText().contains("Verification email sent."));
+        assertFalse(screenText().contains("We sent the verification email again."));
+    }
+
+    @Test
+    public void verifyEmailAlertResendsTheEmail() {
+        JsonObject email = new JsonObject();
+        email.addProperty("id", "e2");
+        email.addProperty("value", "jordan.work@example.com");
+        email.addProperty("isPrimary", false);
+        email.addProperty("isVerified", false);
+        user("jordan").profile.getAsJsonArray("emails").add(email);
+        JsonObject alert = new JsonObject();
+        alert.addProperty("id", "v1");
+        alert.addProperty("priority", 1);
+        alert.addProperty("type", "verifyEmail");
+        alert.addProperty("isDismissable", false);
+        user("jordan").alerts.add(alert);
+        openDashboard("jordan");
+        waitUntil("alert", () -> screenText().contains("Verify your email"));
+        click(R.id.alerts_main_cta_button);
+        waitUntil("resent", () -> screenText().contains("We sent the verification email again."));
     }
 
     @Test

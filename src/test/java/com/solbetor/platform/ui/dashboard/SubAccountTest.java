@@ -68,6 +68,12 @@ public class SubAccountTest extends DashboardTestBase {
         toReview("alexpark1");
         String s = screenText();
         assertTrue(s, s.contains("Alex Park") && s.contains("05/20/2008") && s.contains("alexpark1") && s.contains("•••••••••"));
+        ((View) text("Phone Number").getParent()).findViewById(R.id.textview_edit).performClick();
+        waitForScreen(CreateSubAccountPhoneNumberFragment.class);
+        type(view(R.id.edit_phone_number_text), "5125550123");
+        click(R.id.edit_continue_button);
+        waitForScreen(CreateSubAccountReviewDetailsFragment.class);
+        assertTrue(screenText().contains("0123"));
         click(R.id.create_subaccount_button);
         waitForScreen(CreateSubAccountSuccessFragment.class);
         assertTrue(server.state.users.get("alexpark1").profile.get("familyAccount").getAsBoolean());
