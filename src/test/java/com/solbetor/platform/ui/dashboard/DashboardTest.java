@@ -40,6 +40,18 @@ public class DashboardTest extends DashboardTestBase {
     }
 
     @Test
+    public void retryReloadsAccountsThatFailedToLoad() {
+        user("jordan").accounts.add("not an account");
+        prefs().edit().putBoolean("already_saved_credentials", true).commit();
+        logIn("jordan", PASSWORD);
+        waitForScreen(DashboardFragment.class);
+        waitUntil("retry", () -> view(R.id.retry_button).isShown());
+        user("jordan").accounts.remove(1);
+        click(R.id.retry_button);
+        waitUntil("accounts", () -> screenText().contains("Main Account"));
+    }
+
+    @Test
     public void accountRowAndRedeemOpenWebPagesAndAddMoneySwitchesToMoneyIn() {
         openDashboard("riley");
         accountRow("Sam's Account").performClick();
