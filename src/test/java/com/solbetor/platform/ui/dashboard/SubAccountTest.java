@@ -77,6 +77,14 @@ public class SubAccountTest extends DashboardTestBase {
         click(R.id.create_subaccount_button);
         waitForScreen(CreateSubAccountSuccessFragment.class);
         assertTrue(server.state.users.get("alexpark1").profile.get("familyAccount").getAsBoolean());
+        click(R.id.sub_account_button);
+        waitForDestination(R.id.webViewFragment);
+        leaveWebPage();
+        waitForScreen(CreateSubAccountSuccessFragment.class);
+        click(R.id.add_money_button);
+        waitForDestination(R.id.webViewFragment);
+        leaveWebPage();
+        waitForScreen(CreateSubAccountSuccessFragment.class);
         click(R.id.bluebird_right_bar_action_item);
         waitForScreen(DashboardFragment.class);
         waitUntil("new sub-account", () -> screenText().contains("Alex's Account"));
