@@ -145,6 +145,10 @@ public class DashboardTest extends DashboardTestBase {
         openDetail("riley", "Main Account");
         String s = screenText();
         assertTrue(s, s.contains("Main Account") && s.contains("500") && s.contains("Send") && s.contains("Request"));
+        ((View) text("Send").getParent()).performClick();
+        waitForScreen(com.solbetor.platform.ui.money.help.MoneyHelpFragment.class);
+        controller.get().onBackPressed();
+        waitForScreen(com.solbetor.platform.ui.dashboard.accounts.AccountsDetailFragment.class);
         ((View) view(R.id.action_bar).findViewById(R.id.serve_right_bar_action_item)).performClick();
         waitForScreen(AccountSettingsFragment.class);
     }
