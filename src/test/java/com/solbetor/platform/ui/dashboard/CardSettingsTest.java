@@ -34,6 +34,16 @@ public class CardSettingsTest extends DashboardTestBase {
         return user(username).profile.get("accountId").getAsString();
     }
 
+    private static Object field(Object o, String name) {
+        try {
+            java.lang.reflect.Field f = o.getClass().getDeclaredField(name);
+            f.setAccessible(true);
+            return f.get(o);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+    }
+
     private void press(int id) {
         View v = view(id);
         v.setPressed(true);
@@ -101,8 +111,10 @@ public class CardSettingsTest extends DashboardTestBase {
     @Test
     public void replaceCardChargesShippingAndReturnsToTheAccount() {
         openSettings("riley", R.id.txt_replace_card);
-        waitForScreen(ReplaceCardFragment.class);
+        ReplaceCardFragment replace = waitForScreen(ReplaceCardFragment.class);
         waitUntil("shipping methods", () -> ((RecyclerView) view(R.id.shipping_method_recycler_view)).getChildCount() == 2);
+        // the balance arrives after the shipping methods and shows nowhere but in the price check
+        waitUntil("balance", () -> ((BigDecimal) field(replace, "availableBalance")).signum() > 0);
         click(R.id.lost_button);
         RecyclerView list = view(R.id.shipping_method_recycler_view);
         list.getChildAt(1).findViewById(R.id.feeButton).performClick();
