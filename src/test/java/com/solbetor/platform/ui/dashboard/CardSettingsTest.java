@@ -70,11 +70,13 @@ public class CardSettingsTest extends DashboardTestBase {
     }
 
     @Test
-    public void autoAcceptShowsEmailAndPhoneAndTurnsOn() {
+    public void autoAcceptShowsEmailAndPhoneAndTurnsOnAndOff() {
         openSettings("riley", R.id.txt_auto_accept);
         waitUntil("email", () -> screenText().contains("riley@example.com (money will go to this Account)"));
         press(R.id.auto_accept_card_toggle_switch);
         waitUntil("auto accept on", () -> user("riley").profile.get("isNegotiationEnabled").getAsBoolean());
+        press(R.id.auto_accept_card_toggle_switch);
+        waitUntil("auto accept off", () -> !user("riley").profile.get("isNegotiationEnabled").getAsBoolean());
     }
 
     @Test

@@ -119,8 +119,12 @@ public class DashboardTest extends DashboardTestBase {
     }
 
     @Test
-    public void alertsPageAndLeadToSubAccountsActivateCardAndVirtualCard() {
+    public void alertsPageAndLeadToGoalsSubAccountsActivateCardAndVirtualCard() {
         openDashboard("riley");
+        waitUntil("alert", () -> screenText().contains("Save for what matters"));
+        click(R.id.alerts_main_cta_button);
+        waitForDestination(R.id.webViewFragment);
+        leaveWebPage();
         waitUntil("alert", () -> screenText().contains("Save for what matters"));
         click(R.id.alerts_chevron_next_image_view);
         click(R.id.alerts_main_cta_button);
