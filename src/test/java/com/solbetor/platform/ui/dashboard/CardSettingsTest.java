@@ -137,6 +137,10 @@ public class CardSettingsTest extends DashboardTestBase {
         click(R.id.alerts_chevron_next_image_view);
         click(R.id.alerts_main_cta_button);
         waitForScreen(ActivateCardFragment.class);
+        view(R.id.activate_card_cvv_input).findViewById(R.id.tooltip_button).performClick();
+        Dialog help = ShadowDialog.getLatestDialog();
+        assertEquals("The 3-digit code is on the back of your card.", ((android.widget.TextView) help.findViewById(R.id.dialog_description)).getText().toString());
+        help.dismiss();
         type(view(R.id.activate_card_card_input), "5111222233334444");
         type(view(R.id.activate_card_cvv_input), "999");
         click(R.id.activate_card_button);
