@@ -130,6 +130,19 @@ public class CardSettingsTest extends DashboardTestBase {
     }
 
     @Test
+    public void replaceCardRefusesShippingTheBalanceCannotPay() {
+        account("riley", mainId("riley")).addProperty("availableBalance", new BigDecimal("10.00"));
+        openSettings("riley", R.id.txt_replace_card);
+        ReplaceCardFragment replace = waitForScreen(ReplaceCardFragment.class);
+        waitUntil("balance", () -> ((BigDecimal) field(replace, "availableBalance")).signum() > 0);
+        click(R.id.lost_button);
+        ((RecyclerView) view(R.id.shipping_method_recycler_view)).getChildAt(1).findViewById(R.id.feeButton).performClick();
+        click(R.id.btnContinue);
+        waitUntil("refusal", () -> screenText().contains("Your balance is too low for expedited shipping."));
+        assertEquals(0, user("riley").cardOrders.size());
+    }
+
+    @Test
     public void activateCardRefusesAWrongCodeThenActivates() {
         openDashboard("riley");
         waitUntil("alert", () -> screenText().contains("Save for what matters"));
