@@ -100,6 +100,20 @@ public class SubAccountTest extends DashboardTestBase {
     }
 
     @Test
+    public void aLongNameIsWarnedAboutThenAccepted() {
+        startFlow();
+        type(view(R.id.edit_text_firstname), "Alexandrina Josephine Mae");
+        type(view(R.id.edit_text_lastname), "Parkinson Whitfield Harte");
+        pickDob(2008, 4, 20);
+        waitUntil("continue", () -> view(R.id.edit_continue_button).isEnabled());
+        click(R.id.edit_continue_button);
+        android.app.Dialog warning = ShadowDialog.getLatestDialog();
+        assertTrue(visibleTexts(warning.getWindow().getDecorView()).contains("Long names may be shortened on the card."));
+        warning.findViewById(R.id.alert_dialog_primary_button).performClick();
+        waitForScreen(CreateSubAccountUsernameFragment.class);
+    }
+
+    @Test
     public void aChildUnderThirteenCannotContinue() {
         startFlow();
         pickDob(2020, 0, 1);
