@@ -56,11 +56,11 @@ public class DashboardTest extends DashboardTestBase {
         openDashboard("riley");
         accountRow("Sam's Account").performClick();
         waitForDestination(R.id.webViewFragment);
-        leaveWebPage();
+        popScreen();
         waitUntil("dashboard", () -> screenText().contains("Cash Back"));
         ((View) accountRow("Cash Back").findViewById(R.id.redeem_money_view)).performClick();
         waitForDestination(R.id.webViewFragment);
-        leaveWebPage();
+        popScreen();
         waitUntil("dashboard", () -> screenText().contains("Sam's Account"));
         ((View) accountRow("Main Account").findViewById(R.id.add_money_view)).performClick();
         BottomNavigationView nav = view(R.id.bottom_nav_view);
@@ -73,7 +73,7 @@ public class DashboardTest extends DashboardTestBase {
         waitUntil("goals", () -> screenText().contains("Vacation"));
         ((View) text("Vacation").getParent()).performClick();
         waitForDestination(R.id.webViewFragment);
-        leaveWebPage();
+        popScreen();
         waitUntil("dashboard", () -> screenText().contains("Vacation"));
         click(R.id.add_goals_button);
         waitForDestination(R.id.webViewFragment);
@@ -124,7 +124,7 @@ public class DashboardTest extends DashboardTestBase {
         waitUntil("alert", () -> screenText().contains("Save for what matters"));
         click(R.id.alerts_main_cta_button);
         waitForDestination(R.id.webViewFragment);
-        leaveWebPage();
+        popScreen();
         waitUntil("alert", () -> screenText().contains("Save for what matters"));
         click(R.id.alerts_chevron_next_image_view);
         click(R.id.alerts_main_cta_button);
@@ -142,6 +142,33 @@ public class DashboardTest extends DashboardTestBase {
         click(R.id.alerts_main_cta_button);
         waitForScreen(VirtualCardFragment.class);
         waitUntil("card details", () -> screenText().contains("4000123412341234") && screenText().contains("08/2029") && screenText().contains("321"));
+    }
+
+    @Test
+    public void taxCentreVerifyPhoneAndOverdraftAlertsLeadToTheirScreens() {
+        for (String type : new String[] {"taxCenter", "verifyPhone", "overdraftProtection"}) {
+            JsonObject alert = new JsonObject();
+            alert.addProperty("id", type);
+            alert.addProperty("priority", 1);
+            alert.addProperty("type", type);
+            alert.addProperty("isDismissable", false);
+            user("jordan").alerts.add(alert);
+        }
+        openDashboard("jordan");
+        waitUntil("alerts", () -> view(R.id.alerts_main_cta_button) != null && view(R.id.alerts_main_cta_button).isShown());
+        click(R.id.alerts_main_cta_button);
+        waitForDestination(R.id.webViewFragment);
+        popScreen();
+        waitUntil("alerts", () -> view(R.id.alerts_main_cta_button) != null && view(R.id.alerts_main_cta_button).isShown());
+        click(R.id.alerts_chevron_next_image_view);
+        click(R.id.alerts_main_cta_button);
+        waitForScreen(com.solbetor.platform.ui.profile.phonenumber.VerifyPhoneNumberFragment.class);
+        popScreen();
+        waitUntil("alerts", () -> view(R.id.alerts_main_cta_button) != null && view(R.id.alerts_main_cta_button).isShown());
+        click(R.id.alerts_chevron_next_image_view);
+        click(R.id.alerts_chevron_next_image_view);
+        click(R.id.alerts_main_cta_button);
+        waitForScreen(com.solbetor.platform.ui.help.HelpFragment.class);
     }
 
     @Test

@@ -71,8 +71,8 @@ public abstract class DashboardTestBase extends AuthTestBase {
         return detail;
     }
 
-    /** Leaves a web page the way its cancel event does (back on a web page asks to leave the app). */
-    protected void leaveWebPage() {
+    /** Leaves a screen the way its own close does (back on a web page asks to leave the app instead). */
+    protected void popScreen() {
         androidx.navigation.fragment.NavHostFragment.findNavController(currentFragment()).popBackStack();
     }
 

@@ -79,11 +79,11 @@ public class SubAccountTest extends DashboardTestBase {
         assertTrue(server.state.users.get("alexpark1").profile.get("familyAccount").getAsBoolean());
         click(R.id.sub_account_button);
         waitForDestination(R.id.webViewFragment);
-        leaveWebPage();
+        popScreen();
         waitForScreen(CreateSubAccountSuccessFragment.class);
         click(R.id.add_money_button);
         waitForDestination(R.id.webViewFragment);
-        leaveWebPage();
+        popScreen();
         waitForScreen(CreateSubAccountSuccessFragment.class);
         click(R.id.bluebird_right_bar_action_item);
         waitForScreen(DashboardFragment.class);
