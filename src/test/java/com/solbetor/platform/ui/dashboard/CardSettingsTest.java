@@ -14,6 +14,7 @@ import com.solbetor.platform.ui.activatecard.ActivateCardSuccessFragment;
 import com.solbetor.platform.ui.dashboard.accounts.AccountsDetailFragment;
 import com.solbetor.platform.ui.dashboard.accounts.settings.cards.CloseAccountFragment;
 import com.solbetor.platform.ui.dashboard.accounts.settings.cards.FeeSummaryFragment;
+import com.solbetor.platform.ui.dashboard.accounts.settings.cards.ReplaceCardFragment;
 import com.solbetor.platform.ui.dashboard.accounts.settings.cards.ReplaceCardSubmitFragment;
 import java.math.BigDecimal;
 import org.junit.Test;
@@ -31,6 +32,16 @@ public class CardSettingsTest extends DashboardTestBase {
 
     private String mainId(String username) {
         return user(username).profile.get("accountId").getAsString();
+    }
+
+    private static Object field(Object o, String name) {
+        try {
+            java.lang.reflect.Field f = o.getClass().getDeclaredField(name);
+            f.setAccessible(true);
+            return f.get(o);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
     }
 
     private void press(int id) {
@@ -59,11 +70,13 @@ public class CardSettingsTest extends DashboardTestBase {
     }
 
     @Test
-    public void autoAcceptShowsEmailAndPhoneAndTurnsOn() {
+    public void autoAcceptShowsEmailAndPhoneAndTurnsOnAndOff() {
         openSettings("riley", R.id.txt_auto_accept);
         waitUntil("email", () -> screenText().contains("riley@example.com (money will go to this Account)"));
         press(R.id.auto_accept_card_toggle_switch);
         waitUntil("auto accept on", () -> user("riley").profile.get("isNegotiationEnabled").getAsBoolean());
+        press(R.id.auto_accept_card_toggle_switch);
+        waitUntil("auto accept off", () -> !user("riley").profile.get("isNegotiationEnabled").getAsBoolean());
     }
 
     @Test
@@ -85,6 +98,7 @@ public class CardSettingsTest extends DashboardTestBase {
     public void closeAccountClosesItOnTheServer() {
         user("morgan").pendingTransactions.remove(0);
         openSettings("morgan", R.id.txt_close_account);
+        waitForScreen(CloseAccountFragment.class);
         waitUntil("reasons", () -> view(R.id.close_account_button).isShown() && ((Spinner) view(R.id.spinner)).getCount() > 1);
         ((Spinner) view(R.id.spinner)).setSelection(2);
         waitUntil("enabled", () -> view(R.id.close_account_button).isEnabled());
@@ -99,7 +113,10 @@ public class CardSettingsTest extends DashboardTestBase {
     @Test
     public void replaceCardChargesShippingAndReturnsToTheAccount() {
         openSettings("riley", R.id.txt_replace_card);
+        ReplaceCardFragment replace = waitForScreen(ReplaceCardFragment.class);
         waitUntil("shipping methods", () -> ((RecyclerView) view(R.id.shipping_method_recycler_view)).getChildCount() == 2);
+        // the balance arrives after the shipping methods and shows nowhere but in the price check
+        waitUntil("balance", () -> ((BigDecimal) field(replace, "availableBalance")).signum() > 0);
         click(R.id.lost_button);
         RecyclerView list = view(R.id.shipping_method_recycler_view);
         list.getChildAt(1).findViewById(R.id.feeButton).performClick();
@@ -113,6 +130,19 @@ public class CardSettingsTest extends DashboardTestBase {
     }
 
     @Test
+    public void replaceCardRefusesShippingTheBalanceCannotPay() {
+        account("riley", mainId("riley")).addProperty("availableBalance", new BigDecimal("10.00"));
+        openSettings("riley", R.id.txt_replace_card);
+        ReplaceCardFragment replace = waitForScreen(ReplaceCardFragment.class);
+        waitUntil("balance", () -> ((BigDecimal) field(replace, "availableBalance")).signum() > 0);
+        click(R.id.lost_button);
+        ((RecyclerView) view(R.id.shipping_method_recycler_view)).getChildAt(1).findViewById(R.id.feeButton).performClick();
+        click(R.id.btnContinue);
+        waitUntil("refusal", () -> screenText().contains("Your balance is too low for expedited shipping."));
+        assertEquals(0, user("riley").cardOrders.size());
+    }
+
+    @Test
     public void activateCardRefusesAWrongCodeThenActivates() {
         openDashboard("riley");
         waitUntil("alert", () -> screenText().contains("Save for what matters"));
@@ -120,6 +150,10 @@ public class CardSettingsTest extends DashboardTestBase {
         click(R.id.alerts_chevron_next_image_view);
         click(R.id.alerts_main_cta_button);
         waitForScreen(ActivateCardFragment.class);
+        view(R.id.activate_card_cvv_input).findViewById(R.id.tooltip_button).performClick();
+        Dialog help = ShadowDialog.getLatestDialog();
+        assertEquals("The 3-digit code is on the back of your card.", ((android.widget.TextView) help.findViewById(R.id.dialog_description)).getText().toString());
+        help.dismiss();
         type(view(R.id.activate_card_card_input), "5111222233334444");
         type(view(R.id.activate_card_cvv_input), "999");
         click(R.id.activate_card_button);

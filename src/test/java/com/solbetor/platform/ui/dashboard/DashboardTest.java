@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import android.view.View;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
+import com.google.gson.JsonObject;
 import com.solbetor.platform.R;
 import com.solbetor.platform.ui.activatecard.ActivateCardFragment;
 import com.solbetor.platform.ui.dashboard.accounts.settings.AccountSettingsFragment;
@@ -39,15 +40,27 @@ public class DashboardTest extends DashboardTestBase {
     }
 
     @Test
+    public void retryReloadsAccountsThatFailedToLoad() {
+        user("jordan").accounts.add("not an account");
+        prefs().edit().putBoolean("already_saved_credentials", true).commit();
+        logIn("jordan", PASSWORD);
+        waitForScreen(DashboardFragment.class);
+        waitUntil("retry", () -> view(R.id.retry_button).isShown());
+        user("jordan").accounts.remove(1);
+        click(R.id.retry_button);
+        waitUntil("accounts", () -> screenText().contains("Main Account"));
+    }
+
+    @Test
     public void accountRowAndRedeemOpenWebPagesAndAddMoneySwitchesToMoneyIn() {
         openDashboard("riley");
         accountRow("Sam's Account").performClick();
         waitForDestination(R.id.webViewFragment);
-        controller.get().onBackPressed();
+        popScreen();
         waitUntil("dashboard", () -> screenText().contains("Cash Back"));
         ((View) accountRow("Cash Back").findViewById(R.id.redeem_money_view)).performClick();
         waitForDestination(R.id.webViewFragment);
-        controller.get().onBackPressed();
+        popScreen();
         waitUntil("dashboard", () -> screenText().contains("Sam's Account"));
         ((View) accountRow("Main Account").findViewById(R.id.add_money_view)).performClick();
         BottomNavigationView nav = view(R.id.bottom_nav_view);
@@ -60,7 +73,7 @@ public class DashboardTest extends DashboardTestBase {
         waitUntil("goals", () -> screenText().contains("Vacation"));
         ((View) text("Vacation").getParent()).performClick();
         waitForDestination(R.id.webViewFragment);
-        controller.get().onBackPressed();
+        popScreen();
         waitUntil("dashboard", () -> screenText().contains("Vacation"));
         click(R.id.add_goals_button);
         waitForDestination(R.id.webViewFragment);
@@ -82,12 +95,36 @@ public class DashboardTest extends DashboardTestBase {
         user("riley").alerts.remove(0);
         click(R.id.alerts_remind_me_later_button);
         waitUntil("server message", () -> screenText().contains("This alert is no longer available."));
-        assertFalse(screenText().contains("Verification email sent."));
+        assertFalse(screenText().contains("We sent the verification email again."));
     }
 
     @Test
-    public void alertsPageAndLeadToSubAccountsActivateCardAndVirtualCard() {
+    public void verifyEmailAlertResendsTheEmail() {
+        JsonObject email = new JsonObject();
+        email.addProperty("id", "e2");
+        email.addProperty("value", "jordan.work@example.com");
+        email.addProperty("isPrimary", false);
+        email.addProperty("isVerified", false);
+        user("jordan").profile.getAsJsonArray("emails").add(email);
+        JsonObject alert = new JsonObject();
+        alert.addProperty("id", "v1");
+        alert.addProperty("priority", 1);
+        alert.addProperty("type", "verifyEmail");
+        alert.addProperty("isDismissable", false);
+        user("jordan").alerts.add(alert);
+        openDashboard("jordan");
+        waitUntil("alert", () -> screenText().contains("Verify your email"));
+        click(R.id.alerts_main_cta_button);
+        waitUntil("resent", () -> screenText().contains("We sent the verification email again."));
+    }
+
+    @Test
+    public void alertsPageAndLeadToGoalsSubAccountsActivateCardAndVirtualCard() {
         openDashboard("riley");
+        waitUntil("alert", () -> screenText().contains("Save for what matters"));
+        click(R.id.alerts_main_cta_button);
+        waitForDestination(R.id.webViewFragment);
+        popScreen();
         waitUntil("alert", () -> screenText().contains("Save for what matters"));
         click(R.id.alerts_chevron_next_image_view);
         click(R.id.alerts_main_cta_button);
@@ -108,10 +145,41 @@ public class DashboardTest extends DashboardTestBase {
     }
 
     @Test
+    public void taxCentreVerifyPhoneAndOverdraftAlertsLeadToTheirScreens() {
+        for (String type : new String[] {"taxCenter", "verifyPhone", "overdraftProtection"}) {
+            JsonObject alert = new JsonObject();
+            alert.addProperty("id", type);
+            alert.addProperty("priority", 1);
+            alert.addProperty("type", type);
+            alert.addProperty("isDismissable", false);
+            user("jordan").alerts.add(alert);
+        }
+        openDashboard("jordan");
+        waitUntil("alerts", () -> view(R.id.alerts_main_cta_button) != null && view(R.id.alerts_main_cta_button).isShown());
+        click(R.id.alerts_main_cta_button);
+        waitForDestination(R.id.webViewFragment);
+        popScreen();
+        waitUntil("alerts", () -> view(R.id.alerts_main_cta_button) != null && view(R.id.alerts_main_cta_button).isShown());
+        click(R.id.alerts_chevron_next_image_view);
+        click(R.id.alerts_main_cta_button);
+        waitForScreen(com.solbetor.platform.ui.profile.phonenumber.VerifyPhoneNumberFragment.class);
+        popScreen();
+        waitUntil("alerts", () -> view(R.id.alerts_main_cta_button) != null && view(R.id.alerts_main_cta_button).isShown());
+        click(R.id.alerts_chevron_next_image_view);
+        click(R.id.alerts_chevron_next_image_view);
+        click(R.id.alerts_main_cta_button);
+        waitForScreen(com.solbetor.platform.ui.help.HelpFragment.class);
+    }
+
+    @Test
     public void accountDetailShowsBalanceQuickActionsAndSettings() {
         openDetail("riley", "Main Account");
         String s = screenText();
         assertTrue(s, s.contains("Main Account") && s.contains("500") && s.contains("Send") && s.contains("Request"));
+        ((View) text("Send").getParent()).performClick();
+        waitForScreen(com.solbetor.platform.ui.money.help.MoneyHelpFragment.class);
+        controller.get().onBackPressed();
+        waitForScreen(com.solbetor.platform.ui.dashboard.accounts.AccountsDetailFragment.class);
         ((View) view(R.id.action_bar).findViewById(R.id.serve_right_bar_action_item)).performClick();
         waitForScreen(AccountSettingsFragment.class);
     }

@@ -4,7 +4,11 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.app.DatePickerDialog;
+import android.content.DialogInterface;
+import android.view.View;
 import com.solbetor.platform.R;
+import org.robolectric.shadows.ShadowDialog;
 import com.solbetor.platform.ui.dashboard.subaccount.CreateSubAccountFragment;
 import com.solbetor.platform.ui.dashboard.subaccount.CreateSubAccountInfoFragment;
 import com.solbetor.platform.ui.dashboard.subaccount.CreateSubAccountPhoneNumberFragment;
@@ -29,9 +33,17 @@ public class SubAccountTest extends DashboardTestBase {
         type(view(R.id.edit_text_lastname), "Park");
     }
 
+    /** Picks the date of birth in the field's date picker. */
+    private void pickDob(int year, int month, int day) {
+        ((View) view(R.id.edit_text_dob)).findViewById(R.id.text_input_edit_text).performClick();
+        DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
+        picker.updateDate(year, month, day);
+        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+    }
+
     /** From the name step through credentials and phone to the review. */
     private void toReview(String username) {
-        type(view(R.id.edit_text_dob), "05/20/2008");
+        pickDob(2008, 4, 20);
         waitUntil("continue", () -> view(R.id.edit_continue_button).isEnabled());
         click(R.id.edit_continue_button);
         waitForScreen(CreateSubAccountUsernameFragment.class);
@@ -56,9 +68,23 @@ public class SubAccountTest extends DashboardTestBase {
         toReview("alexpark1");
         String s = screenText();
         assertTrue(s, s.contains("Alex Park") && s.contains("05/20/2008") && s.contains("alexpark1") && s.contains("•••••••••"));
+        ((View) text("Phone Number").getParent()).findViewById(R.id.textview_edit).performClick();
+        waitForScreen(CreateSubAccountPhoneNumberFragment.class);
+        type(view(R.id.edit_phone_number_text), "5125550123");
+        click(R.id.edit_continue_button);
+        waitForScreen(CreateSubAccountReviewDetailsFragment.class);
+        assertTrue(screenText().contains("0123"));
         click(R.id.create_subaccount_button);
         waitForScreen(CreateSubAccountSuccessFragment.class);
         assertTrue(server.state.users.get("alexpark1").profile.get("familyAccount").getAsBoolean());
+        click(R.id.sub_account_button);
+        waitForDestination(R.id.webViewFragment);
+        popScreen();
+        waitForScreen(CreateSubAccountSuccessFragment.class);
+        click(R.id.add_money_button);
+        waitForDestination(R.id.webViewFragment);
+        popScreen();
+        waitForScreen(CreateSubAccountSuccessFragment.class);
         click(R.id.bluebird_right_bar_action_item);
         waitForScreen(DashboardFragment.class);
         waitUntil("new sub-account", () -> screenText().contains("Alex's Account"));
@@ -74,10 +100,24 @@ public class SubAccountTest extends DashboardTestBase {
     }
 
     @Test
+    public void aLongNameIsWarnedAboutThenAccepted() {
+        startFlow();
+        type(view(R.id.edit_text_firstname), "Alexandrina Josephine Mae");
+        type(view(R.id.edit_text_lastname), "Parkinson Whitfield Harte");
+        pickDob(2008, 4, 20);
+        waitUntil("continue", () -> view(R.id.edit_continue_button).isEnabled());
+        click(R.id.edit_continue_button);
+        android.app.Dialog warning = ShadowDialog.getLatestDialog();
+        assertTrue(visibleTexts(warning.getWindow().getDecorView()).contains("Long names may be shortened on the card."));
+        warning.findViewById(R.id.alert_dialog_primary_button).performClick();
+        waitForScreen(CreateSubAccountUsernameFragment.class);
+    }
+
+    @Test
     public void aChildUnderThirteenCannotContinue() {
         startFlow();
-        type(view(R.id.edit_text_dob), "01/01/2020");
-        waitUntil("age rule", () -> screenText().contains("at least 13 years old"));
+        pickDob(2020, 0, 1);
+        waitUntil("date of birth", () -> screenText().contains("01/01/2020"));
         assertFalse(view(R.id.edit_continue_button).isEnabled());
     }
 }
