@@ -5,8 +5,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.AlertDialog;
-import android.text.Spanned;
-import android.text.style.ClickableSpan;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -103,11 +101,6 @@ public class EmailsTest extends ProfileTestBase {
         click(R.id.save_changes_button);
         waitForScreen(VerifyEmailFragment.class);
         assertTrue(email("jordan.typo@example.com") != null);
-    }
-
-    private static void clickLink(View view) {
-        TextView text = (TextView) view;
-        ((Spanned) text.getText()).getSpans(0, text.length(), ClickableSpan.class)[0].onClick(text);
     }
 
     @Test
