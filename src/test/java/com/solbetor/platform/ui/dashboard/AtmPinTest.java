@@ -19,7 +19,7 @@ public class AtmPinTest extends DashboardTestBase {
     private ResetAtmPinFragment openResetPin() {
         openDashboard("riley");
         ((BottomNavigationView) view(R.id.bottom_nav_view)).setSelectedItemId(R.id.menu_item_bottom_nav_profile);
-        waitUntil("profile", () -> view(R.id.settings_change_pin_section) != null);
+        waitUntil("profile", () -> view(R.id.settings_change_pin_section) != null && view(R.id.settings_change_pin_section).hasOnClickListeners());
         view(R.id.settings_change_pin_section).performClick();
         return waitForScreen(ResetAtmPinFragment.class);
     }

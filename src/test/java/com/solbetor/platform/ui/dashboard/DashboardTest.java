@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
+import android.widget.TextView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.google.gson.JsonObject;
@@ -155,16 +156,16 @@ public class DashboardTest extends DashboardTestBase {
             user("jordan").alerts.add(alert);
         }
         openDashboard("jordan");
-        waitUntil("alerts", () -> view(R.id.alerts_main_cta_button) != null && view(R.id.alerts_main_cta_button).isShown());
+        waitUntil("alerts", () -> view(R.id.alerts_title_text_view) != null && ((TextView) view(R.id.alerts_title_text_view)).getText().length() > 0);
         click(R.id.alerts_main_cta_button);
         waitForDestination(R.id.webViewFragment);
         popScreen();
-        waitUntil("alerts", () -> view(R.id.alerts_main_cta_button) != null && view(R.id.alerts_main_cta_button).isShown());
+        waitUntil("alerts", () -> view(R.id.alerts_title_text_view) != null && ((TextView) view(R.id.alerts_title_text_view)).getText().length() > 0);
         click(R.id.alerts_chevron_next_image_view);
         click(R.id.alerts_main_cta_button);
         waitForScreen(com.solbetor.platform.ui.profile.phonenumber.VerifyPhoneNumberFragment.class);
         popScreen();
-        waitUntil("alerts", () -> view(R.id.alerts_main_cta_button) != null && view(R.id.alerts_main_cta_button).isShown());
+        waitUntil("alerts", () -> view(R.id.alerts_title_text_view) != null && ((TextView) view(R.id.alerts_title_text_view)).getText().length() > 0);
         click(R.id.alerts_chevron_next_image_view);
         click(R.id.alerts_chevron_next_image_view);
         click(R.id.alerts_main_cta_button);
