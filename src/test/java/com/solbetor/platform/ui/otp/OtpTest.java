@@ -83,7 +83,12 @@ public class OtpTest extends AuthTestBase {
     @Test
     public void haveACodeThenThreeWrongCodesLockTheAccount() {
         OtpVerificationFragment verify = codeBy(R.id.have_code_link);
-        for (int i = 0; i < 3; i++) enter(verify, wrong(sentCode()));
+        for (int i = 0; i < 3; i++) {
+            enter(verify, wrong(sentCode()));
+            // One answer at a time: answers that cross each other would reach the screen out of order.
+            long answered = System.currentTimeMillis() + 1000;
+            waitUntil("answer", () -> System.currentTimeMillis() > answered);
+        }
         waitForScreen(AccountLockedFragment.class);
         waitUntil("locked message", () -> screenText().contains("your account is locked"));
     }
