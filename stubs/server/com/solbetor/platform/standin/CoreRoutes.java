@@ -13,6 +13,7 @@ final class CoreRoutes {
         // JsonServeTracingData) + timestamp; the answer points the app's web pages at this server.
         server.open("POST", "features/mobile", call -> {
             JsonObject request = call.json();
+            state.featuresToken = call.request.getHeader("X-D-Token");
             String secret = state.featureKeys.get(request.get("keyId").getAsString());
             JsonObject tracing = StandInServer.GSON.fromJson(call.request.getHeader("JsonServeTracingData"), JsonObject.class);
             String message = tracing.get("SessionID").getAsString() + tracing.get("TraceID").getAsString()

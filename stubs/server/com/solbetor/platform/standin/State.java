@@ -57,6 +57,10 @@ public final class State {
 
     /** The app's minimum version and maintenance switch that the features request answers. */
     public String minimumVersion = "1.0.0.0";
+    /** Protection tokens the challenge issued, the X-D-Token the last features request carried, and an outage switch. */
+    public final java.util.List<String> protectionTokens = new java.util.ArrayList<>();
+    public String featuresToken;
+    public boolean protectionDown = false;
     public boolean maintenance = false;
     public String maintenanceTitle = "Down for maintenance";
     public String maintenanceText = "We are making improvements. Please try again later.";

@@ -1,5 +1,6 @@
 package com.solbetor.platform.ui;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
@@ -22,6 +23,21 @@ public class StartTest extends AuthTestBase {
         eula.requireView().findViewById(R.id.eulaagreebtn).performClick();
         waitForScreen(LoginFragment.class);
         assertTrue(prefs().getBoolean("eula_accepted", false));
+    }
+
+    @Test
+    public void splashSendsTheChallengesTokenOrGoesOnWithoutIt() throws Exception {
+        launch();
+        waitForScreen(EulaFragment.class);
+        assertEquals(1, server.state.protectionTokens.size());
+        assertEquals(server.state.protectionTokens.get(0), server.state.featuresToken);
+
+        controller.pause().stop().destroy();
+        server.state.protectionDown = true;
+        launch();
+        waitUntil("features without a token", () -> "".equals(server.state.featuresToken));
+        waitForScreen(EulaFragment.class);
+        assertEquals(1, server.state.protectionTokens.size());
     }
 
     @Test
