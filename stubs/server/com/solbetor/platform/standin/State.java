@@ -4,6 +4,8 @@ package com.solbetor.platform.standin;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import java.math.BigDecimal;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.UUID;
@@ -68,6 +70,9 @@ public final class State {
     public final JsonArray barcodeMerchants = new JsonArray();
     public final JsonObject cashLocations = new JsonObject();
     public int sequence;
+    /** Protection challenge tokens issued, in order; while offline the challenge fails. */
+    public final List<String> protectionTokens = new ArrayList<>();
+    public boolean challengeOffline;
     private final Map<String, User> tokens = new LinkedHashMap<>();
 
     public State() {

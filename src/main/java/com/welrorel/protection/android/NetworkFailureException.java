@@ -1,7 +1,7 @@
 package com.welrorel.protection.android;
 
-import com.welrorel.protection.functional.onContextItemSelected;
-import com.welrorel.protection.functional.setContentView;
+import com.welrorel.protection.functional.Function;
+import com.welrorel.protection.functional.Supplier;
 
 import java.nio.ByteBuffer;
 
@@ -10,7 +10,7 @@ import java.nio.ByteBuffer;
  * least 3, a '.' and the output of blockingGetToken.Protection over 12 built bytes are appended.
  * Otherwise the string is returned unchanged.
  */
-public final class NetworkFailureException implements onContextItemSelected {
+public final class NetworkFailureException implements Function {
     // Opaque-predicate counters; they only steer control flow.
     private static int getToken = 0;
     private static int protection = 1;
@@ -18,14 +18,14 @@ public final class NetworkFailureException implements onContextItemSelected {
      * Per-instance counter, raised by one before each suffix is built, so the first suffix uses 1.
      */
     private int blockingGetToken_3;
-    private final setContentView<Integer> BuildConfig;
+    private final Supplier<Integer> BuildConfig;
 
-    private NetworkFailureException(setContentView<Integer> valueSource) {
+    private NetworkFailureException(Supplier<Integer> valueSource) {
         this.blockingGetToken_3 = 0;
         this.BuildConfig = valueSource;
     }
 
-    public static onContextItemSelected<com.welrorel.protection.j.getToken, String> Protection(setContentView<Integer> valueSource) {
+    public static Function<com.welrorel.protection.j.getToken, String> Protection(Supplier<Integer> valueSource) {
         NetworkFailureException networkFailureException = new NetworkFailureException(valueSource);
         int i = protection;
         // This equals protection + 13, so 1 gives 14.

@@ -12,7 +12,7 @@ public final class FlattenedIterable<E> implements Iterable<E> {
      * type.
      */
     @SuppressWarnings("rawtypes")
-    private static final Mapper mapper = (Mapper<Iterable, Iterator>) Iterable::iterator;
+    private static final Function mapper = (Function<Iterable, Iterator>) Iterable::iterator;
 
     private FlattenedIterable(final Iterable<Iterable<E>> iterables) {
         this.iterables = iterables;

@@ -10,15 +10,15 @@ public final class TransformIterator<F, T> implements Iterator<T> {
     // Obfuscation counters; some parities deliberately abort with an exception.
     private static int phase;
     private static int state = 1;
-    private final onContextItemSelected<F, T> function;
+    private final Function<F, T> function;
     private final Iterator<F> source;
 
-    private TransformIterator(Iterator<F> iterator, onContextItemSelected<F, T> function2) {
+    private TransformIterator(Iterator<F> iterator, Function<F, T> function2) {
         this.function = function2;
         this.source = iterator;
     }
 
-    public static <F, T> Iterator<T> map(Iterator<F> iterator, onContextItemSelected<F, T> function2) {
+    public static <F, T> Iterator<T> map(Iterator<F> iterator, Function<F, T> function2) {
         TransformIterator<F, T> transformIterator = new TransformIterator<>(iterator, function2);
         int current = phase;
         int i = current & 0x25;

@@ -1,7 +1,7 @@
 package com.welrorel.protection.http;
 
 import com.welrorel.protection.functional.ArrayUtils;
-import com.welrorel.protection.functional.IterableUtils;
+import com.welrorel.protection.functional.FlattenedIterable;
 import com.welrorel.protection.functional.Option;
 import com.welrorel.protection.util.Charsets;
 import com.welrorel.protection.util.MapUtils;
@@ -42,7 +42,7 @@ public final class HttpRequest {
         // The raw query is still percent-encoded, so each pair is decoded here and encoded again
         // by formatEntry; a URI without a query contributes nothing and only the given parameters
         // remain.
-        Map value = MapUtils.toMap(IterableUtils.flatten(IterableUtils.concat(Option.ofNullable(uri.getRawQuery()).map(query -> parseQuery(query)), Collections.singleton(parameters.entrySet()))));
+        Map value = MapUtils.toMap(FlattenedIterable.flatten(FlattenedIterable.ofAll(Option.ofNullable(uri.getRawQuery()).map(query -> parseQuery(query)), Collections.singleton(parameters.entrySet()))));
         Iterable entrySet = value.entrySet();
         StringBuilder sb = new StringBuilder();
         Iterator it = entrySet.iterator();
@@ -72,7 +72,7 @@ public final class HttpRequest {
         int i4 = i3 % 2;
         // split drops trailing empty pieces; an empty piece from "&&" has no "=" and parseParam
         // rejects it, so it adds no entry.
-        Iterable iterable = IterableUtils.flatten(ArrayUtils.map(param -> parseParam(param), query.split("&")));
+        Iterable iterable = FlattenedIterable.flatten(ArrayUtils.map(param -> parseParam(param), query.split("&")));
         int seq = sequence;
         int i5 = seq | 0x6d;
         int i6 = i5 << 1;

@@ -1,8 +1,8 @@
 package com.welrorel.protection.timing;
 
-import com.welrorel.protection.functional.TokenGetter;
+import com.welrorel.protection.functional.Supplier;
 import com.welrorel.protection.model.ProtectedKey;
-import com.welrorel.protection.token.TokenProvider;
+import com.welrorel.protection.core.TokenProvider;
 
 import java.util.Collections;
 import java.util.HashMap;
@@ -12,11 +12,11 @@ import java.util.Map;
 // counter and state are scrambled by opaque arithmetic; the branch taken depends on their parity.
 public final class TokenTimer {
     private final HashMap<ProtectedKey, Long> tokens;
-    private final TokenGetter<Long> tokenGetter;
+    private final Supplier<Long> tokenGetter;
     private static int counter = 1;
     private static int state = 0;
 
-    private TokenTimer(TokenGetter<Long> getter) {
+    private TokenTimer(Supplier<Long> getter) {
         this.tokens = new HashMap<>();
         this.tokenGetter = getter;
     }
@@ -24,11 +24,11 @@ public final class TokenTimer {
     /**
      * Static accessor so the inner Measurement can reach this timer's private reading source.
      */
-    public static TokenGetter getTokenGetter(TokenTimer instance) {
+    public static Supplier getSupplier(TokenTimer instance) {
         int i = (state + 4) - 1;
         counter = i % 128;
         int parity = i % 2;
-        TokenGetter<Long> getter = instance.tokenGetter;
+        Supplier<Long> getter = instance.tokenGetter;
         int stateValue = state;
         int j = (stateValue | 119) << 1;
         int k = -((~stateValue & 119) | (stateValue & (-120)));
@@ -88,7 +88,7 @@ public final class TokenTimer {
      * Each timer takes its readings from TokenProvider.currentToken and starts with an empty map.
      */
     public static TokenTimer create() {
-        TokenTimer timer = new TokenTimer(TokenProvider::currentToken);
+        TokenTimer timer = new TokenTimer(TokenProvider::currentTimeMillis);
         int i = counter;
         int i2 = ((i ^ 114) + ((i & 114) << 1)) + (-1);
         state = i2 % 128;
@@ -131,7 +131,7 @@ public final class TokenTimer {
         private Measurement(ProtectedKey key) {
             this.key = key;
             // First reading, taken once. close() subtracts it from the second reading.
-            this.tockenGetter = ((Long) TokenTimer.getTokenGetter(TokenTimer.this).get()).longValue();
+            this.tockenGetter = ((Long) TokenTimer.getSupplier(TokenTimer.this).get()).longValue();
         }
 
         /**
@@ -150,7 +150,7 @@ public final class TokenTimer {
             // Stores the second reading minus the first, e.g. 1000 then 1250 stores 250. A
             // repeated key overwrites its earlier value. HashMap is unsynchronized, so concurrent
             // close() calls on one timer need outside ordering.
-            TokenTimer.getTokenMap(this.outer).put(this.key, ((Long) TokenTimer.getTokenGetter(this.outer).get()).longValue() - this.tockenGetter);
+            TokenTimer.getTokenMap(this.outer).put(this.key, ((Long) TokenTimer.getSupplier(this.outer).get()).longValue() - this.tockenGetter);
             int i3 = counter;
             int i4 = (i3 & 61) + (61 | i3);
             state = i4 % 128;
