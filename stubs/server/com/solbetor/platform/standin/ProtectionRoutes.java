@@ -1,18 +1,25 @@
-// Stand-in server routes (see StandInServer): the protection challenge that hands the splash its token.
+// Stand-in server routes (see StandInServer): the protection challenge the splash asks for a device token.
 package com.solbetor.platform.standin;
 
-import java.util.UUID;
+import java.security.SecureRandom;
 import okhttp3.mockwebserver.MockResponse;
 
 final class ProtectionRoutes {
+    private final SecureRandom random = new SecureRandom();
+
     ProtectionRoutes(StandInServer server) {
         State state = server.state;
-        // Under the web URL: each challenge issues a new token, which later requests carry as X-D-Token.
+        // Each answer is a new token, kept as issued; while the challenge is offline it answers 503.
         server.open("GET", "web/rSa9Vzy3KajA9f9m/v1/challenge", call -> {
-            if (state.protectionDown) return StandInServer.error(503, "UNAVAILABLE", "The challenge service is down.");
-            String token = UUID.randomUUID().toString().replace("-", "");
-            state.protectionTokens.add(token);
-            return new MockResponse().setBody(token);
+            if (state.challengeOffline) {
+                return StandInServer.error(503, "CHALLENGE_UNAVAILABLE", "The challenge service is unavailable.");
+            }
+            byte[] bytes = new byte[16];
+            random.nextBytes(bytes);
+            StringBuilder token = new StringBuilder();
+            for (byte b : bytes) token.append(String.format("%02x", b));
+            state.protectionTokens.add(token.toString());
+            return new MockResponse().setHeader("Content-Type", "text/plain").setBody(token.toString());
         });
     }
 }

@@ -4,6 +4,8 @@ package com.solbetor.platform.standin;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import java.math.BigDecimal;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.UUID;
@@ -57,10 +59,6 @@ public final class State {
 
     /** The app's minimum version and maintenance switch that the features request answers. */
     public String minimumVersion = "1.0.0.0";
-    /** Protection tokens the challenge issued, the X-D-Token the last features request carried, and an outage switch. */
-    public final java.util.List<String> protectionTokens = new java.util.ArrayList<>();
-    public String featuresToken;
-    public boolean protectionDown = false;
     public boolean maintenance = false;
     public String maintenanceTitle = "Down for maintenance";
     public String maintenanceText = "We are making improvements. Please try again later.";
@@ -72,6 +70,9 @@ public final class State {
     public final JsonArray barcodeMerchants = new JsonArray();
     public final JsonObject cashLocations = new JsonObject();
     public int sequence;
+    /** Protection challenge tokens issued, in order; while offline the challenge fails. */
+    public final List<String> protectionTokens = new ArrayList<>();
+    public boolean challengeOffline;
     private final Map<String, User> tokens = new LinkedHashMap<>();
 
     public State() {
