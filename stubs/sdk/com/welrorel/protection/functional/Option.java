@@ -30,6 +30,14 @@ public final class Option<T> implements Iterable<T> {
         return value == null ? empty() : ofNullable(f.apply(value));
     }
 
+    public <R> Option<R> flatMap(Function<? super T, Option<R>> f) {
+        return value == null ? empty() : f.apply(value);
+    }
+
+    public boolean isPresent() {
+        return value != null;
+    }
+
     @Override
     public Iterator<T> iterator() {
         return value == null ? Collections.emptyIterator() : Collections.singleton(value).iterator();

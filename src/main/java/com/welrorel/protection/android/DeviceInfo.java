@@ -18,12 +18,13 @@ import com.welrorel.protection.codec.Encoded;
 import com.welrorel.protection.digest.Fingerprint;
 import com.welrorel.protection.digest.HashAlgorithm;
 import com.welrorel.protection.functional.Function;
-import com.welrorel.protection.functional.Functions;
-import com.welrorel.protection.functional.Iterables;
-import com.welrorel.protection.functional.Maybe;
+import com.welrorel.protection.functional.ProtectionResult;
+import com.welrorel.protection.functional.ArrayUtils;
+import com.welrorel.protection.functional.Option;
 import com.welrorel.protection.functional.Result;
 import com.welrorel.protection.functional.Supplier;
-import com.welrorel.protection.info.Charsets;
+import com.welrorel.protection.util.Charsets;
+import com.welrorel.protection.util.MapUtils;
 import com.welrorel.protection.info.CollectorInput;
 import com.welrorel.protection.info.CollectorResult;
 import com.welrorel.protection.info.DeviceProfile;
@@ -31,14 +32,14 @@ import com.welrorel.protection.model.SignatureDigest;
 import com.welrorel.protection.model.TraceSection;
 import com.welrorel.protection.stack.StackFrameInfo;
 import com.welrorel.protection.tracing.Tracer;
-import com.integrity.core.checks.detectors.ApkCheck;
+import com.calveria.integrity.apk.check.ProtectionChecker;
 import com.integrity.core.checks.detectors.CertificateCheck;
 import com.integrity.core.checks.detectors.DebugChecks;
-import com.integrity.core.checks.detectors.FileScanner;
-import com.integrity.core.checks.detectors.VirtualEnvironmentCheck;
+import com.c.b.b.a.Receiver;
+import com.app.core.security.checks.EnvironmentCheck;
 
 import runtime.math.ops.helpers.IntOps;
-import support.util.encoding.text.base.codec.TextEncoder;
+import app.core.util.text.encoding.hex.HexEncoder;
 
 import java.io.File;
 import java.io.IOException;
@@ -111,7 +112,7 @@ public final class DeviceInfo implements Function<CollectorInput, CollectorResul
         this.guard = guard;
     }
 
-    private static Maybe<Signature[]> packageSignatures(PackageInfo packageInfo) {
+    private static Option<Signature[]> packageSignatures(PackageInfo packageInfo) {
         int st = state;
         int i = (st & 6) + (st | 6);
         int i1 = ~i + ((i & ~0) << 1);
@@ -119,9 +120,9 @@ public final class DeviceInfo implements Function<CollectorInput, CollectorResul
         int i2 = i1 % 2 == 0 ? 0 : 1;
         Signature[] signatures = packageInfo.signatures;
         if (i2 != 0) {
-            return Maybe.ofNullable(signatures);
+            return Option.ofNullable(signatures);
         }
-        Maybe.ofNullable(signatures);
+        Option.ofNullable(signatures);
         throw null;
     }
 
@@ -160,47 +161,47 @@ public final class DeviceInfo implements Function<CollectorInput, CollectorResul
 
         String installedPackages = stringSupplier3.get();
 
-        Maybe<String> accounts = context.checkCallingOrSelfPermission("android.permission.GET_ACCOUNTS") != -1
-                ? Maybe.of(stringSupplier2.get())
-                : Maybe.empty();
+        Option<String> accounts = context.checkCallingOrSelfPermission("android.permission.GET_ACCOUNTS") != -1
+                ? Option.of(stringSupplier2.get())
+                : Option.empty();
 
         String packageName;
         try (Tracer.Span ignored = guard.trace(TraceSection.PACKAGE_NAME)) {
             packageName = context.getPackageName();
         }
 
-        Maybe<PackageInfo> packageData;
+        Option<PackageInfo> packageData;
         try (Tracer.Span ignored = guard.trace(TraceSection.PACKAGE_INFO)) {
-            packageData = Result.success(packageName).flatMap(Functions.tryFunction(s2 -> this.getPackageInfo(s2), PackageManager.NameNotFoundException.class)).toMaybe();
+            packageData = Result.success(packageName).flatMap(ProtectionResult.asFunction(s2 -> this.getPackageInfo(s2), PackageManager.NameNotFoundException.class)).toMaybe();
         }
 
-        Maybe<Iterable> signatures;
+        Option<Iterable> signatures;
         try (Tracer.Span ignored = guard.trace(TraceSection.SIGNATURES)) {
-            signatures = packageData.flatMap((Function<PackageInfo, Maybe<Signature[]>>) s2 -> packageSignatures(s2)).map(s2 -> signaturesIterable(s2));
+            signatures = packageData.flatMap((Function<PackageInfo, Option<Signature[]>>) s2 -> packageSignatures(s2)).map(s2 -> signaturesIterable(s2));
         }
 
-        Maybe<String> permissions;
+        Option<String> permissions;
         try (Tracer.Span ignored = guard.trace(TraceSection.PERMISSIONS)) {
             permissions = packageData.map((Function<PackageInfo, String>) s2 -> permissionsHash(s2));
         }
-        Maybe<Long> firstInstall = packageData.map((Function<PackageInfo, Long>) s2 -> firstInstallTime(s2));
-        Maybe<Long> lastUpdate = packageData.map((Function<PackageInfo, Long>) s2 -> lastUpdate(s2));
-        Maybe<Integer> versionCode = packageData.map((Function<PackageInfo, Integer>) s2 -> versionCodeValue(s2));
-        Maybe<String> versionName = packageData.flatMap((Function<PackageInfo, Maybe<String>>) s2 -> versionName(s2));
+        Option<Long> firstInstall = packageData.map((Function<PackageInfo, Long>) s2 -> firstInstallTime(s2));
+        Option<Long> lastUpdate = packageData.map((Function<PackageInfo, Long>) s2 -> lastUpdate(s2));
+        Option<Integer> versionCode = packageData.map((Function<PackageInfo, Integer>) s2 -> versionCodeValue(s2));
+        Option<String> versionName = packageData.flatMap((Function<PackageInfo, Option<String>>) s2 -> versionName(s2));
 
         Result<ApplicationInfo, PackageManager.NameNotFoundException> appInfo;
         try (Tracer.Span ignored = guard.trace(TraceSection.APPLICATION_INFO)) {
-            appInfo = Result.success(packageName).flatMap(Functions.tryFunction(s2 -> this.getApplicationInfo(s2), PackageManager.NameNotFoundException.class));
+            appInfo = Result.success(packageName).flatMap(ProtectionResult.asFunction(s2 -> this.getApplicationInfo(s2), PackageManager.NameNotFoundException.class));
         }
 
-        Maybe<String> apkSign;
+        Option<String> apkSign;
         try (Tracer.Span ignored = guard.trace(TraceSection.APK_SIGNATURE)) {
             apkSign = appInfo.toMaybe().flatMap(s2 -> hashApkFile(s2));
         }
 
-        Maybe<String> installer;
+        Option<String> installer;
         try (Tracer.Span ignored = guard.trace(TraceSection.INSTALLER_PACKAGE_NAME)) {
-            installer = Maybe.ofNullable(packageManager.getInstallerPackageName(packageName))
+            installer = Option.ofNullable(packageManager.getInstallerPackageName(packageName))
                     .map(s2 -> toBytes(s2))
                     .map(HashAlgorithm.MD5)
                     .map(Encoded::encode);
@@ -220,9 +221,9 @@ public final class DeviceInfo implements Function<CollectorInput, CollectorResul
 
         StackFrameInfo[] stackTraces = this.tokensSupplier.get();
 
-        Maybe networkFingerprint;
+        Option networkFingerprint;
         try (Tracer.Span ignored = guard.trace(TraceSection.NETWORK_FINGERPRINT)) {
-            networkFingerprint = ((Result) Functions.tryGet(NetworkFingerprint::collect, SocketException.class).get()).toMaybe();
+            networkFingerprint = ((Result) ProtectionResult.lazy(NetworkFingerprint::collect, SocketException.class).get()).toMaybe();
         }
 
         String androidId = this.stringSupplier1.get();
@@ -278,7 +279,7 @@ public final class DeviceInfo implements Function<CollectorInput, CollectorResul
     }
 
     static {
-        Map<String, String> ofEntries = CollectorInput.mapOf(
+        Map<String, String> ofEntries = MapUtils.toMap(Arrays.asList(
                 new AbstractMap.SimpleEntry<>("BOOTLOADER", Build.BOOTLOADER),
                 new AbstractMap.SimpleEntry<>("BOARD", Build.BOARD),
                 new AbstractMap.SimpleEntry<>("BRAND", Build.BRAND),
@@ -295,7 +296,7 @@ public final class DeviceInfo implements Function<CollectorInput, CollectorResul
                 new AbstractMap.SimpleEntry<>("TIME", Long.toString(Build.TIME)),
                 new AbstractMap.SimpleEntry<>("TYPE", Build.TYPE),
                 new AbstractMap.SimpleEntry<>("USER", Build.USER)
-        );
+        ));
         buildInfo = ofEntries;
         int cnt = counter;
         int i = cnt ^ 0x41;
@@ -309,14 +310,14 @@ public final class DeviceInfo implements Function<CollectorInput, CollectorResul
 
     @SuppressLint({"MissingPermission", "HardwareIds"})
     public static Function<CollectorInput, CollectorResult> create(Context context, ContentResolver contentResolver, Resources resources, PackageManager packageManager, AccountManager accountManager, Tracer guard) {
-        Supplier certificateCheck = Functions.trySupplier(() -> checkCertificate(guard, context), Exception.class);
-        Supplier debuggableCheck = Functions.trySupplier(() -> isDebuggable(guard, context), Exception.class);
-        Supplier debuggerCheck = Functions.trySupplier(() -> isDebuggerConnected(guard), Exception.class);
-        Supplier debugKeyCheck = Functions.trySupplier(() -> isSignedWithDebugKey(guard, context), Exception.class);
-        FileScanner fileScanner = new FileScanner(context);
-        Supplier allFilesCheck = Functions.trySupplier(() -> checkAllFiles(guard, fileScanner), Exception.class);
-        Supplier apkCheck = Functions.trySupplier(() -> checkApk(guard, context), Exception.class);
-        Supplier virtualCheck = Functions.trySupplier(() -> checkVirtual(guard, context), Exception.class);
+        Supplier certificateCheck = ProtectionResult.deferred(() -> checkCertificate(guard, context), Exception.class);
+        Supplier debuggableCheck = ProtectionResult.deferred(() -> isDebuggable(guard, context), Exception.class);
+        Supplier debuggerCheck = ProtectionResult.deferred(() -> isDebuggerConnected(guard), Exception.class);
+        Supplier debugKeyCheck = ProtectionResult.deferred(() -> isSignedWithDebugKey(guard, context), Exception.class);
+        Receiver fileScanner = new Receiver(context);
+        Supplier allFilesCheck = ProtectionResult.deferred(() -> checkAllFiles(guard, fileScanner), Exception.class);
+        Supplier apkCheck = ProtectionResult.deferred(() -> checkApk(guard, context), Exception.class);
+        Supplier virtualCheck = ProtectionResult.deferred(() -> checkVirtual(guard, context), Exception.class);
         Supplier accountsSupplier = AccountsSupplier.create(accountManager);
         Supplier stackTraceSupplier = StackTraceSupplier.create();
         Supplier installedPackagesSupplier = InstalledPackagesSupplier.create();
@@ -446,13 +447,13 @@ public final class DeviceInfo implements Function<CollectorInput, CollectorResul
         throw null;
     }
 
-    private static Maybe publicSourceDigest(ApplicationInfo applicationInfo, Function selector) {
+    private static Option publicSourceDigest(ApplicationInfo applicationInfo, Function selector) {
         int st = state;
         int i = st & 0x5b;
         int i1 = i + (st ^ 0x5b | i);
         counter = i1 % 128;
         int i2 = i1 % 2;
-        Maybe digest = Maybe.ofNullable(applicationInfo.publicSourceDir).map(File::new).flatMap(selector);
+        Option digest = Option.ofNullable(applicationInfo.publicSourceDir).map(File::new).flatMap(selector);
         int st2 = state;
         int i3 = (st2 ^ 0xd) + ((st2 & 0xd) << 1);
         counter = i3 % 128;
@@ -460,11 +461,11 @@ public final class DeviceInfo implements Function<CollectorInput, CollectorResul
         return digest;
     }
 
-    public static Maybe digestPublicSource(ApplicationInfo applicationInfo, Function selector) {
+    public static Option digestPublicSource(ApplicationInfo applicationInfo, Function selector) {
         return publicSourceDigest(applicationInfo, selector);
     }
 
-    private static Maybe<byte[]> hashFile(File file) {
+    private static Option<byte[]> hashFile(File file) {
         int cnt = counter;
         int i = cnt & 0x37;
         int i1 = (cnt ^ 0x37 | i) << 1;
@@ -472,19 +473,19 @@ public final class DeviceInfo implements Function<CollectorInput, CollectorResul
         int i3 = ((i1 | i2) << 1) - (i2 ^ i1);
         state = i3 % 128;
         int i4 = i3 % 2;
-        Maybe<byte[]> digest = ((Result<byte[], IOException>) Functions.tryBiFunction(Fingerprint::hashFile, IOException.class).apply(HashAlgorithm.MD5, file)).toMaybe();
+        Option<byte[]> digest = ((Result<byte[], IOException>) ProtectionResult.bind(Fingerprint::hashFile, IOException.class).apply(HashAlgorithm.MD5, file)).toMaybe();
         int i5 = state + 28 - 1;
         counter = i5 % 128;
         int i6 = i5 % 2;
         return digest;
     }
 
-    private static Maybe<String> hashApkFile(ApplicationInfo applicationInfo) {
+    private static Option<String> hashApkFile(ApplicationInfo applicationInfo) {
         int i = state + 7;
         counter = i % 128;
         int i1 = i % 2;
-        Function<File, Maybe<byte[]>> selector = file -> hashFile(file);
-        Maybe<byte[]> digest = Maybe.ofNullable(applicationInfo.sourceDir).map(File::new).flatMap(selector);
+        Function<File, Option<byte[]>> selector = file -> hashFile(file);
+        Option<byte[]> digest = Option.ofNullable(applicationInfo.sourceDir).map(File::new).flatMap(selector);
         if ((digest.isPresent() ? 1 : 0) != 0) {
             int cnt = counter;
             int i2 = cnt & 0x6b;
@@ -503,7 +504,7 @@ public final class DeviceInfo implements Function<CollectorInput, CollectorResul
             counter = i2 % 128;
             int i3 = i2 % 2;
         }
-        Maybe<String> token = digest.map((Function<byte[], String>) Encoded::encode);
+        Option<String> token = digest.map((Function<byte[], String>) Encoded::encode);
         int st = state;
         int i2 = st & 0x33;
         int i3 = (st ^ 0x33 | i2) << 1;
@@ -622,7 +623,7 @@ public final class DeviceInfo implements Function<CollectorInput, CollectorResul
         int i2 = ((i | i1) << 1) - (i1 ^ i);
         counter = i2 % 128;
         if ((i2 % 2 == 0 ? 0 : 1) == 1) {
-            byte[] bytes = string.getBytes(Charsets.CHARSET);
+            byte[] bytes = string.getBytes(Charsets.DEFAULT_CHARSET);
             int cnt = counter;
             int i3 = cnt & 0x3b;
             int i4 = cnt | 0x3b;
@@ -634,7 +635,7 @@ public final class DeviceInfo implements Function<CollectorInput, CollectorResul
             int i6 = 81 / 0;
             return bytes;
         }
-        string.getBytes(Charsets.CHARSET);
+        string.getBytes(Charsets.DEFAULT_CHARSET);
         throw null;
     }
 
@@ -695,7 +696,7 @@ public final class DeviceInfo implements Function<CollectorInput, CollectorResul
         int i = state + 114 - 1;
         counter = i % 128;
         int i1 = i % 2;
-        Iterable iterable = Iterables.transform(signature -> signatureDigest(signature), signatures);
+        Iterable iterable = ArrayUtils.map(signature -> signatureDigest(signature), signatures);
         int cnt = counter;
         int i2 = cnt & 0x23;
         int i3 = ((cnt ^ 0x23 | i2) << 1) - ((cnt | 0x23) & ~i2);
@@ -707,7 +708,7 @@ public final class DeviceInfo implements Function<CollectorInput, CollectorResul
     }
 
     private static SignatureDigest signatureDigest(Signature signature) {
-        SignatureDigest digest = new SignatureDigest(TextEncoder.encode(HashAlgorithm.SHA1.hash(signature.toByteArray())));
+        SignatureDigest digest = new SignatureDigest(HexEncoder.encode(HashAlgorithm.SHA1.hash(signature.toByteArray())));
         int cnt = counter;
         int i = cnt ^ 0x4b;
         int i1 = -(-((cnt & 0x4b) << 1));
@@ -838,7 +839,7 @@ public final class DeviceInfo implements Function<CollectorInput, CollectorResul
         Tracer.Span span = guard.trace(TraceSection.CHECK_APK);
         Boolean b;
         try {
-            int result = ApkCheck.run(context);
+            int result = ProtectionChecker.checkProtection(context);
             int i4 = result != 957534961 ? 1 : 0;
             boolean z;
             if (i4 != 0) {
@@ -904,7 +905,7 @@ public final class DeviceInfo implements Function<CollectorInput, CollectorResul
     }
 
 
-    private static Boolean checkAllFiles(Tracer guard, FileScanner scanner) throws Exception {
+    private static Boolean checkAllFiles(Tracer guard, Receiver scanner) throws Exception {
         int st = state;
         boolean z = true;
         int i = (st & ~9 | ~st & 9) + ((st & 9) << 1);
@@ -913,7 +914,7 @@ public final class DeviceInfo implements Function<CollectorInput, CollectorResul
         Boolean b;
         try {
             if ((i % 2 == 0 ? 42 : 55) == 55) {
-                int i1 = scanner.scan() != 957534961 ? 0 : 1;
+                int i1 = scanner.computeVersion() != 957534961 ? 0 : 1;
                 if (i1 != 0) {
                     int st2 = state;
                     int combined = IntOps.combine(st2 & 0xa, st2 | 0xa, 0, 1);
@@ -933,7 +934,7 @@ public final class DeviceInfo implements Function<CollectorInput, CollectorResul
                 }
                 b = z;
             } else {
-                scanner.scan();
+                scanner.computeVersion();
                 throw null;
             }
         } catch (Throwable e1) {
@@ -1043,12 +1044,12 @@ public final class DeviceInfo implements Function<CollectorInput, CollectorResul
         return firstInstall;
     }
 
-    private static Maybe<String> versionName(PackageInfo packageInfo) {
+    private static Option<String> versionName(PackageInfo packageInfo) {
         int cnt = counter;
         int i = ((cnt | 0x25) << 1) - (cnt ^ 0x25);
         state = i % 128;
         int i1 = i % 2;
-        Maybe<String> token = Maybe.ofNullable(packageInfo.versionName);
+        Option<String> token = Option.ofNullable(packageInfo.versionName);
         int cnt1 = counter;
         int i2 = (cnt1 & ~0x2b | ~cnt1 & 0x2b) - ~-(-((cnt1 & 0x2b) << 1)) - 1;
         state = i2 % 128;
@@ -1200,7 +1201,7 @@ public final class DeviceInfo implements Function<CollectorInput, CollectorResul
         Tracer.Span span = guard.trace(TraceSection.IS_RUNNING_IN_VIRTUAL_ENVIRONMENT);
         Boolean b;
         try {
-            int i4 = VirtualEnvironmentCheck.run(context) != 957534961 ? 70 : 38;
+            int i4 = EnvironmentCheck.checkEnvironment(context) != 957534961 ? 70 : 38;
             boolean z;
             if (i4 != 38) {
                 int i5 = state + 56 - 1;

@@ -45,7 +45,7 @@ public final class ProtectionResult {
         this.token = token;
     }
 
-    public static <F, T, E extends Exception> OutcomeFunction<F, Outcome<T, E>> asFunction(final ThrowingFunction<F, T, E> f,
+    public static <F, T, E extends Exception> Function<F, Result<T, E>> asFunction(final ThrowingFunction<F, T, E> f,
                                                                                            final Class<E> exceptionClass) {
         // Nothing runs here; exceptions are caught on each call of the returned function.
         return input -> applyOrFail(f, exceptionClass, input);
@@ -109,13 +109,13 @@ public final class ProtectionResult {
         return result;
     }
 
-    public static <T, E extends Exception> Deferred<Outcome<T, E>> deferred(final ThrowingSupplier<T, E> f,
+    public static <T, E extends Exception> Supplier<Result<T, E>> deferred(final ThrowingSupplier<T, E> f,
                                                                             final Class<E> exceptionClass) {
-        // The supplier runs only when the returned Deferred is called, once per call.
+        // The supplier runs only when the returned Supplier is called, once per call.
         return () -> unwrapNow(f, exceptionClass);
     }
 
-    public static <T, E extends Exception> Deferred<Outcome<T, E>> lazy(final ThrowingSupplier<T, E> f,
+    public static <T, E extends Exception> Supplier<Result<T, E>> lazy(final ThrowingSupplier<T, E> f,
                                                                         final Class<E> exceptionClass) {
         return () -> unwrap(f, exceptionClass);
     }
@@ -130,64 +130,64 @@ public final class ProtectionResult {
         return new ProtectionResult(code, valid, headers, error, token);
     }
 
-    public static <A, B, T, E extends Exception> BiDeferred<A, B, Outcome<T, E>> bind(final BiThrowingFunction<A, B, T, E> f,
+    public static <A, B, T, E extends Exception> BiDeferred<A, B, Result<T, E>> bind(final ThrowingBiFunction<A, B, T, E> f,
                                                                                       final Class<E> exceptionClass) {
         // Same mapping as asFunction, for two arguments.
         return (a, b) -> unwrapWith(f, exceptionClass, a, b);
     }
 
-    private static <F, T, E extends Exception> Outcome<T, E> applyOrFail(final ThrowingFunction<F, T, E> f, final Class<E> eClass,
+    private static <F, T, E extends Exception> Result<T, E> applyOrFail(final ThrowingFunction<F, T, E> f, final Class<E> eClass,
                                                                          final F input) {
         try {
             // The RuntimeException clause must stay first: Java rejects a subclass catch after its
             // superclass, and unchecked exceptions that do not match are rethrown unchanged rather
             // than wrapped.
-            return Outcome.success(f.apply(input));
+            return Result.success(f.apply(input));
         } catch (RuntimeException err) {
             if (eClass.isAssignableFrom(err.getClass())) {
-                return Outcome.failure(err);
+                return Result.failure(err);
             }
 
             throw err;
         } catch (Exception err) {
             if (eClass.isAssignableFrom(err.getClass())) {
-                return Outcome.failure(err);
+                return Result.failure(err);
             }
 
             // Checked exceptions of any other type are wrapped, so callers only ever see a failure
-            // Outcome or an unchecked throw.
+            // Result or an unchecked throw.
             throw new RuntimeException(err);
         }
     }
 
-    private static <T, E extends Exception> Outcome<T, E> unwrapNow(final ThrowingSupplier<T, E> f,
+    private static <T, E extends Exception> Result<T, E> unwrapNow(final ThrowingSupplier<T, E> f,
                                                                     final Class<E> eClass) {
         try {
-            return Outcome.success(f.get());
+            return Result.success(f.get());
         } catch (RuntimeException err) {
             if (eClass.isAssignableFrom(err.getClass())) {
-                return Outcome.failure(err);
+                return Result.failure(err);
             }
 
             throw err;
         } catch (Exception err) {
             if (eClass.isAssignableFrom(err.getClass())) {
-                return Outcome.failure(err);
+                return Result.failure(err);
             }
 
             throw new RuntimeException(err);
         }
     }
 
-    private static <T, E extends Exception> Outcome<T, E> unwrap(final ThrowingSupplier<T, E> f,
+    private static <T, E extends Exception> Result<T, E> unwrap(final ThrowingSupplier<T, E> f,
                                                                  final Class<E> eClass) {
         try {
             // Unlike unwrapNow, a supplier that triggers a failing static initializer yields a
             // failure here when the initializer's cause matches the class.
-            return Outcome.success(f.get());
+            return Result.success(f.get());
         } catch (RuntimeException err) {
             if (eClass.isAssignableFrom(err.getClass())) {
-                return Outcome.failure(err);
+                return Result.failure(err);
             }
 
             throw err;
@@ -203,35 +203,35 @@ public final class ProtectionResult {
             if (eClass.isAssignableFrom(cause.getClass())) {
                 // The cast holds because the class passed in extends Exception, so a matching
                 // cause is always an Exception.
-                return Outcome.failure((Exception) cause);
+                return Result.failure((Exception) cause);
             }
 
             throw new RuntimeException(cause);
         } catch (Exception err) {
             if (eClass.isAssignableFrom(err.getClass())) {
-                return Outcome.failure(err);
+                return Result.failure(err);
             }
 
             throw new RuntimeException(err);
         }
     }
 
-    private static <A, B, T, E extends Exception> Outcome<T, E>
-    unwrapWith(final BiThrowingFunction<A, B, T, E> f,
+    private static <A, B, T, E extends Exception> Result<T, E>
+    unwrapWith(final ThrowingBiFunction<A, B, T, E> f,
                final Class<E> eClass,
                final A a,
                final B b) {
         try {
-            return Outcome.success(f.apply(a, b));
+            return Result.success(f.apply(a, b));
         } catch (RuntimeException err) {
             if (eClass.isAssignableFrom(err.getClass())) {
-                return Outcome.failure(err);
+                return Result.failure(err);
             }
 
             throw err;
         } catch (Exception err) {
             if (eClass.isAssignableFrom(err.getClass())) {
-                return Outcome.failure(err);
+                return Result.failure(err);
             }
 
             throw new RuntimeException(err);
@@ -240,7 +240,7 @@ public final class ProtectionResult {
 
     public static <F, T, E extends Exception> T invoke(final ThrowingFunction<? super F, T, E> f, final F arg) {
         try {
-            // No Outcome is built: unchecked exceptions pass through and checked ones are wrapped
+            // No Result is built: unchecked exceptions pass through and checked ones are wrapped
             // in RuntimeException.
             return f.apply(arg);
         } catch (final RuntimeException err) {

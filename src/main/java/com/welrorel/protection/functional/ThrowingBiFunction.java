@@ -3,7 +3,7 @@ package com.welrorel.protection.functional;
 public interface ThrowingBiFunction<A, B, T, E extends Exception> {
 
     /**
-     * Implementations may throw only unchecked exceptions, as apply declares none.
+     * Implementations may throw E or any unchecked exception.
      */
-    T apply (A a, B b);
+    T apply (A a, B b) throws E;
 }

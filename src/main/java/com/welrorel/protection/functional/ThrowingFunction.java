@@ -3,7 +3,7 @@ package com.welrorel.protection.functional;
 public interface ThrowingFunction<F, T, E extends Exception> {
 
     /**
-     * Implementations may throw only unchecked exceptions, as apply declares none.
+     * Implementations may throw E or any unchecked exception.
      */
-    T apply(F f);
+    T apply(F f) throws E;
 }

@@ -3,7 +3,7 @@ package com.welrorel.protection.functional;
 public interface ThrowingSupplier<T, E extends Exception> {
 
     /**
-     * Implementations may throw only unchecked exceptions, as get declares none.
+     * Implementations may throw E or any unchecked exception.
      */
-    T get();
+    T get() throws E;
 }
