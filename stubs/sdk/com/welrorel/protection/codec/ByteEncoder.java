@@ -1,12 +1,10 @@
-// Stand-in for the Welrorel protection SDK's byte encoder: Base64 text of the bytes.
+// Stand-in for the Welrorel protection SDK's byte encoder: bytes as Encoded gives them (Base64 text).
 package com.welrorel.protection.codec;
-
-import java.util.Base64;
 
 public final class ByteEncoder {
     private ByteEncoder() {}
 
     public static String encode(byte[] bytes) {
-        return Base64.getEncoder().encodeToString(bytes);
+        return Encoded.encode(bytes);
     }
 }
