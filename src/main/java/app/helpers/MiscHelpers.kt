@@ -1,4 +1,4 @@
-@file:JvmName("MiscHelpers")
+@file:JvmName("MiscHelpersKt")
 // cancelConsumed is internal to kotlinx.coroutines
 @file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 

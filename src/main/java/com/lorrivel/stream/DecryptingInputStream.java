@@ -1,6 +1,7 @@
 package com.lorrivel.stream;
 
 import app.helpers.MiscHelpersKt;
+import com.calranex.random.SeedGenerator;
 
 import java.io.FilterInputStream;
 import java.io.IOException;
@@ -46,8 +47,8 @@ public final class DecryptingInputStream extends FilterInputStream {
 		this.key = new long[4];
 		this.bufferPos = this.cipherBlockLength;
 		this.bufferLimit = this.cipherBlockLength;
-		this.token = KeySchedule.derive(tokenSeed ^ mask, this.cipherBlockLength ^ mask);
-		this.key = KeySchedule.derive(keySeed ^ mask, keyParam ^ mask);
+		this.token = SeedGenerator.generate(tokenSeed ^ mask, this.cipherBlockLength ^ mask);
+		this.key = SeedGenerator.generate(keySeed ^ mask, keyParam ^ mask);
 	}
 
 	private int fill() {

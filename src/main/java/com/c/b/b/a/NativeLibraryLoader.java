@@ -27,7 +27,7 @@ public class NativeLibraryLoader {
         int i6 = i4 % 2;
         boolean parityFlag = false;
         if ((branchSeed + 47) % 2 != 0) {
-            int i7 = MiscHelpersKt.combine(i, 98, 0, 1);
+            int i7 = MiscHelpersKt.addSubtractInts4(i, 98, 0, 1);
             secondaryCounter = i7 % 128;
             int i8 = i7 % 2;
             int i9 = i + 33;

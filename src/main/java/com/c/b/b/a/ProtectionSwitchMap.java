@@ -83,7 +83,7 @@ public final class ProtectionSwitchMap {
             }
             int i20;
             if (takeFirstPath) {
-                int i21 = MiscHelpersKt.combine(i17, 37, 1, 1);
+                int i21 = MiscHelpersKt.addSubtractInts4(i17, 37, 1, 1);
                 int i22 = i21 % 128;
                 primaryCounter = i22;
                 int i23 = i21 % 2;
@@ -114,7 +114,7 @@ public final class ProtectionSwitchMap {
                     }
                 }
             } else {
-                int i27 = MiscHelpersKt.combine(primaryCounter, 34, 0, 1);
+                int i27 = MiscHelpersKt.addSubtractInts4(primaryCounter, 34, 0, 1);
                 secondaryCounter = i27 % 128;
                 if (i27 % 2 != 0) {
                     try {
