@@ -70,12 +70,14 @@ public abstract class AppTestBase {
         return type.cast(currentFragment());
     }
 
-    /** Taps a view as a user does: only a view that is shown and enabled can be tapped. */
+    /** Taps a view as a user does (pressed while it clicks): only a view that is shown and enabled can be tapped. */
     public static void tap(View view) {
         String name = view.getId() == View.NO_ID ? view.getClass().getSimpleName() : view.getResources().getResourceEntryName(view.getId());
         if (!view.isShown()) throw new AssertionError("a user can't tap " + name + ": it isn't shown");
         if (!view.isEnabled()) throw new AssertionError("a user can't tap " + name + ": it is disabled");
+        view.setPressed(true);
         view.performClick();
+        view.setPressed(false);
     }
 
     /** Visible texts of a view tree, in drawing order. */

@@ -35,13 +35,6 @@ public abstract class ProfileTestBase extends AuthTestBase {
         find(id).performClick();
     }
 
-    /** A tap, as the code tells it from a programmatic change (isPressed). */
-    protected static void tap(View view) {
-        view.setPressed(true);
-        view.performClick();
-        view.setPressed(false);
-    }
-
     /** Lets the fields' debounced validation run. */
     protected static void settle() {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
