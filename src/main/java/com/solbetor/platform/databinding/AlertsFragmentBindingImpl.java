@@ -9,57 +9,71 @@ import com.solbetor.platform.R;
 
 /** Binds the alerts_fragment layout. */
 public class AlertsFragmentBindingImpl extends AlertsFragmentBinding {
-  @Nullable private static final SparseIntArray sViewsWithIds;
-  static {
-    sViewsWithIds = new SparseIntArray();
-  }
-  // every bit starts dirty so the first executeBindings applies all values
-  private long mDirtyFlags = 0xffffffffffffffffL;
+    @Nullable
+    private static final SparseIntArray sViewsWithIds;
+    static {
+        sViewsWithIds = new SparseIntArray();
+    }
+    // every bit starts dirty so the first executeBindings applies all values
+    private long mDirtyFlags = -1L;
 
-  public AlertsFragmentBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-    this(bindingComponent, root, mapBindings(bindingComponent, root, 1, null, sViewsWithIds));
-  }
+    public AlertsFragmentBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 1, null, sViewsWithIds));
+    }
 
-  private AlertsFragmentBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-    super(bindingComponent, root, 0);
-    ((View) bindings[0]).setTag(null);
-    setRootTag(root);
-    invalidateAll();
-  }
+    private AlertsFragmentBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, 0
+            );
+        ((View) bindings[0]).setTag(null);
+        setRootTag(root);
+        invalidateAll();
+    }
 
-  @Override
-  public void invalidateAll() {
-    synchronized (this) { mDirtyFlags = 0x1L; }
-    requestRebind();
-  }
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+            mDirtyFlags = 0x1L;
+        }
+        requestRebind();
+    }
 
-  @Override
-  public boolean hasPendingBindings() {
-    synchronized (this) { return mDirtyFlags != 0; }
-  }
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized(this) {
+            return mDirtyFlags != 0;
+        }
+    }
 
-  @Override
-  public boolean setVariable(int variableId, @Nullable Object variable) {
-    if (4 == variableId) { setViewmodel((com.solbetor.platform.ui.dashboard.alerts.AlertsViewModel) variable); return true; }
-    return false;
-  }
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        if (4 == variableId) {
+            setViewmodel((com.solbetor.platform.ui.dashboard.alerts.AlertsViewModel) variable);
+            return true;
+        }
+        return false;
+    }
 
-  @Override
-  public void setViewmodel(@Nullable com.solbetor.platform.ui.dashboard.alerts.AlertsViewModel viewmodel) {
-    this.mViewmodel = viewmodel;
-    synchronized (this) { mDirtyFlags |= 0x1L; }
-    notifyPropertyChanged(4);
-    super.requestRebind();
-  }
+    @Override
+    public void setViewmodel(@Nullable com.solbetor.platform.ui.dashboard.alerts.AlertsViewModel viewmodel) {
+        this.mViewmodel = viewmodel;
+        synchronized(this) {
+            mDirtyFlags |= 0x1L;
+        }
+        notifyPropertyChanged(4);
+        super.requestRebind();
+    }
 
-  @Override
-  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-    return false;
-  }
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 
-  @Override
-  protected void executeBindings() {
-    long dirtyFlags;
-    synchronized (this) { dirtyFlags = mDirtyFlags; mDirtyFlags = 0; }
-  }
+    @Override
+    protected void executeBindings() {
+        long dirtyFlags;
+        synchronized(this) {
+            dirtyFlags = mDirtyFlags;
+            mDirtyFlags = 0;
+        }
+    }
 }

@@ -8,64 +8,81 @@ import androidx.databinding.DataBindingComponent;
 import com.solbetor.platform.R;
 
 public class BarcodeCashReloadFragmentBindingImpl extends BarcodeCashReloadFragmentBinding {
-  @Nullable private static final SparseIntArray sViewsWithIds;
-  static {
-    sViewsWithIds = new SparseIntArray();
-    sViewsWithIds.put(R.id.action_bar, 1);
-    sViewsWithIds.put(R.id.add_cash_with_barcode_recycler_view, 2);
-  }
-  @NonNull private final android.widget.LinearLayout mboundView0;
-  // every bit starts dirty so the first executeBindings applies all values
-  private long mDirtyFlags = 0xffffffffffffffffL;
+    @Nullable
+    private static final SparseIntArray sViewsWithIds;
+    static {
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.action_bar, 1);
+        sViewsWithIds.put(R.id.add_cash_with_barcode_recycler_view, 2);
+    }
+    @NonNull
+    private final android.widget.LinearLayout mboundView0;
+    // every bit starts dirty so the first executeBindings applies all values
+    private long mDirtyFlags = -1L;
 
-  public BarcodeCashReloadFragmentBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-    this(bindingComponent, root, mapBindings(bindingComponent, root, 3, null, sViewsWithIds));
-  }
+    public BarcodeCashReloadFragmentBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 3, null, sViewsWithIds));
+    }
 
-  private BarcodeCashReloadFragmentBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-    super(bindingComponent, root, 0, (com.solbetor.platform.util.ServeActionBar) bindings[1], (androidx.recyclerview.widget.RecyclerView) bindings[2]);
-    this.mboundView0 = (android.widget.LinearLayout) bindings[0];
-    this.mboundView0.setTag(null);
-    setRootTag(root);
-    invalidateAll();
-  }
+    private BarcodeCashReloadFragmentBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, 0
+            , (com.solbetor.platform.util.ServeActionBar) bindings[1]
+            , (androidx.recyclerview.widget.RecyclerView) bindings[2]
+            );
+        this.mboundView0 = (android.widget.LinearLayout) bindings[0];
+        this.mboundView0.setTag(null);
+        setRootTag(root);
+        invalidateAll();
+    }
 
-  @Override
-  public void invalidateAll() {
-    synchronized (this) { mDirtyFlags = 0x1L; }
-    requestRebind();
-  }
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+            mDirtyFlags = 0x1L;
+        }
+        requestRebind();
+    }
 
-  @Override
-  public boolean hasPendingBindings() {
-    synchronized (this) { return mDirtyFlags != 0; }
-  }
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized(this) {
+            return mDirtyFlags != 0;
+        }
+    }
 
-  @Override
-  public boolean setVariable(int variableId, @Nullable Object variable) {
-    // 4 is the viewmodel variable id, as in the tree's other bindings.
-    if (4 == variableId) { setViewmodel((com.solbetor.platform.ui.money.moneyin.barcodecash.AddCashWithBarcodeViewModel) variable); return true; }
-    return false;
-  }
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        // 4 is the viewmodel variable id, as in the tree's other bindings.
+        if (4 == variableId) {
+            setViewmodel((com.solbetor.platform.ui.money.moneyin.barcodecash.AddCashWithBarcodeViewModel) variable);
+            return true;
+        }
+        return false;
+    }
 
-  @Override
-  public void setViewmodel(@Nullable com.solbetor.platform.ui.money.moneyin.barcodecash.AddCashWithBarcodeViewModel viewmodel) {
-    this.mViewmodel = viewmodel;
-    synchronized (this) { mDirtyFlags |= 0x1L; }
-    notifyPropertyChanged(4);
-    super.requestRebind();
-  }
+    @Override
+    public void setViewmodel(@Nullable com.solbetor.platform.ui.money.moneyin.barcodecash.AddCashWithBarcodeViewModel viewmodel) {
+        this.mViewmodel = viewmodel;
+        synchronized(this) {
+            mDirtyFlags |= 0x1L;
+        }
+        notifyPropertyChanged(4);
+        super.requestRebind();
+    }
 
-  @Override
-  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-    return false;
-  }
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 
-  @Override
-  protected void executeBindings() {
-    long dirtyFlags;
-    synchronized (this) { dirtyFlags = mDirtyFlags; mDirtyFlags = 0; }
-    com.solbetor.platform.ui.money.moneyin.barcodecash.AddCashWithBarcodeViewModel vm = mViewmodel;
-    if (dirtyFlags == 0) return;
-  }
+    @Override
+    protected void executeBindings() {
+        long dirtyFlags;
+        synchronized(this) {
+            dirtyFlags = mDirtyFlags;
+            mDirtyFlags = 0;
+        }
+        com.solbetor.platform.ui.money.moneyin.barcodecash.AddCashWithBarcodeViewModel vm = mViewmodel;
+        if (dirtyFlags == 0) return;
+    }
 }

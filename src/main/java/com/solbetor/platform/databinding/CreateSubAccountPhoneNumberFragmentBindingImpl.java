@@ -9,64 +9,85 @@ import com.solbetor.platform.R;
 
 /** Binds the create_sub_account_phone_number_fragment layout. */
 public class CreateSubAccountPhoneNumberFragmentBindingImpl extends CreateSubAccountPhoneNumberFragmentBinding {
-  @Nullable private static final SparseIntArray sViewsWithIds;
-  static {
-    sViewsWithIds = new SparseIntArray();
-    sViewsWithIds.put(R.id.create_subaccount_action_bar, 1);
-    sViewsWithIds.put(R.id.edit_continue_button, 2);
-    sViewsWithIds.put(R.id.edit_phone_number_text, 3);
-    sViewsWithIds.put(R.id.mobile_option_layout, 4);
-    sViewsWithIds.put(R.id.mobile_radio_button, 5);
-    sViewsWithIds.put(R.id.other_option_layout, 6);
-    sViewsWithIds.put(R.id.other_radio_button, 7);
-  }
-  // every bit starts dirty so the first executeBindings applies all values
-  private long mDirtyFlags = 0xffffffffffffffffL;
+    @Nullable
+    private static final SparseIntArray sViewsWithIds;
+    static {
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.create_subaccount_action_bar, 1);
+        sViewsWithIds.put(R.id.edit_continue_button, 2);
+        sViewsWithIds.put(R.id.edit_phone_number_text, 3);
+        sViewsWithIds.put(R.id.mobile_option_layout, 4);
+        sViewsWithIds.put(R.id.mobile_radio_button, 5);
+        sViewsWithIds.put(R.id.other_option_layout, 6);
+        sViewsWithIds.put(R.id.other_radio_button, 7);
+    }
+    // every bit starts dirty so the first executeBindings applies all values
+    private long mDirtyFlags = -1L;
 
-  public CreateSubAccountPhoneNumberFragmentBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-    this(bindingComponent, root, mapBindings(bindingComponent, root, 8, null, sViewsWithIds));
-  }
+    public CreateSubAccountPhoneNumberFragmentBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 8, null, sViewsWithIds));
+    }
 
-  private CreateSubAccountPhoneNumberFragmentBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-    super(bindingComponent, root, 0, (com.solbetor.platform.util.ServeActionBar) bindings[1], (android.widget.Button) bindings[2], (com.solbetor.platform.widgets.ServeEditText) bindings[3], (android.view.View) bindings[4], (android.widget.RadioButton) bindings[5], (android.view.View) bindings[6], (android.widget.RadioButton) bindings[7]);
-    ((View) bindings[0]).setTag(null);
-    setRootTag(root);
-    invalidateAll();
-  }
+    private CreateSubAccountPhoneNumberFragmentBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, 0
+            , (com.solbetor.platform.util.ServeActionBar) bindings[1]
+            , (android.widget.Button) bindings[2]
+            , (com.solbetor.platform.widgets.ServeEditText) bindings[3]
+            , (android.view.View) bindings[4]
+            , (android.widget.RadioButton) bindings[5]
+            , (android.view.View) bindings[6]
+            , (android.widget.RadioButton) bindings[7]
+            );
+        ((View) bindings[0]).setTag(null);
+        setRootTag(root);
+        invalidateAll();
+    }
 
-  @Override
-  public void invalidateAll() {
-    synchronized (this) { mDirtyFlags = 0x1L; }
-    requestRebind();
-  }
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+            mDirtyFlags = 0x1L;
+        }
+        requestRebind();
+    }
 
-  @Override
-  public boolean hasPendingBindings() {
-    synchronized (this) { return mDirtyFlags != 0; }
-  }
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized(this) {
+            return mDirtyFlags != 0;
+        }
+    }
 
-  @Override
-  public boolean setVariable(int variableId, @Nullable Object variable) {
-    if (5 == variableId) { setViewModel((com.solbetor.platform.ui.dashboard.subaccount.CreateSubAccountPhoneNumberViewModel) variable); return true; }
-    return false;
-  }
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        if (5 == variableId) {
+            setViewModel((com.solbetor.platform.ui.dashboard.subaccount.CreateSubAccountPhoneNumberViewModel) variable);
+            return true;
+        }
+        return false;
+    }
 
-  @Override
-  public void setViewModel(@Nullable com.solbetor.platform.ui.dashboard.subaccount.CreateSubAccountPhoneNumberViewModel viewModel) {
-    this.mViewModel = viewModel;
-    synchronized (this) { mDirtyFlags |= 0x1L; }
-    notifyPropertyChanged(5);
-    super.requestRebind();
-  }
+    @Override
+    public void setViewModel(@Nullable com.solbetor.platform.ui.dashboard.subaccount.CreateSubAccountPhoneNumberViewModel viewModel) {
+        this.mViewModel = viewModel;
+        synchronized(this) {
+            mDirtyFlags |= 0x1L;
+        }
+        notifyPropertyChanged(5);
+        super.requestRebind();
+    }
 
-  @Override
-  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-    return false;
-  }
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 
-  @Override
-  protected void executeBindings() {
-    long dirtyFlags;
-    synchronized (this) { dirtyFlags = mDirtyFlags; mDirtyFlags = 0; }
-  }
+    @Override
+    protected void executeBindings() {
+        long dirtyFlags;
+        synchronized(this) {
+            dirtyFlags = mDirtyFlags;
+            mDirtyFlags = 0;
+        }
+    }
 }

@@ -10,55 +10,89 @@ import androidx.lifecycle.LiveData;
 import com.solbetor.platform.R;
 
 public class HelpFragmentBindingImpl extends HelpFragmentBinding {
-  @Nullable private static final ViewDataBinding.IncludedLayouts sIncludes = null;
-  @Nullable private static final SparseIntArray sViewsWithIds;
-  static {
-    sViewsWithIds = new SparseIntArray();
-    sViewsWithIds.put(R.id.action_bar_help, 2);
-    sViewsWithIds.put(R.id.help_icon, 3);
-    sViewsWithIds.put(R.id.help_title, 4);
-    sViewsWithIds.put(R.id.help_description, 5);
-    sViewsWithIds.put(R.id.help_recycler_view, 6);
-    sViewsWithIds.put(R.id.help_continue_button, 7);
-  }
-  private long mDirtyFlags = 0x7L;
+    @Nullable
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
+    @Nullable
+    private static final SparseIntArray sViewsWithIds;
+    static {
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.action_bar_help, 2);
+        sViewsWithIds.put(R.id.help_icon, 3);
+        sViewsWithIds.put(R.id.help_title, 4);
+        sViewsWithIds.put(R.id.help_description, 5);
+        sViewsWithIds.put(R.id.help_recycler_view, 6);
+        sViewsWithIds.put(R.id.help_continue_button, 7);
+    }
+    private long mDirtyFlags = 0x7L;
 
-  public HelpFragmentBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-    this(bindingComponent, root, mapBindings(bindingComponent, root, 8, sIncludes, sViewsWithIds));
-  }
+    public HelpFragmentBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 8, sIncludes, sViewsWithIds));
+    }
 
-  private HelpFragmentBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-    super(bindingComponent, root, 1, (com.solbetor.platform.widgets.ActionBar) bindings[2], (android.widget.Button) bindings[7], (android.widget.TextView) bindings[5], (android.widget.ImageView) bindings[3], (androidx.recyclerview.widget.RecyclerView) bindings[6], (android.widget.TextView) bindings[4]);
-    ((View) bindings[0]).setTag(null);
-    ((View) bindings[1]).setTag(null);
-    this.mBound = new View[] {(View) bindings[1]};
-    setRootTag(root);
-    invalidateAll();
-  }
+    private HelpFragmentBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, 1
+            , (com.solbetor.platform.widgets.ActionBar) bindings[2]
+            , (android.widget.Button) bindings[7]
+            , (android.widget.TextView) bindings[5]
+            , (android.widget.ImageView) bindings[3]
+            , (androidx.recyclerview.widget.RecyclerView) bindings[6]
+            , (android.widget.TextView) bindings[4]
+            );
+        ((View) bindings[0]).setTag(null);
+        ((View) bindings[1]).setTag(null);
+        this.mBound = new View[] {(View) bindings[1]};
+        setRootTag(root);
+        invalidateAll();
+    }
 
-  private final View[] mBound;
+    private final View[] mBound;
 
-  @Override public void invalidateAll() { synchronized (this) { mDirtyFlags = 0x4L; } requestRebind(); }
-  @Override public boolean hasPendingBindings() { synchronized (this) { return mDirtyFlags != 0; } }
-  @Override public boolean setVariable(int variableId, @Nullable Object variable) { return false; }
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+            mDirtyFlags = 0x4L;
+        }
+        requestRebind();
+    }
 
-  @Override public void setViewmodel(@Nullable com.solbetor.platform.ui.help.HelpViewModel viewmodel) {
-    this.mViewmodel = viewmodel;
-    synchronized (this) { mDirtyFlags |= 0x2L; }
-    super.requestRebind();
-  }
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized(this) {
+            return mDirtyFlags != 0;
+        }
+    }
 
-  @Override protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-    synchronized (this) { mDirtyFlags |= 1L << localFieldId; }
-    return true;
-  }
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        return false;
+    }
 
-  @Override protected void executeBindings() {
-    synchronized (this) { mDirtyFlags = 0; }
-    com.solbetor.platform.ui.help.HelpViewModel vm = mViewmodel;
-    LiveData<Boolean> ld0 = vm != null ? vm.getShowProgress() : null;
-    updateLiveDataRegistration(0, ld0);
-    Boolean v0 = ld0 != null ? ld0.getValue() : null;
-    mBound[0].setVisibility(Boolean.TRUE.equals(v0) ? View.VISIBLE : View.GONE);
-  }
+    @Override
+    public void setViewmodel(@Nullable com.solbetor.platform.ui.help.HelpViewModel viewmodel) {
+        this.mViewmodel = viewmodel;
+        synchronized(this) {
+            mDirtyFlags |= 0x2L;
+        }
+        super.requestRebind();
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        synchronized(this) {
+            mDirtyFlags |= 1L << localFieldId;
+        }
+        return true;
+    }
+
+    @Override
+    protected void executeBindings() {
+        synchronized(this) {
+            mDirtyFlags = 0;
+        }
+        com.solbetor.platform.ui.help.HelpViewModel vm = mViewmodel;
+        LiveData<Boolean> ld0 = vm != null ? vm.getShowProgress() : null;
+        updateLiveDataRegistration(0, ld0);
+        Boolean v0 = ld0 != null ? ld0.getValue() : null;
+        mBound[0].setVisibility(Boolean.TRUE.equals(v0) ? View.VISIBLE : View.GONE);
+    }
 }

@@ -10,51 +10,81 @@ import androidx.lifecycle.LiveData;
 import com.solbetor.platform.R;
 
 public class MetabankQuestionOneFragmentBindingImpl extends MetabankQuestionOneFragmentBinding {
-  @Nullable private static final ViewDataBinding.IncludedLayouts sIncludes = null;
-  @Nullable private static final SparseIntArray sViewsWithIds;
-  static {
-    sViewsWithIds = new SparseIntArray();
-    sViewsWithIds.put(R.id.next_button, 2);
-    sViewsWithIds.put(R.id.spinner_occupation_widget, 3);
-  }
-  private long mDirtyFlags = 0x7L;
+    @Nullable
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
+    @Nullable
+    private static final SparseIntArray sViewsWithIds;
+    static {
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.next_button, 2);
+        sViewsWithIds.put(R.id.spinner_occupation_widget, 3);
+    }
+    private long mDirtyFlags = 0x7L;
 
-  public MetabankQuestionOneFragmentBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-    this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
-  }
+    public MetabankQuestionOneFragmentBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
+    }
 
-  private MetabankQuestionOneFragmentBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-    super(bindingComponent, root, 1, (android.widget.Button) bindings[2], (com.solbetor.platform.widgets.SpinnerWidget) bindings[3]);
-    ((View) bindings[0]).setTag(null);
-    ((View) bindings[1]).setTag(null);
-    this.mBound = new View[] {(View) bindings[1]};
-    setRootTag(root);
-    invalidateAll();
-  }
+    private MetabankQuestionOneFragmentBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, 1
+            , (android.widget.Button) bindings[2]
+            , (com.solbetor.platform.widgets.SpinnerWidget) bindings[3]
+            );
+        ((View) bindings[0]).setTag(null);
+        ((View) bindings[1]).setTag(null);
+        this.mBound = new View[] {(View) bindings[1]};
+        setRootTag(root);
+        invalidateAll();
+    }
 
-  private final View[] mBound;
+    private final View[] mBound;
 
-  @Override public void invalidateAll() { synchronized (this) { mDirtyFlags = 0x4L; } requestRebind(); }
-  @Override public boolean hasPendingBindings() { synchronized (this) { return mDirtyFlags != 0; } }
-  @Override public boolean setVariable(int variableId, @Nullable Object variable) { return false; }
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+            mDirtyFlags = 0x4L;
+        }
+        requestRebind();
+    }
 
-  @Override public void setViewmodel(@Nullable com.solbetor.platform.ui.metabankquestions.MetaBankQuestionOneViewModel viewmodel) {
-    this.mViewmodel = viewmodel;
-    synchronized (this) { mDirtyFlags |= 0x2L; }
-    super.requestRebind();
-  }
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized(this) {
+            return mDirtyFlags != 0;
+        }
+    }
 
-  @Override protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-    synchronized (this) { mDirtyFlags |= 1L << localFieldId; }
-    return true;
-  }
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        return false;
+    }
 
-  @Override protected void executeBindings() {
-    synchronized (this) { mDirtyFlags = 0; }
-    com.solbetor.platform.ui.metabankquestions.MetaBankQuestionOneViewModel vm = mViewmodel;
-    LiveData<Boolean> ld0 = vm != null ? vm.getShowProgress() : null;
-    updateLiveDataRegistration(0, ld0);
-    Boolean v0 = ld0 != null ? ld0.getValue() : null;
-    mBound[0].setVisibility(Boolean.TRUE.equals(v0) ? View.VISIBLE : View.GONE);
-  }
+    @Override
+    public void setViewmodel(@Nullable com.solbetor.platform.ui.metabankquestions.MetaBankQuestionOneViewModel viewmodel) {
+        this.mViewmodel = viewmodel;
+        synchronized(this) {
+            mDirtyFlags |= 0x2L;
+        }
+        super.requestRebind();
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        synchronized(this) {
+            mDirtyFlags |= 1L << localFieldId;
+        }
+        return true;
+    }
+
+    @Override
+    protected void executeBindings() {
+        synchronized(this) {
+            mDirtyFlags = 0;
+        }
+        com.solbetor.platform.ui.metabankquestions.MetaBankQuestionOneViewModel vm = mViewmodel;
+        LiveData<Boolean> ld0 = vm != null ? vm.getShowProgress() : null;
+        updateLiveDataRegistration(0, ld0);
+        Boolean v0 = ld0 != null ? ld0.getValue() : null;
+        mBound[0].setVisibility(Boolean.TRUE.equals(v0) ? View.VISIBLE : View.GONE);
+    }
 }

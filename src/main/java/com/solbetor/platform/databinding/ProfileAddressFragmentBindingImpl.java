@@ -9,66 +9,84 @@ import androidx.databinding.ViewDataBinding;
 import com.solbetor.platform.R;
 
 public class ProfileAddressFragmentBindingImpl extends ProfileAddressFragmentBinding {
-  @Nullable private static final SparseIntArray sViewsWithIds;
-  static {
-    sViewsWithIds = new SparseIntArray();
-    sViewsWithIds.put(R.id.change_address_action_bar, 2);
-    sViewsWithIds.put(R.id.change_address_edit_button, 3);
-  }
-  @NonNull private final android.widget.LinearLayout mboundView0;
-  // every bit starts dirty so the first executeBindings applies all values
-  private long mDirtyFlags = 0xffffffffffffffffL;
+    @Nullable
+    private static final SparseIntArray sViewsWithIds;
+    static {
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.change_address_action_bar, 2);
+        sViewsWithIds.put(R.id.change_address_edit_button, 3);
+    }
+    @NonNull
+    private final android.widget.LinearLayout mboundView0;
+    // every bit starts dirty so the first executeBindings applies all values
+    private long mDirtyFlags = -1L;
 
-  public ProfileAddressFragmentBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-    this(bindingComponent, root, mapBindings(bindingComponent, root, 4, null, sViewsWithIds));
-  }
+    public ProfileAddressFragmentBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 4, null, sViewsWithIds));
+    }
 
-  private ProfileAddressFragmentBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-    super(bindingComponent, root, 0, (android.widget.TextView) bindings[1], (com.solbetor.platform.util.ServeActionBar) bindings[2], (android.widget.Button) bindings[3]);
-    this.addressTextView.setTag(null);
-    this.mboundView0 = (android.widget.LinearLayout) bindings[0];
-    this.mboundView0.setTag(null);
-    setRootTag(root);
-    invalidateAll();
-  }
+    private ProfileAddressFragmentBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, 0
+            , (android.widget.TextView) bindings[1]
+            , (com.solbetor.platform.util.ServeActionBar) bindings[2]
+            , (android.widget.Button) bindings[3]
+            );
+        this.addressTextView.setTag(null);
+        this.mboundView0 = (android.widget.LinearLayout) bindings[0];
+        this.mboundView0.setTag(null);
+        setRootTag(root);
+        invalidateAll();
+    }
 
-  @Override
-  public void invalidateAll() {
-    synchronized (this) { mDirtyFlags = 0x2L; }
-    requestRebind();
-  }
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+            mDirtyFlags = 0x2L;
+        }
+        requestRebind();
+    }
 
-  @Override
-  public boolean hasPendingBindings() {
-    synchronized (this) { return mDirtyFlags != 0; }
-  }
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized(this) {
+            return mDirtyFlags != 0;
+        }
+    }
 
-  @Override
-  public boolean setVariable(int variableId, @Nullable Object variable) {
-    // 4 is the viewmodel variable id, as in the tree's other bindings.
-    if (4 == variableId) { setViewModel((com.solbetor.platform.ui.profile.address.ProfileAddressViewModel) variable); return true; }
-    return false;
-  }
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        // 4 is the viewmodel variable id, as in the tree's other bindings.
+        if (4 == variableId) {
+            setViewModel((com.solbetor.platform.ui.profile.address.ProfileAddressViewModel) variable);
+            return true;
+        }
+        return false;
+    }
 
-  @Override
-  public void setViewModel(@Nullable com.solbetor.platform.ui.profile.address.ProfileAddressViewModel viewModel) {
-    this.mViewModel = viewModel;
-    synchronized (this) { mDirtyFlags |= 0x1L; }
-    notifyPropertyChanged(4);
-    super.requestRebind();
-  }
+    @Override
+    public void setViewModel(@Nullable com.solbetor.platform.ui.profile.address.ProfileAddressViewModel viewModel) {
+        this.mViewModel = viewModel;
+        synchronized(this) {
+            mDirtyFlags |= 0x1L;
+        }
+        notifyPropertyChanged(4);
+        super.requestRebind();
+    }
 
-  @Override
-  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-    return false;
-  }
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 
-  @Override
-  protected void executeBindings() {
-    long dirtyFlags;
-    synchronized (this) { dirtyFlags = mDirtyFlags; mDirtyFlags = 0; }
-    if (dirtyFlags == 0) return;
-    com.solbetor.platform.ui.profile.address.ProfileAddressViewModel vm = mViewModel;
-    this.addressTextView.setText(vm != null ? vm.getAddress() : null);
-  }
+    @Override
+    protected void executeBindings() {
+        long dirtyFlags;
+        synchronized(this) {
+            dirtyFlags = mDirtyFlags;
+            mDirtyFlags = 0;
+        }
+        if (dirtyFlags == 0) return;
+        com.solbetor.platform.ui.profile.address.ProfileAddressViewModel vm = mViewModel;
+        this.addressTextView.setText(vm != null ? vm.getAddress() : null);
+    }
 }

@@ -9,66 +9,85 @@ import androidx.databinding.ViewDataBinding;
 import com.solbetor.platform.R;
 
 public class ProfileEditEmailsFragmentBindingImpl extends ProfileEditEmailsFragmentBinding {
-  @Nullable private static final SparseIntArray sViewsWithIds;
-  static {
-    sViewsWithIds = new SparseIntArray();
-    sViewsWithIds.put(R.id.delete_email_button, 1);
-    sViewsWithIds.put(R.id.edit_text_email, 2);
-    sViewsWithIds.put(R.id.save_changes_button, 3);
-    sViewsWithIds.put(R.id.serve_action_bar, 4);
-  }
-  @NonNull private final android.widget.LinearLayout mboundView0;
-  // every bit starts dirty so the first executeBindings applies all values
-  private long mDirtyFlags = 0xffffffffffffffffL;
+    @Nullable
+    private static final SparseIntArray sViewsWithIds;
+    static {
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.delete_email_button, 1);
+        sViewsWithIds.put(R.id.edit_text_email, 2);
+        sViewsWithIds.put(R.id.save_changes_button, 3);
+        sViewsWithIds.put(R.id.serve_action_bar, 4);
+    }
+    @NonNull
+    private final android.widget.LinearLayout mboundView0;
+    // every bit starts dirty so the first executeBindings applies all values
+    private long mDirtyFlags = -1L;
 
-  public ProfileEditEmailsFragmentBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-    this(bindingComponent, root, mapBindings(bindingComponent, root, 5, null, sViewsWithIds));
-  }
+    public ProfileEditEmailsFragmentBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 5, null, sViewsWithIds));
+    }
 
-  private ProfileEditEmailsFragmentBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-    super(bindingComponent, root, 0, (android.widget.Button) bindings[1], (com.solbetor.platform.widgets.ServeEditText) bindings[2], (android.widget.Button) bindings[3], (com.solbetor.platform.util.ServeActionBar) bindings[4]);
-    this.mboundView0 = (android.widget.LinearLayout) bindings[0];
-    this.mboundView0.setTag(null);
-    setRootTag(root);
-    invalidateAll();
-  }
+    private ProfileEditEmailsFragmentBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, 0
+            , (android.widget.Button) bindings[1]
+            , (com.solbetor.platform.widgets.ServeEditText) bindings[2]
+            , (android.widget.Button) bindings[3]
+            , (com.solbetor.platform.util.ServeActionBar) bindings[4]
+            );
+        this.mboundView0 = (android.widget.LinearLayout) bindings[0];
+        this.mboundView0.setTag(null);
+        setRootTag(root);
+        invalidateAll();
+    }
 
-  @Override
-  public void invalidateAll() {
-    synchronized (this) { mDirtyFlags = 0x2L; }
-    requestRebind();
-  }
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+            mDirtyFlags = 0x2L;
+        }
+        requestRebind();
+    }
 
-  @Override
-  public boolean hasPendingBindings() {
-    synchronized (this) { return mDirtyFlags != 0; }
-  }
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized(this) {
+            return mDirtyFlags != 0;
+        }
+    }
 
-  @Override
-  public boolean setVariable(int variableId, @Nullable Object variable) {
-    // 4 is the viewmodel variable id, as in the tree's other bindings.
-    if (4 == variableId) { setViewmodel((com.solbetor.platform.ui.profile.email.EditEmailsViewModel) variable); return true; }
-    return false;
-  }
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        // 4 is the viewmodel variable id, as in the tree's other bindings.
+        if (4 == variableId) {
+            setViewmodel((com.solbetor.platform.ui.profile.email.EditEmailsViewModel) variable);
+            return true;
+        }
+        return false;
+    }
 
-  @Override
-  public void setViewmodel(@Nullable com.solbetor.platform.ui.profile.email.EditEmailsViewModel viewmodel) {
-    this.mViewmodel = viewmodel;
-    synchronized (this) { mDirtyFlags |= 0x1L; }
-    notifyPropertyChanged(4);
-    super.requestRebind();
-  }
+    @Override
+    public void setViewmodel(@Nullable com.solbetor.platform.ui.profile.email.EditEmailsViewModel viewmodel) {
+        this.mViewmodel = viewmodel;
+        synchronized(this) {
+            mDirtyFlags |= 0x1L;
+        }
+        notifyPropertyChanged(4);
+        super.requestRebind();
+    }
 
-  @Override
-  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-    return false;
-  }
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 
-  @Override
-  protected void executeBindings() {
-    long dirtyFlags;
-    synchronized (this) { dirtyFlags = mDirtyFlags; mDirtyFlags = 0; }
-    if (dirtyFlags == 0) return;
-    com.solbetor.platform.ui.profile.email.EditEmailsViewModel vm = mViewmodel;
-  }
+    @Override
+    protected void executeBindings() {
+        long dirtyFlags;
+        synchronized(this) {
+            dirtyFlags = mDirtyFlags;
+            mDirtyFlags = 0;
+        }
+        if (dirtyFlags == 0) return;
+        com.solbetor.platform.ui.profile.email.EditEmailsViewModel vm = mViewmodel;
+    }
 }

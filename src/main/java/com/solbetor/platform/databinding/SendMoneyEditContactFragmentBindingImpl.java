@@ -8,68 +8,89 @@ import androidx.databinding.DataBindingComponent;
 import com.solbetor.platform.R;
 
 public class SendMoneyEditContactFragmentBindingImpl extends SendMoneyEditContactFragmentBinding {
-  @Nullable private static final SparseIntArray sViewsWithIds;
-  static {
-    sViewsWithIds = new SparseIntArray();
-    sViewsWithIds.put(R.id.action_bar, 1);
-    sViewsWithIds.put(R.id.edit_contact_name, 2);
-    sViewsWithIds.put(R.id.edit_contact_email, 3);
-    sViewsWithIds.put(R.id.edit_contact_phone_number, 4);
-    sViewsWithIds.put(R.id.edit_contact_button, 5);
-    sViewsWithIds.put(R.id.delete_contact_button, 6);
-  }
-  @NonNull private final android.widget.LinearLayout mboundView0;
-  // every bit starts dirty so the first executeBindings applies all values
-  private long mDirtyFlags = 0xffffffffffffffffL;
+    @Nullable
+    private static final SparseIntArray sViewsWithIds;
+    static {
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.action_bar, 1);
+        sViewsWithIds.put(R.id.edit_contact_name, 2);
+        sViewsWithIds.put(R.id.edit_contact_email, 3);
+        sViewsWithIds.put(R.id.edit_contact_phone_number, 4);
+        sViewsWithIds.put(R.id.edit_contact_button, 5);
+        sViewsWithIds.put(R.id.delete_contact_button, 6);
+    }
+    @NonNull
+    private final android.widget.LinearLayout mboundView0;
+    // every bit starts dirty so the first executeBindings applies all values
+    private long mDirtyFlags = -1L;
 
-  public SendMoneyEditContactFragmentBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-    this(bindingComponent, root, mapBindings(bindingComponent, root, 7, null, sViewsWithIds));
-  }
+    public SendMoneyEditContactFragmentBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 7, null, sViewsWithIds));
+    }
 
-  private SendMoneyEditContactFragmentBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-    super(bindingComponent, root, 0, (com.solbetor.platform.util.ServeActionBar) bindings[1], (android.widget.Button) bindings[6], (android.widget.Button) bindings[5], (com.solbetor.platform.widgets.ServeEditText) bindings[3], (com.solbetor.platform.widgets.ServeEditText) bindings[2], (com.solbetor.platform.widgets.ServeEditText) bindings[4]);
-    this.mboundView0 = (android.widget.LinearLayout) bindings[0];
-    this.mboundView0.setTag(null);
-    setRootTag(root);
-    invalidateAll();
-  }
+    private SendMoneyEditContactFragmentBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, 0
+            , (com.solbetor.platform.util.ServeActionBar) bindings[1]
+            , (android.widget.Button) bindings[6]
+            , (android.widget.Button) bindings[5]
+            , (com.solbetor.platform.widgets.ServeEditText) bindings[3]
+            , (com.solbetor.platform.widgets.ServeEditText) bindings[2]
+            , (com.solbetor.platform.widgets.ServeEditText) bindings[4]
+            );
+        this.mboundView0 = (android.widget.LinearLayout) bindings[0];
+        this.mboundView0.setTag(null);
+        setRootTag(root);
+        invalidateAll();
+    }
 
-  @Override
-  public void invalidateAll() {
-    synchronized (this) { mDirtyFlags = 0x1L; }
-    requestRebind();
-  }
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+            mDirtyFlags = 0x1L;
+        }
+        requestRebind();
+    }
 
-  @Override
-  public boolean hasPendingBindings() {
-    synchronized (this) { return mDirtyFlags != 0; }
-  }
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized(this) {
+            return mDirtyFlags != 0;
+        }
+    }
 
-  @Override
-  public boolean setVariable(int variableId, @Nullable Object variable) {
-    // 4 is the viewmodel variable id, as in the tree's other bindings.
-    if (4 == variableId) { setViewModel((com.solbetor.platform.ui.money.moneyout.contacts.editcontact.SendMoneyEditContactViewModel) variable); return true; }
-    return false;
-  }
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        // 4 is the viewmodel variable id, as in the tree's other bindings.
+        if (4 == variableId) {
+            setViewModel((com.solbetor.platform.ui.money.moneyout.contacts.editcontact.SendMoneyEditContactViewModel) variable);
+            return true;
+        }
+        return false;
+    }
 
-  @Override
-  public void setViewModel(@Nullable com.solbetor.platform.ui.money.moneyout.contacts.editcontact.SendMoneyEditContactViewModel viewModel) {
-    this.mViewModel = viewModel;
-    synchronized (this) { mDirtyFlags |= 0x1L; }
-    notifyPropertyChanged(4);
-    super.requestRebind();
-  }
+    @Override
+    public void setViewModel(@Nullable com.solbetor.platform.ui.money.moneyout.contacts.editcontact.SendMoneyEditContactViewModel viewModel) {
+        this.mViewModel = viewModel;
+        synchronized(this) {
+            mDirtyFlags |= 0x1L;
+        }
+        notifyPropertyChanged(4);
+        super.requestRebind();
+    }
 
-  @Override
-  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-    return false;
-  }
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 
-  @Override
-  protected void executeBindings() {
-    long dirtyFlags;
-    synchronized (this) { dirtyFlags = mDirtyFlags; mDirtyFlags = 0; }
-    com.solbetor.platform.ui.money.moneyout.contacts.editcontact.SendMoneyEditContactViewModel vm = mViewModel;
-    if (dirtyFlags == 0) return;
-  }
+    @Override
+    protected void executeBindings() {
+        long dirtyFlags;
+        synchronized(this) {
+            dirtyFlags = mDirtyFlags;
+            mDirtyFlags = 0;
+        }
+        com.solbetor.platform.ui.money.moneyout.contacts.editcontact.SendMoneyEditContactViewModel vm = mViewModel;
+        if (dirtyFlags == 0) return;
+    }
 }
