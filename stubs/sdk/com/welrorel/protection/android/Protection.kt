@@ -30,7 +30,7 @@ class Protection private constructor(private val context: Context?, private val 
                 val provider = TokenTimer.create().acquire(ProtectedKey.CHALLENGE).use {
                     challenge(HttpRequest.get(url, emptyMap()))
                 }
-                val token = provider.token.orElse(null)
+                val token = provider.token.orElse(null) ?: throw IOException("challenge answered no token")
                 context?.let {
                     TokenStore.create<String>(it.getSharedPreferences(PREFERENCES, Context.MODE_PRIVATE),
                         { text -> text }, { text -> ProtectionException.getToken(text) }, TOKEN_KEY).store(token)

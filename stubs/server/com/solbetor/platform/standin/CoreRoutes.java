@@ -12,6 +12,7 @@ final class CoreRoutes {
         // The key is the hex HMAC-SHA256, under the key of keyId, of SessionID + TraceID (header
         // JsonServeTracingData) + timestamp; the answer points the app's web pages at this server.
         server.open("POST", "features/mobile", call -> {
+            state.featuresDeviceToken = call.request.getHeader("X-D-Token");
             JsonObject request = call.json();
             String secret = state.featureKeys.get(request.get("keyId").getAsString());
             JsonObject tracing = StandInServer.GSON.fromJson(call.request.getHeader("JsonServeTracingData"), JsonObject.class);

@@ -73,6 +73,8 @@ public final class State {
     /** Protection challenge tokens issued, in order; while offline the challenge fails. */
     public final List<String> protectionTokens = new ArrayList<>();
     public boolean challengeOffline;
+    /** The X-D-Token header of the last features request. */
+    public String featuresDeviceToken;
     private final Map<String, User> tokens = new LinkedHashMap<>();
 
     public State() {
