@@ -33,7 +33,7 @@ public class ProgramStart extends AppTestBase {
             int id = controller.get().getResources().getIdentifier(name, "id", controller.get().getPackageName());
             View target = root.findViewById(id);
             if (target == null) throw new AssertionError("no view " + name + " on " + screenName());
-            target.performClick();
+            tap(target);
             settle();
             write();
         }

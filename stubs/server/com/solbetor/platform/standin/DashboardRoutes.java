@@ -46,9 +46,9 @@ final class DashboardRoutes {
     }
 
     /** Dashboard users: riley (sub-account, cash back, goals, alerts, a card on its way, a virtual card),
-     *  morgan (an empty account with a pending transaction) and kit (a new family card without a PIN). */
+     *  morgan (an empty account with a pending transaction) and kitpark (a new family card without a PIN). */
     static void seed(State state) {
-        State.User riley = state.addUser("riley", "Secret123!", "Riley", "Park", "500.00");
+        State.User riley = state.addUser("riley", "Secret123", "Riley", "Park", "500.00");
         riley.profile.getAsJsonObject("features").addProperty("enableVirtualCard", false);
         riley.accounts.add(account("riley-sub", "Sam's Account", "sub", "40.00"));
         riley.accounts.add(account("riley-cash", "Cash Back", "cashBack", "12.50"));
@@ -71,14 +71,14 @@ final class DashboardRoutes {
         riley.fees.addProperty("statementPeriodFeeAmount", new BigDecimal("2.50"));
         riley.fees.addProperty("statementYearToDateFeeAmount", new BigDecimal("27.50"));
         riley.atmPin = "2580";
-        State.User morgan = state.addUser("morgan", "Secret123!", "Morgan", "Hale", "0.00");
+        State.User morgan = state.addUser("morgan", "Secret123", "Morgan", "Hale", "0.00");
         JsonObject tx = new JsonObject();
         tx.addProperty("id", "t1");
         tx.addProperty("transactionId", "t1");
         tx.addProperty("name", "Corner Coffee");
         tx.addProperty("amount", new BigDecimal("-4.50"));
         morgan.pendingTransactions.add(tx);
-        State.User kit = state.addUser("kit", "Secret123!", "Kit", "Park", "0.00");
+        State.User kit = state.addUser("kitpark", "Secret123", "Kit", "Park", "0.00");
         kit.profile.addProperty("familyAccount", true);
         kit.profile.addProperty("accountType", "sub");
         kit.profile.addProperty("onboardingComplete", false);

@@ -78,10 +78,10 @@ public final class State {
     private final Map<String, User> tokens = new LinkedHashMap<>();
 
     public State() {
-        addUser("jordan", "Secret123!", "Jordan", "Avery", "1250.75");
-        addUser("sam", "Secret123!", "Sam", "Lee", "80.00").profile.addProperty("accountLocked", true);
-        addUser("casey", "Secret123!", "Casey", "Moss", "0.00").profile.addProperty("accountClosed", true);
-        secondFactor.add(addUser("taylor", "Secret123!", "Taylor", "Reed", "310.20").username);
+        addUser("jordan", "Secret123", "Jordan", "Avery", "1250.75");
+        addUser("samlee", "Secret123", "Sam", "Lee", "80.00").profile.addProperty("accountLocked", true);
+        addUser("casey", "Secret123", "Casey", "Moss", "0.00").profile.addProperty("accountClosed", true);
+        secondFactor.add(addUser("taylor", "Secret123", "Taylor", "Reed", "310.20").username);
         DashboardRoutes.seed(this);
     }
 

@@ -12,7 +12,7 @@ import com.solbetor.platform.ui.login.LoginFragment;
 
 /** Steps of the sign-in screens shared by their tests: the app's preferences, typing, logging in. */
 public abstract class AuthTestBase extends AppTestBase {
-    protected static final String PASSWORD = "Secret123!";
+    protected static final String PASSWORD = "Secret123";
 
     protected SharedPreferences prefs() {
         Context app = RuntimeEnvironment.getApplication();
@@ -38,7 +38,7 @@ public abstract class AuthTestBase extends AppTestBase {
         View v = login.requireView();
         type(v.findViewById(R.id.edit_text_username), username);
         type(v.findViewById(R.id.edit_text_password), password);
-        v.findViewById(R.id.loginButton).performClick();
+        tap(v.findViewById(R.id.loginButton));
         return login;
     }
 

@@ -12,7 +12,6 @@ import com.solbetor.platform.ui.email.verify.VerifyEmailFragment;
 import com.solbetor.platform.ui.metabankquestions.MetaBankQuestionOneFragment;
 import com.solbetor.platform.ui.metabankquestions.MetaBankQuestionTwoFragment;
 import com.solbetor.platform.ui.profile.ProfileFragment;
-import com.google.android.material.bottomnavigation.BottomNavigationView;
 import androidx.navigation.fragment.NavHostFragment;
 import com.google.gson.JsonObject;
 import org.junit.Test;
@@ -34,13 +33,13 @@ public class OnboardingTest extends AuthTestBase {
         waitUntil("occupations", () -> ((Spinner) one.requireView().findViewById(R.id.spinner)).getCount() > 1);
         choose(one.requireView().findViewById(R.id.spinner_occupation_widget), 3);
         waitUntil("next enabled", () -> one.requireView().findViewById(R.id.next_button).isEnabled());
-        one.requireView().findViewById(R.id.next_button).performClick();
+        tap(one.requireView().findViewById(R.id.next_button));
 
         MetaBankQuestionTwoFragment two = waitForScreen(MetaBankQuestionTwoFragment.class);
         waitUntil("deposit options", () -> ((Spinner) two.requireView().findViewById(R.id.spinner)).getCount() > 1);
         choose(two.requireView().findViewById(R.id.spinner_amount_widget), 1);
         waitUntil("done enabled", () -> two.requireView().findViewById(R.id.goto_dashboard_button).isEnabled());
-        two.requireView().findViewById(R.id.goto_dashboard_button).performClick();
+        tap(two.requireView().findViewById(R.id.goto_dashboard_button));
         waitForDestination(R.id.dashboardFragment);
         assertEquals("STUDENT", jordan.get("occupation").getAsString());
         assertTrue(jordan.get("onboardingComplete").getAsBoolean());
@@ -54,7 +53,7 @@ public class OnboardingTest extends AuthTestBase {
         waitUntil("address", () -> screenText().contains("jordan@example.com"));
         clickLink(verify.requireView().findViewById(R.id.did_not_receive_email_text_view));
         waitUntil("resent", () -> screenText().contains(controller.get().getString(R.string.verify_email_resend_text_successful)));
-        verify.requireView().findViewById(R.id.back_to_login_button).performClick();
+        tap(verify.requireView().findViewById(R.id.back_to_login_button));
         waitForDestination(R.id.loginFragment);
     }
 
@@ -80,7 +79,7 @@ public class OnboardingTest extends AuthTestBase {
         prefs().edit().putBoolean("already_saved_credentials", true).commit();
         logIn("jordan", PASSWORD);
         waitForDestination(R.id.dashboardFragment);
-        ((BottomNavigationView) controller.get().findViewById(R.id.bottom_nav_view)).setSelectedItemId(R.id.menu_item_bottom_nav_profile);
+        tap(controller.get().findViewById(R.id.menu_item_bottom_nav_profile));
         waitForScreen(ProfileFragment.class);
         Bundle args = new Bundle();
         args.putBoolean("isFromProfile", true);
@@ -95,7 +94,7 @@ public class OnboardingTest extends AuthTestBase {
         email.addProperty("isVerified", true);
         clickLink(link);
         waitUntil("refused", () -> screenText().contains("That email address is already verified."));
-        verify.requireView().findViewById(R.id.serve_action_bar).findViewById(R.id.serve_left_bar_action_item).performClick();
+        tap(verify.requireView().findViewById(R.id.serve_action_bar).findViewById(R.id.serve_left_bar_action_item));
         waitForScreen(ProfileFragment.class);
     }
 }

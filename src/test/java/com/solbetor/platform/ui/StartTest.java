@@ -19,7 +19,7 @@ public class StartTest extends AuthTestBase {
     public void firstRunShowsEulaAndAgreeGoesToLogin() {
         launch();
         EulaFragment eula = waitForScreen(EulaFragment.class);
-        eula.requireView().findViewById(R.id.eulaagreebtn).performClick();
+        tap(eula.requireView().findViewById(R.id.eulaagreebtn));
         waitForScreen(LoginFragment.class);
         assertTrue(prefs().getBoolean("eula_accepted", false));
     }
@@ -27,9 +27,9 @@ public class StartTest extends AuthTestBase {
     @Test
     public void eulaCancelAsksAndLeaves() {
         launch();
-        waitForScreen(EulaFragment.class).requireView().findViewById(R.id.eulacancelbtn).performClick();
+        tap(waitForScreen(EulaFragment.class).requireView().findViewById(R.id.eulacancelbtn));
         waitUntil("cancel dialog", () -> ShadowAlertDialog.getLatestAlertDialog() != null);
-        ShadowAlertDialog.getLatestAlertDialog().findViewById(R.id.eulaspeedbump_yesbtn).performClick();
+        tap(ShadowAlertDialog.getLatestAlertDialog().findViewById(R.id.eulaspeedbump_yesbtn));
         assertTrue(controller.get().isFinishing());
         assertTrue(!prefs().getBoolean("eula_accepted", false));
     }

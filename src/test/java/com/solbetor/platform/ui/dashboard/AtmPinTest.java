@@ -5,7 +5,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
-import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.solbetor.platform.R;
 import com.solbetor.platform.ui.atmpin.ChangeAtmPinFragment;
 import com.solbetor.platform.ui.atmpin.CreateAtmPinFragment;
@@ -18,16 +17,16 @@ public class AtmPinTest extends DashboardTestBase {
 
     private ResetAtmPinFragment openResetPin() {
         openDashboard("riley");
-        ((BottomNavigationView) view(R.id.bottom_nav_view)).setSelectedItemId(R.id.menu_item_bottom_nav_profile);
+        tap(controller.get().findViewById(R.id.menu_item_bottom_nav_profile));
         waitUntil("profile", () -> view(R.id.settings_change_pin_section) != null && view(R.id.settings_change_pin_section).hasOnClickListeners());
-        view(R.id.settings_change_pin_section).performClick();
+        tap(view(R.id.settings_change_pin_section));
         return waitForScreen(ResetAtmPinFragment.class);
     }
 
     @Test
     public void newFamilyCardCreatesAPinThatKeepsTheRules() {
         prefs().edit().putBoolean("already_saved_credentials", true).commit();
-        logIn("kit", PASSWORD);
+        logIn("kitpark", PASSWORD);
         waitForScreen(CreateAtmPinFragment.class);
         typePin(R.id.new_atm_pin_view, "1990");
         assertFalse(((FieldValidator) view(R.id.year_validation_text_view)).isValid());
@@ -36,7 +35,7 @@ public class AtmPinTest extends DashboardTestBase {
         waitUntil("submit enabled", () -> view(R.id.mainCta).isEnabled());
         click(R.id.mainCta);
         waitForScreen(DashboardFragment.class);
-        assertEquals("2468", user("kit").atmPin);
+        assertEquals("2468", user("kitpark").atmPin);
     }
 
     @Test

@@ -25,7 +25,7 @@ public class CardSettingsTest extends DashboardTestBase {
 
     private void openSettings(String username, int row) {
         openDetail(username, "Main Account");
-        ((View) view(R.id.action_bar).findViewById(R.id.serve_right_bar_action_item)).performClick();
+        tap(view(R.id.action_bar).findViewById(R.id.serve_right_bar_action_item));
         waitUntil("settings", () -> view(row) != null && view(row).isShown());
         click(row);
     }
@@ -47,14 +47,14 @@ public class CardSettingsTest extends DashboardTestBase {
     private void press(int id) {
         View v = view(id);
         v.setPressed(true);
-        v.performClick();
+        tap(v);
     }
 
     @Test
     public void settingsShowTheRowsTheFeaturesAllow() {
         user("riley").profile.getAsJsonObject("features").addProperty("showFeeSummary", false);
         openDetail("riley", "Main Account");
-        ((View) view(R.id.action_bar).findViewById(R.id.serve_right_bar_action_item)).performClick();
+        tap(view(R.id.action_bar).findViewById(R.id.serve_right_bar_action_item));
         waitUntil("settings", () -> view(R.id.rl_freeze_card) != null);
         assertTrue(view(R.id.rl_freeze_card).isShown() && view(R.id.rl_close_account).isShown());
         assertEquals(View.GONE, view(R.id.rl_fee_summary).getVisibility());
@@ -104,7 +104,7 @@ public class CardSettingsTest extends DashboardTestBase {
         waitUntil("enabled", () -> view(R.id.close_account_button).isEnabled());
         click(R.id.close_account_button);
         Dialog dialog = ShadowDialog.getLatestDialog();
-        dialog.findViewById(R.id.force_upgrade_button).performClick();
+        tap(dialog.findViewById(R.id.force_upgrade_button));
         waitUntil("closed", () -> user("morgan").profile.get("accountClosed").getAsBoolean());
         assertEquals("NOT_USED", user("morgan").profile.get("closeReason").getAsString());
         waitUntil("back to login", () -> controller.get().isFinishing());
@@ -119,7 +119,7 @@ public class CardSettingsTest extends DashboardTestBase {
         waitUntil("balance", () -> ((BigDecimal) field(replace, "availableBalance")).signum() > 0);
         click(R.id.lost_button);
         RecyclerView list = view(R.id.shipping_method_recycler_view);
-        list.getChildAt(1).findViewById(R.id.feeButton).performClick();
+        tap(list.getChildAt(1).findViewById(R.id.feeButton));
         click(R.id.btnContinue);
         waitForScreen(ReplaceCardSubmitFragment.class);
         assertTrue(screenText().contains("$25.00"));
@@ -136,7 +136,7 @@ public class CardSettingsTest extends DashboardTestBase {
         ReplaceCardFragment replace = waitForScreen(ReplaceCardFragment.class);
         waitUntil("balance", () -> ((BigDecimal) field(replace, "availableBalance")).signum() > 0);
         click(R.id.lost_button);
-        ((RecyclerView) view(R.id.shipping_method_recycler_view)).getChildAt(1).findViewById(R.id.feeButton).performClick();
+        tap(((RecyclerView) view(R.id.shipping_method_recycler_view)).getChildAt(1).findViewById(R.id.feeButton));
         click(R.id.btnContinue);
         waitUntil("refusal", () -> screenText().contains("Your balance is too low for expedited shipping."));
         assertEquals(0, user("riley").cardOrders.size());
@@ -150,7 +150,7 @@ public class CardSettingsTest extends DashboardTestBase {
         click(R.id.alerts_chevron_next_image_view);
         click(R.id.alerts_main_cta_button);
         waitForScreen(ActivateCardFragment.class);
-        view(R.id.activate_card_cvv_input).findViewById(R.id.tooltip_button).performClick();
+        tap(view(R.id.activate_card_cvv_input).findViewById(R.id.tooltip_button));
         Dialog help = ShadowDialog.getLatestDialog();
         assertEquals("The 3-digit code is on the back of your card.", ((android.widget.TextView) help.findViewById(R.id.dialog_description)).getText().toString());
         help.dismiss();

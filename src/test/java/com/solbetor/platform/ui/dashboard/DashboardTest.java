@@ -55,15 +55,15 @@ public class DashboardTest extends DashboardTestBase {
     @Test
     public void accountRowAndRedeemOpenWebPagesAndAddMoneySwitchesToMoneyIn() {
         openDashboard("riley");
-        accountRow("Sam's Account").performClick();
+        tap(accountRow("Sam's Account"));
         waitForDestination(R.id.webViewFragment);
         popScreen();
         waitUntil("dashboard", () -> screenText().contains("Cash Back"));
-        ((View) accountRow("Cash Back").findViewById(R.id.redeem_money_view)).performClick();
+        tap(accountRow("Cash Back").findViewById(R.id.redeem_money_view));
         waitForDestination(R.id.webViewFragment);
         popScreen();
         waitUntil("dashboard", () -> screenText().contains("Sam's Account"));
-        ((View) accountRow("Main Account").findViewById(R.id.add_money_view)).performClick();
+        tap(accountRow("Main Account").findViewById(R.id.add_money_view));
         BottomNavigationView nav = view(R.id.bottom_nav_view);
         waitUntil("money in tab", () -> nav.getSelectedItemId() == R.id.menu_item_bottom_nav_money_in);
     }
@@ -72,7 +72,7 @@ public class DashboardTest extends DashboardTestBase {
     public void goalAndAddGoalOpenTheirWebPages() {
         openDashboard("riley");
         waitUntil("goals", () -> screenText().contains("Vacation"));
-        ((View) text("Vacation").getParent()).performClick();
+        tap((View) text("Vacation").getParent());
         waitForDestination(R.id.webViewFragment);
         popScreen();
         waitUntil("dashboard", () -> screenText().contains("Vacation"));
@@ -177,11 +177,11 @@ public class DashboardTest extends DashboardTestBase {
         openDetail("riley", "Main Account");
         String s = screenText();
         assertTrue(s, s.contains("Main Account") && s.contains("500") && s.contains("Send") && s.contains("Request"));
-        ((View) text("Send").getParent()).performClick();
+        tap((View) text("Send").getParent());
         waitForScreen(com.solbetor.platform.ui.money.help.MoneyHelpFragment.class);
         controller.get().onBackPressed();
         waitForScreen(com.solbetor.platform.ui.dashboard.accounts.AccountsDetailFragment.class);
-        ((View) view(R.id.action_bar).findViewById(R.id.serve_right_bar_action_item)).performClick();
+        tap(view(R.id.action_bar).findViewById(R.id.serve_right_bar_action_item));
         waitForScreen(AccountSettingsFragment.class);
     }
 

@@ -40,7 +40,7 @@ public abstract class DashboardTestBase extends AuthTestBase {
 
     protected void click(int id) {
         View v = view(id);
-        v.performClick();
+        tap(v);
     }
 
     /** The visible TextView showing exactly this text. */

@@ -35,10 +35,10 @@ public class SubAccountTest extends DashboardTestBase {
 
     /** Picks the date of birth in the field's date picker. */
     private void pickDob(int year, int month, int day) {
-        ((View) view(R.id.edit_text_dob)).findViewById(R.id.text_input_edit_text).performClick();
+        tap(view(R.id.edit_text_dob).findViewById(R.id.text_input_edit_text));
         DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
         picker.updateDate(year, month, day);
-        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        tap(picker.getButton(DialogInterface.BUTTON_POSITIVE));
     }
 
     /** From the name step through credentials and phone to the review. */
@@ -68,7 +68,7 @@ public class SubAccountTest extends DashboardTestBase {
         toReview("alexpark1");
         String s = screenText();
         assertTrue(s, s.contains("Alex Park") && s.contains("05/20/2008") && s.contains("alexpark1") && s.contains("•••••••••"));
-        ((View) text("Phone Number").getParent()).findViewById(R.id.textview_edit).performClick();
+        tap(((View) text("Phone Number").getParent()).findViewById(R.id.textview_edit));
         waitForScreen(CreateSubAccountPhoneNumberFragment.class);
         type(view(R.id.edit_phone_number_text), "5125550123");
         click(R.id.edit_continue_button);
@@ -109,7 +109,7 @@ public class SubAccountTest extends DashboardTestBase {
         click(R.id.edit_continue_button);
         android.app.Dialog warning = ShadowDialog.getLatestDialog();
         assertTrue(visibleTexts(warning.getWindow().getDecorView()).contains("Long names may be shortened on the card."));
-        warning.findViewById(R.id.alert_dialog_primary_button).performClick();
+        tap(warning.findViewById(R.id.alert_dialog_primary_button));
         waitForScreen(CreateSubAccountUsernameFragment.class);
     }
 

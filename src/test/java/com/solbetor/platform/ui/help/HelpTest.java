@@ -16,7 +16,7 @@ public class HelpTest extends AuthTestBase {
         NavHostFragment.findNavController(currentFragment()).navigate(R.id.helpFragment, args);
         HelpFragment help = waitForScreen(HelpFragment.class);
         waitUntil(section, () -> screenText().contains(section));
-        help.requireView().findViewById(R.id.help_continue_button).performClick();
+        tap(help.requireView().findViewById(R.id.help_continue_button));
         waitForDestination(destination);
         NavHostFragment.findNavController(currentFragment()).popBackStack(R.id.dashboardFragment, false);
         waitForDestination(R.id.dashboardFragment);

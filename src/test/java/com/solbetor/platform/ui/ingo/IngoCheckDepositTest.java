@@ -75,7 +75,10 @@ public class IngoCheckDepositTest extends MoneyTestBase {
     }
 
     private static boolean clickButton(View view, String text) {
-        if (view instanceof Button && text.contentEquals(((Button) view).getText())) return view.performClick();
+        if (view instanceof Button && text.contentEquals(((Button) view).getText())) {
+            tap(view);
+            return true;
+        }
         if (view instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
                 if (clickButton(((ViewGroup) view).getChildAt(i), text)) return true;
@@ -97,7 +100,7 @@ public class IngoCheckDepositTest extends MoneyTestBase {
             waitForText(AUTHORIZATION_TEXT);
             assertEquals(visit == 3, find(R.id.never_ask_again_checkbox).getVisibility() == View.VISIBLE);
         }
-        ((CheckBoxView) find(R.id.never_ask_again_checkbox)).getCheckbox().performClick();
+        tap(((CheckBoxView) find(R.id.never_ask_again_checkbox)).getCheckbox());
         backToMoneyIn();
         tapRow(IngoPermissionsFragment.class);
         waitForText(PERMISSIONS_TEXT);
@@ -166,7 +169,7 @@ public class IngoCheckDepositTest extends MoneyTestBase {
         collectFields(form.getWindow().getDecorView(), fields);
         String[] values = {"4111111111111111", "Jordan Lee", "12/30", "78701", "Travel"}; // number, name, expiry, zip, nickname
         for (int i = 0; i < values.length; i++) fields.get(i).setText(values[i]);
-        form.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        tap(form.getButton(AlertDialog.BUTTON_POSITIVE));
         waitUntil("the new card", () -> visibleTexts(cards.getWindow().getDecorView()).contains("Travel •••• 1111"));
     }
 
@@ -186,7 +189,7 @@ public class IngoCheckDepositTest extends MoneyTestBase {
         collectFields(form.getWindow().getDecorView(), fields);
         fields.get(0).setText("Everyday");
         fields.get(1).setText("11/29");
-        form.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        tap(form.getButton(AlertDialog.BUTTON_POSITIVE));
         String last4 = jordan().mainAccount().get("lastFourDigitsOfCardNumber").getAsString();
         waitUntil("the renamed card", () -> visibleTexts(cards.getWindow().getDecorView()).contains("Everyday •••• " + last4));
         form = editMainCard(cards);
@@ -201,8 +204,8 @@ public class IngoCheckDepositTest extends MoneyTestBase {
         CardsActivity cards = sdkCardsScreen();
         String card = "Main Account •••• " + jordan().mainAccount().get("lastFourDigitsOfCardNumber").getAsString();
         waitUntil(card, () -> visibleTexts(cards.getWindow().getDecorView()).contains(card));
-        editMainCard(cards).getButton(AlertDialog.BUTTON_NEUTRAL).performClick();
-        ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        tap(editMainCard(cards).getButton(AlertDialog.BUTTON_NEUTRAL));
+        tap(ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE));
         waitUntil("the card gone", () -> !visibleTexts(cards.getWindow().getDecorView()).contains(card));
     }
 

@@ -41,11 +41,11 @@ public class BiometricQuickBalanceTest extends AuthTestBase {
         LoginFragment login = logIn("jordan", PASSWORD);
         waitUntil("save fingerprint dialog", () -> ShadowAlertDialog.getLatestAlertDialog() != null);
         AlertDialog ask = ShadowAlertDialog.getLatestAlertDialog();
-        ask.findViewById(R.id.fingerprint_auth_signin_yes_button).performClick();
+        tap(ask.findViewById(R.id.fingerprint_auth_signin_yes_button));
         new SaveBiometricAuthCallback(new SaveBiometricClickListener(login, ask, null)).onAuthenticationSucceeded(promptSuccess());
         waitUntil("enrolled", () -> !prefs().getString("fingerprint_token", "").isEmpty()
             && ShadowAlertDialog.getLatestAlertDialog() != ask);
-        ShadowAlertDialog.getLatestAlertDialog().findViewById(R.id.fingerprint_auth_signin_success_ok_button).performClick();
+        tap(ShadowAlertDialog.getLatestAlertDialog().findViewById(R.id.fingerprint_auth_signin_success_ok_button));
         waitForDestination(R.id.dashboardFragment);
 
         launch();
@@ -69,7 +69,7 @@ public class BiometricQuickBalanceTest extends AuthTestBase {
     public void withoutEnrolledFingerprintTheOfferLeadsToSecuritySettings() {
         logIn("jordan", PASSWORD);
         waitUntil("settings offer", () -> ShadowAlertDialog.getLatestAlertDialog() != null);
-        ShadowAlertDialog.getLatestAlertDialog().findViewById(R.id.fingerprint_auth_signin_yes_button).performClick();
+        tap(ShadowAlertDialog.getLatestAlertDialog().findViewById(R.id.fingerprint_auth_signin_yes_button));
         assertEquals(Settings.ACTION_SECURITY_SETTINGS, shadowOf(controller.get()).getNextStartedActivity().getAction());
     }
 
@@ -78,10 +78,10 @@ public class BiometricQuickBalanceTest extends AuthTestBase {
         prefs().edit().putBoolean("first_login", false).putString("fingerprint_token", "f").putString("device_token", "d").commit();
         LoginFragment login = openLogin();
         new BiometricsAuthCallback(login).onAuthenticationError(BiometricPrompt.ERROR_LOCKOUT, "Too many attempts");
-        ShadowAlertDialog.getLatestAlertDialog().findViewById(R.id.fingerprint_auth_signin_error_okay_button).performClick();
+        tap(ShadowAlertDialog.getLatestAlertDialog().findViewById(R.id.fingerprint_auth_signin_error_okay_button));
         waitUntil("credentials dropped", () -> prefs().getString("fingerprint_token", "x").isEmpty());
         new BiometricsAuthCallback(login).onAuthenticationError(BiometricPrompt.ERROR_NO_BIOMETRICS, "None enrolled");
-        ShadowAlertDialog.getLatestAlertDialog().findViewById(R.id.fingerprint_auth_signin_yes_button).performClick();
+        tap(ShadowAlertDialog.getLatestAlertDialog().findViewById(R.id.fingerprint_auth_signin_yes_button));
         assertEquals(Settings.ACTION_SECURITY_SETTINGS, shadowOf(controller.get()).getNextStartedActivity().getAction());
     }
 

@@ -15,8 +15,8 @@ import org.robolectric.shadows.ShadowAlertDialog;
 public class CredentialsTest extends AuthTestBase {
 
     private ForgotCredentialsFragment open(int button) {
-        openLogin().requireView().findViewById(R.id.button_forgot_username_password).performClick();
-        ShadowAlertDialog.getLatestAlertDialog().findViewById(button).performClick();
+        tap(openLogin().requireView().findViewById(R.id.button_forgot_username_password));
+        tap(ShadowAlertDialog.getLatestAlertDialog().findViewById(button));
         return waitForScreen(ForgotCredentialsFragment.class);
     }
 
@@ -24,7 +24,7 @@ public class CredentialsTest extends AuthTestBase {
         View v = f.requireView();
         type(v.findViewById(R.id.edit_text_cardnumber), card);
         type(v.findViewById(R.id.edit_text_cvv), cvv);
-        v.findViewById(R.id.btn_submit).performClick();
+        tap(v.findViewById(R.id.btn_submit));
     }
 
     @Test
@@ -44,15 +44,15 @@ public class CredentialsTest extends AuthTestBase {
         assertFalse(v.findViewById(R.id.btn_submit).isEnabled());
 
         type(v.findViewById(R.id.edit_text_cardnumber), "4111111000000000");
-        v.findViewById(R.id.edit_text_cvv).findViewById(R.id.tooltip_button).performClick();
-        org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.dialog_button).performClick();
+        tap(v.findViewById(R.id.edit_text_cvv).findViewById(R.id.tooltip_button));
+        tap(org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.dialog_button));
 
         submit(f, "4111111000000000", "999");
         waitUntil("refusal", () -> screenText().contains("We couldn't find an account"));
         assertTrue(currentFragment() instanceof ForgotCredentialsFragment);
         submit(f, "4111111000000000", "000");
-        waitForScreen(ForgotCredentialsSuccessFragment.class).requireView()
-            .findViewById(R.id.forgot_credentials_back_to_login_button).performClick();
+        tap(waitForScreen(ForgotCredentialsSuccessFragment.class).requireView()
+            .findViewById(R.id.forgot_credentials_back_to_login_button));
         waitForScreen(LoginFragment.class);
     }
 }

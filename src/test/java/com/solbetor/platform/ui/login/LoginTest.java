@@ -21,11 +21,11 @@ public class LoginTest extends AuthTestBase {
     @Test
     public void passwordLoginGoesToDashboardAndRemembersUsername() {
         LoginFragment login = openLogin();
-        ((com.solbetor.platform.ui.component.CheckBoxView) login.requireView().findViewById(R.id.remember_username_checkbox)).getCheckbox().setChecked(true);
+        tap(((com.solbetor.platform.ui.component.CheckBoxView) login.requireView().findViewById(R.id.remember_username_checkbox)).getCheckbox());
         type(login.requireView().findViewById(R.id.edit_text_username), "jordan");
         type(login.requireView().findViewById(R.id.edit_text_password), PASSWORD);
         prefs().edit().putBoolean("already_saved_credentials", true).commit();
-        login.requireView().findViewById(R.id.loginButton).performClick();
+        tap(login.requireView().findViewById(R.id.loginButton));
         waitForDestination(R.id.dashboardFragment);
         assertEquals("jordan", prefs().getString("my_username", ""));
         launch();
@@ -36,19 +36,19 @@ public class LoginTest extends AuthTestBase {
 
     @Test
     public void refusedPasswordShowsTheServersMessage() {
-        logIn("jordan", "Wrong123!");
+        logIn("jordan", "Wrong1234");
         waitUntil("error snackbar", () -> screenText().contains("The username or password is incorrect."));
         assertTrue(currentFragment() instanceof LoginFragment);
     }
 
     @Test
     public void lockedAccountShowsLockedScreenWithPhone() {
-        logIn("sam", PASSWORD);
+        logIn("samlee", PASSWORD);
         AccountLockedFragment locked = waitForScreen(AccountLockedFragment.class);
         waitUntil("phone number", () -> screenText().contains("1-800-555-0101"));
         clickLink(locked.requireView().findViewById(R.id.subtitle_text_view));
         assertEquals("tel:1-800-555-0101", shadowOf(controller.get()).getNextStartedActivity().getDataString());
-        locked.requireView().findViewById(R.id.back_to_login_button).performClick();
+        tap(locked.requireView().findViewById(R.id.back_to_login_button));
         waitForScreen(LoginFragment.class);
     }
 
@@ -59,7 +59,7 @@ public class LoginTest extends AuthTestBase {
         assertTrue(screenText().contains(controller.get().getString(R.string.account_closed_title)));
         clickLink(closed.requireView().findViewById(R.id.account_closed_subtitle_text_view));
         assertEquals(Intent.ACTION_VIEW, shadowOf(controller.get()).getNextStartedActivity().getAction());
-        closed.requireView().findViewById(R.id.account_closed_back_to_login_button).performClick();
+        tap(closed.requireView().findViewById(R.id.account_closed_back_to_login_button));
         waitForScreen(LoginFragment.class);
     }
 
@@ -86,7 +86,7 @@ public class LoginTest extends AuthTestBase {
         waitForDestination(R.id.dashboardFragment);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(6));
         SessionTimeoutFragment timeout = waitForScreen(SessionTimeoutFragment.class);
-        timeout.requireView().findViewById(R.id.back_to_login_button).performClick();
+        tap(timeout.requireView().findViewById(R.id.back_to_login_button));
         assertTrue(controller.get().isFinishing());
         assertEquals(com.solbetor.platform.ui.MainActivity.class.getName(),
             shadowOf(controller.get()).getNextStartedActivity().getComponent().getClassName());

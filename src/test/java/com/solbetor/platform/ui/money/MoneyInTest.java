@@ -108,7 +108,7 @@ public class MoneyInTest extends MoneyTestBase {
         openTab(R.id.menu_item_bottom_nav_money_in, MoneyInFragment.class);
         click(R.id.request_money_item);
         waitForScreen(RequestMoneyListContactsFragment.class);
-        find(R.id.action_bar).findViewById(R.id.serve_right_bar_action_item).performClick();
+        tap(find(R.id.action_bar).findViewById(R.id.serve_right_bar_action_item));
         waitForScreen(RequestMoneyAddContactFragment.class);
         type(find(R.id.add_contact_name), "Kim Park");
         type(find(R.id.add_contact_email), "kim@example.com");
@@ -127,7 +127,7 @@ public class MoneyInTest extends MoneyTestBase {
         clickText("Kim Lee", R.id.optionsButton);
         waitForScreen(RequestMoneyEditContactFragment.class);
         click(R.id.delete_contact_button);
-        ShadowDialog.getLatestDialog().findViewById(R.id.force_upgrade_button).performClick();
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.force_upgrade_button));
         waitForScreen(RequestMoneyListContactsFragment.class);
         waitForText("Avery Brooks");
         assertFalse(screenText().contains("Kim Lee"));

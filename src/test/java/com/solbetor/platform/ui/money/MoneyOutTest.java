@@ -108,7 +108,7 @@ public class MoneyOutTest extends MoneyTestBase {
         openTab(R.id.menu_item_bottom_nav_money_out, MoneyOutFragment.class);
         click(R.id.send_money_item);
         waitForScreen(SendMoneyListContactsFragment.class);
-        find(R.id.action_bar).findViewById(R.id.serve_right_bar_action_item).performClick();
+        tap(find(R.id.action_bar).findViewById(R.id.serve_right_bar_action_item));
         waitForScreen(SendMoneyAddContactFragment.class);
         type(find(R.id.add_contact_name), "Lou Reyes");
         type(find(R.id.add_contact_phone_number), "5125550199");
@@ -127,7 +127,7 @@ public class MoneyOutTest extends MoneyTestBase {
         clickText("Lou Ortiz", R.id.optionsButton);
         waitForScreen(SendMoneyEditContactFragment.class);
         click(R.id.delete_contact_button);
-        ShadowDialog.getLatestDialog().findViewById(R.id.force_upgrade_button).performClick();
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.force_upgrade_button));
         waitForScreen(SendMoneyListContactsFragment.class);
         waitForText("Avery Brooks");
         assertFalse(jordan().contacts.toString().contains("5125550199"));
@@ -155,7 +155,7 @@ public class MoneyOutTest extends MoneyTestBase {
         waitForScreen(OverDraftProtectionFragment.class);
         assertFalse(find(R.id.odp_enroll_button).isEnabled());
         for (int box : new int[] {R.id.consent_check_box1, R.id.consent_check_box2, R.id.consent_check_box3}) {
-            ((com.solbetor.platform.ui.component.CheckBoxView) find(box)).getCheckbox().setChecked(true);
+            tap(((com.solbetor.platform.ui.component.CheckBoxView) find(box)).getCheckbox());
         }
         click(R.id.odp_enroll_button);
         waitForScreen(OverDraftProtectionStatusFragment.class);

@@ -8,7 +8,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 import androidx.fragment.app.Fragment;
-import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.solbetor.platform.R;
 import com.solbetor.platform.standin.State;
 import com.solbetor.platform.ui.AuthTestBase;
@@ -31,7 +30,7 @@ public abstract class MoneyTestBase extends AuthTestBase {
         prefs().edit().putBoolean("already_saved_credentials", true).commit();
         logIn("jordan", PASSWORD);
         waitForDestination(R.id.dashboardFragment);
-        ((BottomNavigationView) controller.get().findViewById(R.id.bottom_nav_view)).setSelectedItemId(menuItem);
+        tap(controller.get().findViewById(menuItem));
         return waitForScreen(screen);
     }
 
@@ -40,7 +39,7 @@ public abstract class MoneyTestBase extends AuthTestBase {
     }
 
     protected void click(int id) {
-        find(id).performClick();
+        tap(find(id));
     }
 
     /** Clicks the row (or a view in it) whose text is shown. */
@@ -48,7 +47,7 @@ public abstract class MoneyTestBase extends AuthTestBase {
         waitUntil(text, () -> findText(currentFragment().requireView(), text) != null);
         View row = findText(currentFragment().requireView(), text);
         while (inRowId == 0 ? !row.isClickable() : row.findViewById(inRowId) == null) row = (View) row.getParent();
-        (inRowId == 0 ? row : row.findViewById(inRowId)).performClick();
+        tap(inRowId == 0 ? row : row.findViewById(inRowId));
     }
 
     private static View findText(View v, String text) {
@@ -71,7 +70,7 @@ public abstract class MoneyTestBase extends AuthTestBase {
     protected String confirmSpeedBump() {
         waitUntil("speed-bump dialog", () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
         Dialog dialog = ShadowDialog.getLatestDialog();
-        dialog.findViewById(R.id.alert_dialog_primary_button).performClick();
+        tap(dialog.findViewById(R.id.alert_dialog_primary_button));
         Intent browser = shadowOf(controller.get()).getNextStartedActivity();
         if (browser == null) browser = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         return browser.getDataString();

@@ -34,7 +34,7 @@ public class OtpTest extends AuthTestBase {
     private OtpVerificationFragment codeBy(int channel) {
         prefs().edit().putBoolean("already_saved_credentials", true).commit();
         logIn("taylor", PASSWORD);
-        waitForScreen(OtpSelectionFragment.class).requireView().findViewById(channel).performClick();
+        tap(waitForScreen(OtpSelectionFragment.class).requireView().findViewById(channel));
         return waitForScreen(OtpVerificationFragment.class);
     }
 
@@ -49,7 +49,7 @@ public class OtpTest extends AuthTestBase {
     private void enter(OtpVerificationFragment verify, String code) {
         View v = verify.requireView();
         type(v.findViewById(R.id.otp_verify_code_edit_text), code);
-        v.findViewById(R.id.mainCta).performClick();
+        tap(v.findViewById(R.id.mainCta));
     }
 
     private static String wrong(String code) {
@@ -63,7 +63,7 @@ public class OtpTest extends AuthTestBase {
         enter(verify, wrong(sentCode()));
         waitUntil("wrong code message", () -> screenText().contains("That code is not correct."));
         enter(verify, sentCode());
-        waitForScreen(OtpVerificationSuccessFragment.class).requireView().findViewById(R.id.back_to_home_button).performClick();
+        tap(waitForScreen(OtpVerificationSuccessFragment.class).requireView().findViewById(R.id.back_to_home_button));
         waitForDestination(R.id.dashboardFragment);
     }
 
@@ -72,11 +72,11 @@ public class OtpTest extends AuthTestBase {
         server.state.users.get("taylor").profile.addProperty("onboardingComplete", false);
         OtpVerificationFragment verify = codeBy(R.id.otp_send_sms);
         String first = sentCode();
-        verify.requireView().findViewById(R.id.resend_button).performClick();
+        tap(verify.requireView().findViewById(R.id.resend_button));
         waitUntil("resent", () -> screenText().contains("We sent you a new code.") && !first.equals(sentCode()));
         assertTrue(log.toString().contains("sent by sms to 5555550100"));
         enter(verify, sentCode());
-        waitForScreen(OtpVerificationSuccessFragment.class).requireView().findViewById(R.id.back_to_home_button).performClick();
+        tap(waitForScreen(OtpVerificationSuccessFragment.class).requireView().findViewById(R.id.back_to_home_button));
         waitForScreen(MetaBankQuestionOneFragment.class);
     }
 

@@ -19,7 +19,7 @@ public class AddressTest extends ProfileTestBase {
     @Test
     public void searchChooseAndSaveANewAddress() {
         openProfile();
-        find(R.id.address_section).performClick();
+        tap(find(R.id.address_section));
         waitForScreen(ProfileAddressFragment.class);
         assertTrue(screenText().contains("12 Main St, Austin, TX, 78701"));
         click(R.id.change_address_edit_button);
@@ -30,7 +30,7 @@ public class AddressTest extends ProfileTestBase {
         click(R.id.edit_address_next_button);
 
         waitForScreen(ProfileChangeAddressFragment.class);
-        find(R.id.edit_address_edit_text).findViewById(R.id.text_input_edit_text).performClick();
+        tap(find(R.id.edit_address_edit_text).findViewById(R.id.text_input_edit_text));
         waitForScreen(SearchAddressFragment.class);
         AutoCompleteTextView search = (AutoCompleteTextView) find(R.id.address_autocomplete_text_view);
         search.setText("congress");

@@ -15,7 +15,7 @@ public class ChangePasswordTest extends ProfileTestBase {
     @Test
     public void wrongCurrentPasswordIsRefusedThenTheRightOneChangesIt() {
         openProfile();
-        find(R.id.settings_change_password_section).performClick();
+        tap(find(R.id.settings_change_password_section));
         waitForScreen(ChangePasswordFragment.class);
 
         type(find(R.id.new_password_edit_text), "newpass1");

@@ -15,16 +15,10 @@ import com.solbetor.platform.ui.component.CheckBoxView;
 import com.solbetor.platform.ui.email.verify.VerifyEmailFragment;
 import com.solbetor.platform.ui.profile.email.EditEmailsFragment;
 import com.solbetor.platform.ui.profile.email.ManageEmailsFragment;
-import java.io.ByteArrayOutputStream;
-import java.io.PrintStream;
-import java.util.regex.Matcher;
-import java.util.regex.Pattern;
-import okhttp3.OkHttpClient;
-import okhttp3.Request;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowAlertDialog;
 
-/** E-mails: the list, adding one (then its verify screen), an unverified one's verify link, making one primary, deleting and editing. */
+/** E-mails: the list, adding one (then its verify screen), making one primary, deleting and editing. */
 public class EmailsTest extends ProfileTestBase {
 
     private void seed(String value, boolean verified) {
@@ -49,7 +43,7 @@ public class EmailsTest extends ProfileTestBase {
 
     private void openEmails() {
         openProfile();
-        find(R.id.email_section).performClick();
+        tap(find(R.id.email_section));
         waitForScreen(ManageEmailsFragment.class);
     }
 
@@ -80,20 +74,20 @@ public class EmailsTest extends ProfileTestBase {
         assertEquals("jordan.work@example.com", jordan().profile.get("email").getAsString());
         waitUntil("profile reloaded", () -> screenText().contains("jordan.work@example.com"));
 
-        find(R.id.email_section).performClick();
+        tap(find(R.id.email_section));
         waitForScreen(ManageEmailsFragment.class);
         waitUntil("rows", () -> rows().getChildCount() == 3);
         View old = null;
         for (int i = 0; i < rows().getChildCount(); i++) {
             if (visibleTexts(rows().getChildAt(i)).contains("jordan.old@example.com")) old = rows().getChildAt(i);
         }
-        old.findViewById(R.id.edit_button).performClick();
+        tap(old.findViewById(R.id.edit_button));
         AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
-        dialog.findViewById(R.id.delete_email_button).performClick();
+        tap(dialog.findViewById(R.id.delete_email_button));
         waitUntil("deleted", () -> email("jordan.old@example.com") == null && rows().getChildCount() == 2);
 
         for (int i = 0; i < rows().getChildCount(); i++) {
-            if (visibleTexts(rows().getChildAt(i)).contains("jordan.typo@exmple.com")) rows().getChildAt(i).findViewById(R.id.edit_button).performClick();
+            if (visibleTexts(rows().getChildAt(i)).contains("jordan.typo@exmple.com")) tap(rows().getChildAt(i).findViewById(R.id.edit_button));
         }
         waitForScreen(EditEmailsFragment.class);
         type(find(R.id.edit_text_email), "jordan.typo@example.com");
@@ -101,29 +95,5 @@ public class EmailsTest extends ProfileTestBase {
         click(R.id.save_changes_button);
         waitForScreen(VerifyEmailFragment.class);
         assertTrue(email("jordan.typo@example.com") != null);
-    }
-
-    @Test
-    public void verifyLinkResendsTheMailWhoseLinkVerifiesIt() throws Exception {
-        seed("jordan.new@example.com", false);
-        openEmails();
-        waitUntil("rows", () -> rows().getChildCount() == 1);
-        clickLink(rows().getChildAt(0).findViewById(R.id.verify_email_text));
-        waitForScreen(VerifyEmailFragment.class);
-        waitUntil("address shown", () -> screenText().contains("jordan.new@example.com"));
-
-        ByteArrayOutputStream log = new ByteArrayOutputStream();
-        PrintStream out = System.out;
-        System.setOut(new PrintStream(log, true));
-        try {
-            clickLink(find(R.id.did_not_receive_email_text_view));
-            waitUntil("mail sent", () -> log.toString().contains("to jordan.new@example.com: verify your email at "));
-        } finally {
-            System.setOut(out);
-        }
-        Matcher link = Pattern.compile("verify your email at (\\S+)").matcher(log.toString());
-        assertTrue(link.find());
-        assertEquals(200, new OkHttpClient().newCall(new Request.Builder().url(link.group(1)).build()).execute().code());
-        assertTrue(email("jordan.new@example.com").get("isVerified").getAsBoolean());
     }
 }

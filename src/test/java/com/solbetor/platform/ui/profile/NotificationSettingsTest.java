@@ -29,7 +29,7 @@ public class NotificationSettingsTest extends ProfileTestBase {
     @Test
     public void changeAndSaveThenUnverifiedPhoneLeadsToVerify() {
         openProfile();
-        find(R.id.settings_notification_settings_section).performClick();
+        tap(find(R.id.settings_notification_settings_section));
         waitForScreen(NotificationSettingsFragment.class);
         waitUntil("alerts loaded", () -> screenText().contains("Main Account"));
         EditText limit = (EditText) find(R.id.notification_settings_alert_limit_text);
@@ -37,13 +37,13 @@ public class NotificationSettingsTest extends ProfileTestBase {
         limit.setText("");
         limit.setText("40");
 
-        ((CheckBoxView) find(R.id.notification_settings_available_balance_text_checkbox)).getCheckbox().setChecked(true);
+        tap(((CheckBoxView) find(R.id.notification_settings_available_balance_text_checkbox)).getCheckbox());
         assertEquals(View.VISIBLE, find(R.id.notification_settings_available_balance_frequency_layout).getVisibility());
         ((Spinner) find(R.id.notification_settings_frequency_spinner)).setSelection(2);
         click(R.id.notification_settings_available_balance_start_date_picker);
         DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
         picker.updateDate(2030, 4, 20);
-        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        tap(picker.getButton(DialogInterface.BUTTON_POSITIVE));
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("05/20/2030", ((EditText) find(R.id.notification_settings_available_balance_start_date_picker)).getText().toString());
 
@@ -54,13 +54,13 @@ public class NotificationSettingsTest extends ProfileTestBase {
         assertTrue(saved.getAsJsonObject("availableBalance").get("startDate").getAsString().startsWith("2030-05-20"));
         assertEquals(40.0, saved.getAsJsonArray("accounts").get(0).getAsJsonObject().get("minBalanceThreshold").getAsDouble(), 0.001);
 
-        find(R.id.settings_notification_settings_section).performClick();
+        tap(find(R.id.settings_notification_settings_section));
         waitForScreen(NotificationSettingsFragment.class);
         waitUntil("saved frequency shown", () -> "Weekly".equals(((Spinner) find(R.id.notification_settings_frequency_spinner)).getSelectedItem()));
         jordan().profile.addProperty("isPhoneVerified", false);
         click(R.id.notification_settings_save_button);
         waitUntil("verify dialog", () -> ShadowAlertDialog.getLatestAlertDialog() != null && !(ShadowAlertDialog.getLatestAlertDialog() instanceof DatePickerDialog));
-        ShadowAlertDialog.getLatestAlertDialog().findViewById(R.id.eulaspeedbump_yesbtn).performClick();
+        tap(ShadowAlertDialog.getLatestAlertDialog().findViewById(R.id.eulaspeedbump_yesbtn));
         assertNotNull(waitForScreen(VerifyPhoneNumberFragment.class));
     }
 
@@ -68,16 +68,16 @@ public class NotificationSettingsTest extends ProfileTestBase {
     public void textAlertsWithoutOptInLeadToThePhoneScreen() {
         jordan().profile.addProperty("isOptedIn", false);
         openProfile();
-        find(R.id.settings_notification_settings_section).performClick();
+        tap(find(R.id.settings_notification_settings_section));
         waitForScreen(NotificationSettingsFragment.class);
         waitUntil("alerts loaded", () -> screenText().contains("Main Account"));
-        ((CheckBoxView) find(R.id.notification_settings_available_balance_text_checkbox)).getCheckbox().setChecked(true);
+        tap(((CheckBoxView) find(R.id.notification_settings_available_balance_text_checkbox)).getCheckbox());
         ((Spinner) find(R.id.notification_settings_frequency_spinner)).setSelection(1);
         click(R.id.notification_settings_save_button);
         waitUntil("opt-in dialog", () -> ShadowAlertDialog.getLatestAlertDialog() != null
             && visibleTexts(ShadowAlertDialog.getLatestAlertDialog().getWindow().getDecorView())
                 .contains(controller.get().getString(R.string.notification_settings_mobile_opt_in_title)));
-        ShadowAlertDialog.getLatestAlertDialog().findViewById(R.id.eulaspeedbump_yesbtn).performClick();
+        tap(ShadowAlertDialog.getLatestAlertDialog().findViewById(R.id.eulaspeedbump_yesbtn));
         waitForScreen(PhoneNumberFragment.class);
         assertFalse(jordan().preferences.getAsJsonObject("notificationPreferences").has("availableBalance"));
     }

@@ -24,7 +24,7 @@ public class PhoneTest extends ProfileTestBase {
         System.setOut(new PrintStream(log, true));
         try {
             openProfile();
-            find(R.id.phone_number_section).performClick();
+            tap(find(R.id.phone_number_section));
             waitForScreen(PhoneNumberFragment.class);
             type(find(R.id.edit_phone_number_text), "5125550199");
             assertTrue(screenText().contains("(512) 555-0199"));
@@ -52,7 +52,7 @@ public class PhoneTest extends ProfileTestBase {
     @Test
     public void otherNumberIsSavedWithoutACode() {
         openProfile();
-        find(R.id.phone_number_section).performClick();
+        tap(find(R.id.phone_number_section));
         waitForScreen(PhoneNumberFragment.class);
         assertEquals(View.GONE, controller.get().findViewById(R.id.bottom_nav_view).getVisibility());
         click(R.id.other_radio_button);

@@ -45,10 +45,10 @@ public class ProfileTest extends ProfileTestBase {
         tap(find(R.id.quick_balance_toggle_switch));
         assertEquals("", prefs().getString("quick_balance_token", "x"));
 
-        find(R.id.biometric_toggle_switch).performClick();
+        tap(find(R.id.biometric_toggle_switch));
         assertTrue(prefs().getBoolean("use_biometric_authentication", false));
         prefs().edit().putString("fingerprint_token", "t").commit();
-        find(R.id.biometric_toggle_switch).performClick();
+        tap(find(R.id.biometric_toggle_switch));
         assertEquals("", prefs().getString("fingerprint_token", "x"));
     }
 

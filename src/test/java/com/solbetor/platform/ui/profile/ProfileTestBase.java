@@ -4,7 +4,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 import android.view.View;
-import com.google.android.material.bottomnavigation.BottomNavigationView;
+import com.solbetor.platform.AppTestBase;
 import com.solbetor.platform.R;
 import com.solbetor.platform.standin.State;
 import com.solbetor.platform.ui.AuthTestBase;
@@ -21,7 +21,7 @@ public abstract class ProfileTestBase extends AuthTestBase {
         prefs().edit().putBoolean("already_saved_credentials", true).commit();
         logIn("jordan", PASSWORD);
         waitForDestination(R.id.dashboardFragment);
-        ((BottomNavigationView) controller.get().findViewById(R.id.bottom_nav_view)).setSelectedItemId(R.id.menu_item_bottom_nav_profile);
+        tap(controller.get().findViewById(R.id.menu_item_bottom_nav_profile));
         ProfileFragment profile = waitForScreen(ProfileFragment.class);
         waitUntil("profile loaded", () -> screenText().contains("Jordan's Profile"));
         return profile;
@@ -32,13 +32,13 @@ public abstract class ProfileTestBase extends AuthTestBase {
     }
 
     protected void click(int id) {
-        find(id).performClick();
+        tap(find(id));
     }
 
     /** A tap, as the code tells it from a programmatic change (isPressed). */
-    protected static void tap(View view) {
+    public static void tap(View view) {
         view.setPressed(true);
-        view.performClick();
+        AppTestBase.tap(view);
         view.setPressed(false);
     }
 

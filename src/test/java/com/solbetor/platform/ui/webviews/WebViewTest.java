@@ -88,7 +88,7 @@ public class WebViewTest extends AuthTestBase {
 
     @Test
     public void openAccountFromLoginLoadsRegistration() {
-        openLogin().requireView().findViewById(R.id.bluebird_right_bar_action_item_textview).performClick();
+        tap(openLogin().requireView().findViewById(R.id.bluebird_right_bar_action_item_textview));
         WebViewFragment page = waitForScreen(WebViewFragment.class);
         waitUntil("registration", () -> (server.webUrl() + "registration").equals(shadowOf(web(page)).getLastLoadedUrl()));
     }
@@ -103,7 +103,7 @@ public class WebViewTest extends AuthTestBase {
         waitUntil("quick balance off", () -> prefs().getString("quick_balance_token", "x").isEmpty());
         page.postMessage("{\"type\":\"action-bio-on\",\"payload\":{}}");
         waitUntil("biometrics on", () -> prefs().getBoolean("use_biometric_authentication", false));
-        ShadowAlertDialog.getLatestAlertDialog().findViewById(R.id.fingerprint_auth_notification_on_logo_button).performClick();
+        tap(ShadowAlertDialog.getLatestAlertDialog().findViewById(R.id.fingerprint_auth_notification_on_logo_button));
         page.postMessage("{\"type\":\"action-bio-off\",\"payload\":{}}");
         waitUntil("biometrics off", () -> !prefs().getBoolean("use_biometric_authentication", true));
         assertTrue(currentFragment() == page);
@@ -135,7 +135,7 @@ public class WebViewTest extends AuthTestBase {
         open(WebViewEventType.GOTO_ADD_CASH, null, "transfer-in/add-cash?token=");
         message("go-to-money-in");
         waitForScreen(MoneyInFragment.class);
-        ((BottomNavigationView) controller.get().findViewById(R.id.bottom_nav_view)).setSelectedItemId(R.id.menu_item_bottom_nav_dashboard);
+        tap(controller.get().findViewById(R.id.menu_item_bottom_nav_dashboard));
         waitForScreen(WebViewFragment.class);
         NavHostFragment.findNavController(currentFragment()).popBackStack();
         waitForDestination(R.id.dashboardFragment);
@@ -148,7 +148,7 @@ public class WebViewTest extends AuthTestBase {
     public void pageLoadedInAnotherTabGoesToTheDashboardTab() {
         signIn();
         BottomNavigationView nav = controller.get().findViewById(R.id.bottom_nav_view);
-        nav.setSelectedItemId(R.id.menu_item_bottom_nav_money_in);
+        tap(nav.findViewById(R.id.menu_item_bottom_nav_money_in));
         waitForScreen(MoneyInFragment.class);
         open(WebViewEventType.GOTO_ADD_FROM_DEBIT, null, "transfer-in/add-from-debit?token=");
         message("page-loaded");

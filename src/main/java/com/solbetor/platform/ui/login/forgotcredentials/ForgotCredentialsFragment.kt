@@ -117,6 +117,7 @@ class ForgotCredentialsFragment : Hilt_ForgotCredentialsFragment() {
           // once the field loses focus.
           setCardNumberValidation(s.toString().trim(), false)
           handleSubmitButtonState()
+          handleCvvHelpButtonState()
         }
 
         override fun afterTextChanged(s: Editable?) {
