@@ -196,17 +196,19 @@ final class DashboardRoutes {
         return ok();
     }
 
+    /** The app's request carries the inverse of its switch, so the negation is stored. */
     private static MockResponse card(State.User user, String accountId, String field, JsonElement value) {
         JsonObject account = account(user, accountId);
         if (account == null) return error(404, "Serve.UIAPI.Cards.PUT.NotFound", "Card not found.");
         if (value == null || value.isJsonNull()) return error(400, "Serve.UIAPI.Cards.PUT.InvalidParameter", "The request is missing a value.");
-        account.addProperty(field, value.getAsBoolean());
+        account.addProperty(field, !value.getAsBoolean());
         return ok();
     }
 
+    /** As with the freeze, the request carries the inverse of the app's switch. */
     private static MockResponse autoAccept(State.User user, String accountId, JsonObject req) {
         if (account(user, accountId) == null) return error(404, "Serve.UIAPI.Cards.PUT.NotFound", "Card not found.");
-        user.profile.addProperty("isNegotiationEnabled", req.get("negotiationStatus").getAsBoolean());
+        user.profile.addProperty("isNegotiationEnabled", !req.get("negotiationStatus").getAsBoolean());
         return ok();
     }
 

@@ -57,7 +57,7 @@ class AutoAcceptViewModel @Inject constructor(
             try {
                 showProgress.postValue(true)
                 // The request carries the inverse of the given flag
-                val status = AutoAcceptCard(autoAccept)
+                val status = AutoAcceptCard(!autoAccept)
                 repository.autoAcceptCard(accountId, status)
                 // setValue must run on the main thread, so the success updates are grouped here,
                 // after the repository call has returned without throwing.

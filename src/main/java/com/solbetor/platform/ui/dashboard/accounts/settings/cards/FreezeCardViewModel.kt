@@ -66,7 +66,7 @@ class FreezeCardViewModel @Inject constructor(
       try {
         showProgress.postValue(true)
         // the request carries the inverse of the freeze flag
-        val status = FreezeCard(freeze)
+        val status = FreezeCard(!freeze)
         repository.freezeUnfreezeCard(accountId, status)
         // On Main, value is set in order, so observers see progress end before the dismiss result.
         withContext(Dispatchers.Main) {
