@@ -72,7 +72,7 @@ class SendMoneySuccessConfirmationFragment :
 
         _binding.transactionIdTextView.text = activity?.getString(R.string.transaction_id_label, args.transactionId)
 
-        _binding.descriptionTextView.text = activity?.getString(R.string.send_money_successful_description, args.amount, args.contactName)
+        _binding.descriptionTextView.text = activity?.getString(R.string.bill_pay_successful_description, args.amount, args.contactName)
 
         // Done and system Back both run popBack, so they always lead to the same screen.
         _binding.doneButton.setOnClickListener { popBack() }
