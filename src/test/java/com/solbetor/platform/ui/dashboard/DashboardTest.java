@@ -96,7 +96,7 @@ public class DashboardTest extends DashboardTestBase {
         user("riley").alerts.remove(0);
         click(R.id.alerts_remind_me_later_button);
         waitUntil("server message", () -> screenText().contains("This alert is no longer available."));
-        assertFalse(screenText().contains("We sent the verification email again."));
+        assertFalse(view(R.id.alerts_remind_me_later_button).isShown());
     }
 
     @Test

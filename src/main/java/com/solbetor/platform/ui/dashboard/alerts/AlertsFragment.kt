@@ -195,18 +195,15 @@ class AlertsFragment : Hilt_AlertsFragment(), View.OnClickListener {
 
         viewModelAlerts.showStatus.observe(viewLifecycleOwner, object : androidx.lifecycle.Observer<Report?> {
             override fun onChanged(obj: Report?) {
-                // A report is a refusal (of a resend or a dismissal): when its first message fails
-                // isAlphanumeric, it is shown as-is and the card is hidden. Only null (a resend
-                // that succeeded) shows the resend-success snackbar.
-                if (obj != null) {
-                    if (!obj.messages.isNullOrEmpty() && !(obj.messages[0]).message.isAlphanumeric()) {
-                        binding.root.visibility = View.GONE
-                        SnackbarUtil.showSnackbar(
-                            activity,
-                            binding.root,
-                            (obj.messages[0]).message
-                        )
-                    }
+                // When the first message fails isAlphanumeric, it is shown as-is and the card is
+                // hidden. Any other report, including null, shows the resend-success snackbar.
+                if (obj != null && !obj.messages.isNullOrEmpty() && !(obj.messages[0]).message.isAlphanumeric()) {
+                    binding.root.visibility = View.GONE
+                    SnackbarUtil.showSnackbar(
+                        activity,
+                        binding.root,
+                        (obj.messages[0]).message
+                    )
                     return
                 }
                 SnackbarUtil.showSnackbar(
