@@ -153,6 +153,9 @@ public class MoneyOutTest extends MoneyTestBase {
         openTab(R.id.menu_item_bottom_nav_money_out, MoneyOutFragment.class);
         click(R.id.spendwell_odp_item);
         waitForScreen(OverDraftProtectionFragment.class);
+        WebView terms = (WebView) find(R.id.odptext);
+        assertFalse(shadowOf(terms).getWebViewClient().shouldOverrideUrlLoading(terms, server.webUrl() + "terms"));
+        assertTrue(shadowOf(terms).getWebViewClient().shouldOverrideUrlLoading(terms, "https://example.org/terms"));
         assertFalse(find(R.id.odp_enroll_button).isEnabled());
         for (int box : new int[] {R.id.consent_check_box1, R.id.consent_check_box2, R.id.consent_check_box3}) {
             ((com.solbetor.platform.ui.component.CheckBoxView) find(box)).getCheckbox().setChecked(true);

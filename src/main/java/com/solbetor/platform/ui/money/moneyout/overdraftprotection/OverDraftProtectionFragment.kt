@@ -92,7 +92,7 @@ class OverDraftProtectionFragment : Hilt_OverDraftProtectionFragment() {
                 // Returning false lets the WebView load same-host URLs itself. Any other host is
                 // handed to an external ACTION_VIEW activity, and returning true stops the WebView
                 // from also loading it.
-                if (uri.host == viewModel.getWebViewHostUrl()) {
+                if (uri.host == Uri.parse(viewModel.getWebViewHostUrl()).host) {
                     return false
                 }
 
