@@ -112,6 +112,7 @@ public class CardSettingsTest extends DashboardTestBase {
 
     @Test
     public void replaceCardChargesShippingAndReturnsToTheAccount() {
+        while (user("riley").alerts.size() > 0) user("riley").alerts.remove(0); // the alert card starts hidden
         openSettings("riley", R.id.txt_replace_card);
         ReplaceCardFragment replace = waitForScreen(ReplaceCardFragment.class);
         waitUntil("shipping methods", () -> ((RecyclerView) view(R.id.shipping_method_recycler_view)).getChildCount() == 2);
@@ -127,6 +128,8 @@ public class CardSettingsTest extends DashboardTestBase {
         waitForScreen(AccountsDetailFragment.class);
         assertEquals(new BigDecimal("475.00"), user("riley").balance());
         assertEquals("FedEx", user("riley").cardOrders.get(0).getAsJsonObject().get("shippingMethod").getAsString());
+        controller.get().onBackPressed();
+        waitUntil("the new card's alert", () -> screenText().contains("Your replacement card is on its way"));
     }
 
     @Test

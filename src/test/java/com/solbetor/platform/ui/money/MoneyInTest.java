@@ -60,6 +60,7 @@ public class MoneyInTest extends MoneyTestBase {
         openTab(R.id.menu_item_bottom_nav_money_in, MoneyInFragment.class);
         assertEquals(View.GONE, find(R.id.direct_deposit_item).getVisibility());
         assertEquals(View.VISIBLE, find(R.id.request_money_item).getVisibility());
+        assertNotNull(((ImageView) find(R.id.request_money_item).findViewById(R.id.item_image_view)).getDrawable());
         click(R.id.transfer_item);
         waitForScreen(WebViewFragment.class);
     }

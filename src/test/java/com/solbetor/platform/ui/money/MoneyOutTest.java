@@ -10,6 +10,7 @@ import android.view.inputmethod.EditorInfo;
 import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.TextView;
+import com.google.android.material.textfield.TextInputLayout;
 import com.solbetor.platform.R;
 import com.solbetor.platform.ui.help.HelpFragment;
 import com.solbetor.platform.ui.money.help.MoneyHelpFragment;
@@ -24,6 +25,7 @@ import com.solbetor.platform.ui.money.moneyout.overdraftprotection.OverDraftProt
 import com.solbetor.platform.ui.money.moneyout.successconfirmation.SendMoneySuccessConfirmationFragment;
 import com.solbetor.platform.ui.webviews.WebViewFragment;
 import java.math.BigDecimal;
+import java.util.Arrays;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -50,6 +52,7 @@ public class MoneyOutTest extends MoneyTestBase {
         openTab(R.id.menu_item_bottom_nav_money_out, MoneyOutFragment.class);
         assertEquals(View.GONE, find(R.id.bill_pay_item).getVisibility());
         assertEquals(View.VISIBLE, find(R.id.send_money_item).getVisibility());
+        assertEquals(Arrays.asList("Home", "Money In", "Money Out", "Profile"), visibleTexts(controller.get().findViewById(R.id.bottom_nav_view)));
         click(R.id.cash_ria_item);
         WebViewFragment page = waitForScreen(WebViewFragment.class);
         WebView web = page.requireView().findViewById(R.id.web_view);
@@ -65,6 +68,7 @@ public class MoneyOutTest extends MoneyTestBase {
         amountField().setText("2000.00");
         assertFalse(find(R.id.continue_button).isEnabled());
         amountField().setText("20.50");
+        assertTrue(amountField().getTextSize() > 0);
         assertTrue(find(R.id.continue_button).isEnabled());
         click(R.id.continue_button);
         waitForScreen(SendMoneySuccessConfirmationFragment.class);
@@ -110,12 +114,13 @@ public class MoneyOutTest extends MoneyTestBase {
         waitForScreen(SendMoneyListContactsFragment.class);
         find(R.id.action_bar).findViewById(R.id.serve_right_bar_action_item).performClick();
         waitForScreen(SendMoneyAddContactFragment.class);
+        assertEquals("Name", ((TextInputLayout) find(R.id.add_contact_name).findViewById(R.id.text_input_layout)).getHint().toString());
         type(find(R.id.add_contact_name), "Lou Reyes");
         type(find(R.id.add_contact_phone_number), "5125550199");
         click(R.id.create_contact_button);
         waitForScreen(SendMoneyListContactsFragment.class);
         waitForText("Lou Reyes");
-        assertTrue(jordan().contacts.toString().contains("5125550199"));
+        assertTrue(jordan().contacts.toString().contains("(512) 555-0199"));
 
         clickText("Lou Reyes", R.id.optionsButton);
         waitForScreen(SendMoneyEditContactFragment.class);
@@ -130,7 +135,7 @@ public class MoneyOutTest extends MoneyTestBase {
         ShadowDialog.getLatestDialog().findViewById(R.id.force_upgrade_button).performClick();
         waitForScreen(SendMoneyListContactsFragment.class);
         waitForText("Avery Brooks");
-        assertFalse(jordan().contacts.toString().contains("5125550199"));
+        assertFalse(jordan().contacts.toString().contains("(512) 555-0199"));
     }
 
     @Test
@@ -165,5 +170,7 @@ public class MoneyOutTest extends MoneyTestBase {
         click(R.id.odp_opt_out_button);
         waitForScreen(OverDraftProtectionFragment.class);
         assertEquals("OPT_OUT", jordan().profile.get("odpEnrollmentStatus").getAsString());
+        controller.get().onBackPressed();
+        waitForScreen(MoneyOutFragment.class);
     }
 }

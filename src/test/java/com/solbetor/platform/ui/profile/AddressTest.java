@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import android.widget.AutoCompleteTextView;
 import android.widget.ListView;
 import android.widget.Spinner;
+import com.google.android.material.textfield.TextInputLayout;
 import com.solbetor.platform.R;
 import com.solbetor.platform.ui.profile.address.ProfileAddressFragment;
 import com.solbetor.platform.ui.profile.address.ProfileChangeAddressFragment;
@@ -41,6 +42,7 @@ public class AddressTest extends ProfileTestBase {
         search.getOnItemClickListener().onItemClick(list, null, 1, 1);
 
         waitForScreen(ProfileChangeAddressFragment.class);
+        assertEquals("Address line 1", ((TextInputLayout) find(R.id.edit_address_edit_text).findViewById(R.id.text_input_layout)).getHint().toString());
         settle();
         waitUntil("save enabled", () -> find(R.id.edit_address_save_changes_button).isEnabled());
         assertEquals("TX", ((Spinner) find(R.id.spinner_state_widget).findViewById(R.id.spinner)).getSelectedItem());

@@ -2,9 +2,11 @@ package com.solbetor.platform.ui.profile;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.AlertDialog;
+import android.graphics.Color;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -62,6 +64,9 @@ public class EmailsTest extends ProfileTestBase {
         click(R.id.next_button);
         waitForScreen(VerifyEmailFragment.class);
         assertFalse(email("jordan.home@example.com").get("isVerified").getAsBoolean());
+        controller.get().onBackPressed();
+        waitForScreen(ManageEmailsFragment.class);
+        assertEquals(jordan().profile.get("email").getAsString(), ((TextView) find(R.id.edit_text_email).findViewById(R.id.text_input_edit_text)).getText().toString());
     }
 
     @Test
@@ -87,6 +92,7 @@ public class EmailsTest extends ProfileTestBase {
         for (int i = 0; i < rows().getChildCount(); i++) {
             if (visibleTexts(rows().getChildAt(i)).contains("jordan.old@example.com")) old = rows().getChildAt(i);
         }
+        assertNotEquals(Color.WHITE, ((TextView) old.findViewById(R.id.edit_button)).getCurrentTextColor());
         old.findViewById(R.id.edit_button).performClick();
         AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
         dialog.findViewById(R.id.delete_email_button).performClick();

@@ -79,6 +79,7 @@ class AlertsFragment : Hilt_AlertsFragment(), View.OnClickListener {
                     Log.e("empty", "Empty")
                     binding.root.visibility = View.GONE
                 } else {
+                    binding.root.visibility = View.VISIBLE
 
                     // With one alert both chevrons are dimmed. The next flag still reads true, but
                     // the currIndex + 1 < listSize guard blocks movement.
