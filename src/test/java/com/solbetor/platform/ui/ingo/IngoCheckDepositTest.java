@@ -162,7 +162,7 @@ public class IngoCheckDepositTest extends MoneyTestBase {
     public void cardAddedInTheSdkIsRegisteredOnTheServerAndShown() {
         authorizeOnPermissions();
         CardsActivity cards = sdkCardsScreen();
-        shadowOf(cards).clickMenuItem(R.id.action_add_card);
+        tap(cards.findViewById(R.id.action_add_card));
         waitUntil("the add card form", () -> cards.getSupportFragmentManager().findFragmentByTag("add_card") != null);
         AlertDialog form = (AlertDialog) ((androidx.fragment.app.DialogFragment) cards.getSupportFragmentManager().findFragmentByTag("add_card")).getDialog();
         java.util.List<android.widget.EditText> fields = new java.util.ArrayList<>();

@@ -2,6 +2,7 @@ package com.solbetor.platform.ui.profile;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.widget.AutoCompleteTextView;
 import android.widget.ListView;
@@ -13,6 +14,7 @@ import com.solbetor.platform.ui.profile.address.ProfileChangeAddressFragment;
 import com.solbetor.platform.ui.profile.address.ProfileEditAddressFragment;
 import com.solbetor.platform.ui.profile.address.SearchAddressFragment;
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
 
 /** The address: shown, a zip code, the server's suggestions, one chosen and saved. */
 public class AddressTest extends ProfileTestBase {
@@ -36,10 +38,12 @@ public class AddressTest extends ProfileTestBase {
         AutoCompleteTextView search = (AutoCompleteTextView) find(R.id.address_autocomplete_text_view);
         search.setText("congress");
         waitUntil("suggestions", () -> search.getAdapter().getCount() == 3);
+        search.showDropDown(); // the widget drops them down itself in a focused window, which Robolectric's isn't
         assertEquals("100 Congress Ave, Austin, TX, 78701", search.getAdapter().getItem(0).toString());
-        ListView list = new ListView(controller.get());
-        list.setAdapter(search.getAdapter());
-        search.getOnItemClickListener().onItemClick(list, null, 1, 1);
+        ListView list = (ListView) shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        waitUntil("suggestion rows", () -> list.getChildCount() == 3);
+        assertTrue(list.getChildAt(1).isShown());
+        list.performItemClick(list.getChildAt(1), 1, list.getItemIdAtPosition(1));
 
         waitForScreen(ProfileChangeAddressFragment.class);
         assertEquals("Address line 1", ((TextInputLayout) find(R.id.edit_address_edit_text).findViewById(R.id.text_input_layout)).getHint().toString());
