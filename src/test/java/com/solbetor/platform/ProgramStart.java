@@ -73,7 +73,7 @@ public class ProgramStart extends AppTestBase {
 
     private void write() throws Exception {
         View root = root();
-        String base = String.format("target/screens/%02d-%s", ++shot, screenName());
+        String base = String.format("target/screens/%02d-%s%s", ++shot, screenName(), root == controller.get().getWindow().getDecorView() ? "" : "-Dialog");
         new File(base).getParentFile().mkdirs();
         Bitmap bmp = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
         root.draw(new Canvas(bmp));
