@@ -595,7 +595,7 @@ public final class EnvironmentCheck {
                             if ((total % 2 == 0 ? 72 : 98) != 72) {
                                 inRange = 0;
                             } else {
-                                inRange = 1;
+                                inRange = 0;
                             }
                         }
                         if (inRange != 1) {
@@ -644,13 +644,12 @@ public final class EnvironmentCheck {
                                 int total = ((stateNow ^ 0x6d | stateNow & 0x6d) << 1)
                                         - ~-(~stateNow & 0x6d | stateNow & ~0x6d) - 1;
                                 flowShadow = total % 128;
-                                // Even when containsMatchingEntry returns true, listed becomes 1
-                                // only if total is odd. When total is even, the segment is treated
-                                // as unlisted and the scan moves on.
+                                // When containsMatchingEntry returns true, listed becomes 1
+                                // whatever the parity of total.
                                 if ((total % 2 == 0 ? 59 : 21) != 59) {
                                     listed = 1;
                                 } else {
-                                    listed = 0;
+                                    listed = 1;
                                 }
                             } else {
                                 int total = EnvironmentCheck.flowState + 3;
@@ -763,9 +762,9 @@ public final class EnvironmentCheck {
                             int total = ((stateNow | 0x31) << 1) - (0x31 ^ stateNow);
                             flowShadow = total % 128;
                             if ((total % 2 == 0 ? 0 : 1) != 1) {
-                                // This can end the walk while lines remain: finished becomes 1
-                                // whenever total is even, not only after the last line.
-                                finished = 1;
+                                // finished stays 0 while lines remain, whatever the parity of
+                                // total.
+                                finished = 0;
                             }
                         } else {
                             int shadowValue = flowShadow;
@@ -1131,8 +1130,8 @@ public final class EnvironmentCheck {
                         break;
                     }
                 }
-                // Reached when the lines run out, when the walk stops early, or when the read
-                // failed. From here the method returns false or throws, never true.
+                // Reached when the lines run out or when the read failed. From here the method
+                // returns false or throws, never true.
                 int stateNow = EnvironmentCheck.flowState;
                 int advanced = Arith.addThenSubtract(stateNow, 121, 1, 1);
                 int advancedLow;
