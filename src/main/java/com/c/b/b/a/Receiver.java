@@ -151,8 +151,8 @@ public final class Receiver {
         // Loaded once and then cached, so repeated calls compare against the same archive map.
         Map<String, Attributes> entries = loadEntries();
         int route;
-        // Non-null entries always give route 57 or 8, and both reach the size check. Route 53
-        // jumps straight to the 957534964 tail.
+        // Non-null entries always give route 57 or 8, and both reach the size check. Null entries
+        // give route 66 or 53, and both jump straight to the 957534964 tail.
         if (entries != null) {
             int cur = guardD;
             int mix = cur & ~0x63 | ~cur & 0x63;
@@ -166,7 +166,7 @@ public final class Receiver {
             guardA = sum % 128;
             route = (sum % 2 == 0 ? 35 : 45) != 45 ? 66 : 53;
         }
-        if (route != 53) {
+        if (route != 53 && route != 66) {
             int emptyRoute;
             // An archive manifest with only main attributes has an empty section map and ends at
             // 957534964. Main attributes are never compared.
@@ -492,8 +492,8 @@ public final class Receiver {
                 return 957534967;
             }
         }
-        // Shared tail for an empty archive section map and for route 53. Only guards change here
-        // before 957534964 is returned.
+        // Shared tail for an empty archive section map and for routes 53 and 66. Only guards
+        // change here before 957534964 is returned.
         int g = guardD;
         int step = (g ^ 0x19) + ((g & 0x19) << 1);
         int low = step % 128;
