@@ -48,10 +48,8 @@ class CashLocationListAdapter(var cashLocations: AddCashLocations) :
         }
         cashLocationVew.fund_location_logo_image_view.setImageResource(getStoreIcon(cashLocation.title))
         // The last row has no divider below it
-        if (position == itemCount - 1) {
-            val divider = cashLocationVew.findViewById<View>(R.id.divider)
-            divider.visibility = View.GONE
-        }
+        val divider = cashLocationVew.findViewById<View>(R.id.divider)
+        divider.visibility = if (position == itemCount - 1) View.GONE else View.VISIBLE
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
