@@ -56,7 +56,9 @@ class ExpandableListAdapter(
         // Lets links inside the answer text respond to taps.
         holder.itemView.answer_textview.movementMethod = LinkMovementMethod.getInstance()
 
-        holder.itemView.helpDropDownIcon
+        val isExpanded = expandedSize.getOrNull(position) == 1
+        holder.itemView.answer_textview.visibility = if (isExpanded) View.VISIBLE else View.GONE
+        holder.itemView.helpDropDownIcon.rotationX = if (isExpanded) 360.0f else 180.0f
 
         holder.itemView.expand_layout.setOnClickListener {
             // The position is captured at bind time, and a click toggles that section's flag
