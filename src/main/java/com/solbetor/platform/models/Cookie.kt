@@ -25,7 +25,7 @@ data class Cookie(val name: String, val value: String) {
     }
 
     /**
-     * Pairs are not trimmed, so "a=1; b=2" yields name " b". An empty string or a pair lacking "="
+     * Pairs are trimmed, so "a=1; b=2" yields name "b". An empty string or a pair lacking "="
      * throws.
      */
     fun from(cookiesString: String): List<Cookie> {
@@ -41,7 +41,7 @@ data class Cookie(val name: String, val value: String) {
 
       //Build list of Cookie objects
       cookiesArray.forEach { cookiesStrings ->
-        val nameValPairArray = cookiesStrings.split("=")
+        val nameValPairArray = cookiesStrings.trim().split("=")
 
         cookies.add(
             Cookie(nameValPairArray[0], nameValPairArray[1])
