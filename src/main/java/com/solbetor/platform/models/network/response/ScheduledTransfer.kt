@@ -32,4 +32,13 @@ data class ScheduledTransfer(
 
     return true
   }
+
+  override fun hashCode(): Int {
+    // Hashes the amount by value so that it agrees with equals.
+    var result = if (amount.signum() == 0) 0 else amount.stripTrailingZeros().hashCode()
+    result = 31 * result + frequency.hashCode()
+    result = 31 * result + startDate.hashCode()
+    result = 31 * result + endDate.hashCode()
+    return result
+  }
 }
