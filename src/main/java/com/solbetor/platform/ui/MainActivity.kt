@@ -65,6 +65,7 @@ class MainActivity : Hilt_MainActivity() {
         override fun onTick(millisUntilFinished: Long) {}
 
         override fun onFinish() {
+            isSessionOver = true
             showSessionTimeout()
         }
     }
@@ -164,7 +165,7 @@ class MainActivity : Hilt_MainActivity() {
         // After recreation onRestoreInstanceState builds the bottom nav instead, once the fragment
         // manager has restored its fragments.
         if (savedInstanceState == null) { setupBottomNav() }
-        lastUserInteractedTime = 0
+        if (savedInstanceState == null) { lastUserInteractedTime = 0 }
         val uuid = UUID.randomUUID().toString()
         // A new id is written on every creation, replacing the one from the previous activity
         // instance.
@@ -204,7 +205,7 @@ class MainActivity : Hilt_MainActivity() {
         if (lastUserInteractedTime > 0 && interval > interactionTimeout && !checkNonSessionScreenInstance()) {
             isSessionOver = true
             showSessionTimeout()
-        } else if (lastUserInteractedTime != 0L) {
+        } else if (lastUserInteractedTime != 0L && !isSessionOver) {
             // Re-arms for the time left, e.g. last touch 2 minutes ago gives 300000 - 120000 =
             // 180000 ms. On splash or login the interval can exceed the timeout; a negative delay
             // runs the callback at once, and it checks the screen again.
