@@ -116,7 +116,7 @@ class ActivateCardFragment : Hilt_ActivateCardFragment() {
         // host activity.
         viewModel = ViewModelProvider(this).get(ActivateCardViewModel::class.java)
         binding.viewModel = viewModel
-        binding.lifecycleOwner = this
+        binding.lifecycleOwner = viewLifecycleOwner
         activityViewModel.toggleBottomNavigationView()
 
         return binding.root
@@ -181,7 +181,8 @@ class ActivateCardFragment : Hilt_ActivateCardFragment() {
             SnackbarUtil.showSnackbar(
                 activity = activity,
                 view = binding.root,
-                description = it.messages?.get(0)?.message!!,
+                description = it.messages?.firstOrNull()?.message
+                    ?: requireContext().getString(R.string.awkward_error_message),
                 title =
                 requireContext().getString(R.string.general_api_request_error_title)
             )
