@@ -19,6 +19,7 @@ import java.util.Calendar
 import javax.inject.Inject
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
 import retrofit2.HttpException
 
@@ -32,6 +33,11 @@ open class ChangeAtmPinViewModel @Inject constructor(
      * value.
      */
     private val coroutine = CoroutineScope(Dispatchers.IO)
+
+    override fun onCleared() {
+        coroutine.cancel()
+        super.onCleared()
+    }
 
     val showStatus = MutableLiveData<Report>()
     val showError = MutableLiveData<ERROR_TYPE>()
@@ -96,15 +102,19 @@ open class ChangeAtmPinViewModel @Inject constructor(
                 profileServiceRepository.changeAtmPin(changePinRequest)
                 hasPinCreateSuccessfully.postValue(true)
             } catch (e: Exception) {
-                // Only HTTP errors clear progress and surface a parsed server Report; other
-                // failures post an ERROR_TYPE instead.
+                // Every failure clears progress; only HTTP errors surface a parsed server Report,
+                // other failures post an ERROR_TYPE instead.
                 if (e is HttpException) {
                     val report = convertErrorBody(e.response()?.errorBody()?.string())
                     showProgress.postValue(false)
                     showStatus.postValue(report)
                 } else if (e is SocketTimeoutException) {
+                    showProgress.postValue(false)
                     showError.postValue(ERROR_TYPE.NETWORK_ERROR)
-                } else showError.postValue(ERROR_TYPE.UNCAUGHT_EXCXEPTION)
+                } else {
+                    showProgress.postValue(false)
+                    showError.postValue(ERROR_TYPE.UNCAUGHT_EXCXEPTION)
+                }
                 // Every failure type is recorded, including HTTP errors already shown to the user.
                 Firebase.crashlytics.recordException(e)
             }
