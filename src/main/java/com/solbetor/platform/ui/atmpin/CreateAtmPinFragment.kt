@@ -254,7 +254,7 @@ class CreateAtmPinFragment : Hilt_CreateAtmPinFragment() {
         viewModelCreateAtmPin = ViewModelProvider(this).get(CreateAtmPinViewModel::class.java)
 
         // Lets LiveData used in the layout bindings update the views.
-        binding.lifecycleOwner = this
+        binding.lifecycleOwner = viewLifecycleOwner
         binding.viewmodel = viewModelCreateAtmPin
         binding.executePendingBindings()
 
@@ -263,6 +263,7 @@ class CreateAtmPinFragment : Hilt_CreateAtmPinFragment() {
 
     override fun onDestroyView() {
         super.onDestroyView()
+        _binding = null
     }
 
 }
