@@ -72,6 +72,7 @@ class CreateAtmPinViewModel @Inject constructor(
                 hasPinCreateSuccessfullyLiveData.postValue(true)
 
             } catch (e: Exception) {
+                showProgressCreateAtmPin.postValue(false)
                 // HTTP failures post the parsed Report; timeouts and all other errors post an
                 // ERROR_TYPE.
                 if (e is HttpException) {
