@@ -188,9 +188,10 @@ class ResetAtmPinFragment : Hilt_ResetAtmPinFragment() {
             }
 
         requireView().findViewById<Button>(R.id.mainCta).setOnClickListener {
-            // The click is ignored unless both flags are set; the callbacks also disable the
-            // button, so this check covers a click that lands before the state is settled.
-            if (isValidNewPin && isValidConfirmPin) {
+            // The click is ignored unless both flags are set and the current PIN is complete; the
+            // callbacks also disable the button, so this check covers a click that lands before
+            // the state is settled.
+            if (isValidNewPin && isValidConfirmPin && validateCurrentPIN()) {
                 // The current PIN is read fresh from the view instead of the cached fields, then
                 // concatenated in order, e.g. digits "1","2","3","4" give "1234".
                 val currentPin: String = requireView().findViewById<ATMPinView>(R.id.current_atm_pin_view).textChangedFirst.get() + requireView().findViewById<ATMPinView>(R.id.current_atm_pin_view).textChangedSecond.get() + requireView().findViewById<ATMPinView>(R.id.current_atm_pin_view).textChangedThird.get() + requireView().findViewById<ATMPinView>(R.id.current_atm_pin_view).textChangedFourth.get()
@@ -220,7 +221,7 @@ class ResetAtmPinFragment : Hilt_ResetAtmPinFragment() {
         // This view model is scoped to this fragment, while activityViewModel is shared with the
         // host activity.
         viewModelResetAtmPin = ViewModelProvider(this).get(ResetAtmPinViewModel::class.java)
-        binding.lifecycleOwner = this
+        binding.lifecycleOwner = viewLifecycleOwner
         binding.viewmodel = viewModelResetAtmPin
         // Forces the binding to apply now, so the view model is bound before the view is returned.
         binding.executePendingBindings()
@@ -445,6 +446,9 @@ class ResetAtmPinFragment : Hilt_ResetAtmPinFragment() {
                 // This only clears isValidNewPin and never enables the button. The new PIN is
                 // marked valid again only when callback runs.
                 isValidNewPin = false
+            } else if (textFirst.isNotEmpty() && textSecond.isNotEmpty() && textThird.isNotEmpty() && textFourth.isNotEmpty()) {
+                // A complete new PIN is checked again, which also sets the button state.
+                callback.onPropertyChanged(sender, propertyId)
             } else {
                 // Any other case clears the new PIN error shown by this callback or by callback.
                 requireView().findViewById<ATMPinView>(R.id.new_atm_pin_view).setError(null)
