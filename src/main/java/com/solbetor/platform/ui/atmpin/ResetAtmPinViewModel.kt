@@ -18,6 +18,7 @@ import java.util.Calendar
 import javax.inject.Inject
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
 import retrofit2.HttpException
 
@@ -49,6 +50,11 @@ open class ResetAtmPinViewModel @Inject constructor(
         }
 
         userSsn = sessionManager.user.ssnLastFour
+    }
+
+    override fun onCleared() {
+        coroutine.cancel()
+        super.onCleared()
     }
 
     fun areReverseSequentialNumbers(vararg pin: String): Boolean {
@@ -111,6 +117,7 @@ open class ResetAtmPinViewModel @Inject constructor(
                     showProgress.postValue(false)
                     showStatus.postValue(report)
                 } else {
+                    showProgress.postValue(false)
                     if (exception is SocketTimeoutException)
                         showError.postValue(ERROR_TYPE.NETWORK_ERROR)
                     else {
