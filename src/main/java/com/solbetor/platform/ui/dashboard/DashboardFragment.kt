@@ -55,7 +55,7 @@ class DashboardFragment : Hilt_DashboardFragment() {
         // Scoped to this fragment, so each instance made by refreshChildFragments gets a new view
         // model and fetches everything again.
         viewModel = ViewModelProvider(this).get(DashboardViewModel::class.java)
-        binding.lifecycleOwner = this
+        binding.lifecycleOwner = viewLifecycleOwner
         binding.viewmodel = viewModel
         binding.executePendingBindings()
         // An empty list is posted first so the accounts child starts empty. postValue delivers it
@@ -142,12 +142,15 @@ class DashboardFragment : Hilt_DashboardFragment() {
         viewModel.enableAddGoalsButton.observe(viewLifecycleOwner) {
             fragmentGoals.goalsViewModel.enableAddGoalsButton.value = it
         }
-        // The first element of messages must exist and be non-null, or the call throws.
+        // Nothing is shown unless the first element of messages exists and has a message.
         viewModel.showStatus.observe(viewLifecycleOwner) {
-            showSnackBarError(
-                it!!,
-                it.messages?.get(0)?.message!!
-            )
+            val firstMessage = it?.messages?.firstOrNull()?.message
+            if (it != null && firstMessage != null) {
+                showSnackBarError(
+                    it,
+                    firstMessage
+                )
+            }
         }
         viewModel.showError.observe(
             viewLifecycleOwner,
