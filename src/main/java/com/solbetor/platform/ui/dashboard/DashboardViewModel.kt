@@ -24,6 +24,7 @@ import java.util.Locale
 import javax.inject.Inject
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import retrofit2.HttpException
@@ -171,11 +172,8 @@ open class DashboardViewModel @Inject constructor(private val repository: Dashbo
                     if (goalsList.isEmpty()) {
                         showNoGoals.postValue(true)
                     } else {
-                        // This flag is posted only when there are six or more goals. Below that,
-                        // whatever value it already held stays.
-                        if (goalsList.size >= 6) {
-                            showAddGoalButton.postValue(true)
-                        }
+                        // True at six or more goals, which hides the add button; false below six.
+                        showAddGoalButton.postValue(goalsList.size >= 6)
                         showNoGoals.postValue(false)
                         goalsListLiveData.postValue(goalsList)
                     }
@@ -257,6 +255,11 @@ open class DashboardViewModel @Inject constructor(private val repository: Dashbo
 
     fun shouldRedeemCashback(): Boolean {
         return sessionManager.user.features.enableRedeemCashBack
+    }
+
+    override fun onCleared() {
+        coroutine.cancel()
+        super.onCleared()
     }
 
 }
