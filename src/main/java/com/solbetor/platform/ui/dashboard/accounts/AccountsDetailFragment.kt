@@ -309,7 +309,7 @@ class AccountsDetailFragment : Hilt_AccountsDetailFragment() {
 
         // A lifecycle owner is required for LiveData-backed expressions in the layout to update.
         // executePendingBindings applies them now rather than on the next frame.
-        _binding.lifecycleOwner = this
+        _binding.lifecycleOwner = viewLifecycleOwner
         _binding.viewmodel = viewModelAccounts
         _binding.executePendingBindings()
 
