@@ -15,6 +15,7 @@ import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import retrofit2.HttpException
@@ -94,6 +95,7 @@ class AccountsDetailViewModel @Inject constructor(
                     cardImage.postValue(sessionManager.user.cardType)
                 }
             } catch (e: Exception) {
+                showProgress.postValue(false)
                 if (e is HttpException) {
                     e.convertErrorBody()
                 }
@@ -106,5 +108,10 @@ class AccountsDetailViewModel @Inject constructor(
      */
     fun isFreshInstall(): Boolean {
         return sessionManager.getInstallId().isEmpty()
+    }
+
+    override fun onCleared() {
+        coroutine.cancel()
+        super.onCleared()
     }
 }
