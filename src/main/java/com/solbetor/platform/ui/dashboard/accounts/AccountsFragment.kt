@@ -270,7 +270,7 @@ class AccountsFragment : Hilt_AccountsFragment() {
         // Scoped to this fragment, so the ViewModel survives configuration changes.
         viewModelAccounts = ViewModelProvider(this)[AccountsViewModel::class.java]
         // Lets LiveData referenced in the layout update the bound views.
-        binding.lifecycleOwner = this
+        binding.lifecycleOwner = viewLifecycleOwner
         binding.viewmodel = viewModelAccounts
         binding.executePendingBindings()
 
