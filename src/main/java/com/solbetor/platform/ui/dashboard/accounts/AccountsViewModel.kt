@@ -70,9 +70,9 @@ class AccountsViewModel @Inject constructor(
         context: Context,
         externalAccount: Account.ExternalAccounts?
     ): String {
-        // externalAccount and its availableBalance must be non-null or !! throws. Earnings is only
+        // A missing externalAccount, availableBalance or earnings counts as zero. Earnings is only
         // read when availableBalance is non-zero.
-        return if (externalAccount?.availableBalance?.isZero()!! || externalAccount?.earnings?.isZero()!!) {
+        return if (externalAccount?.availableBalance?.isZero() != false || externalAccount.earnings?.isZero() != false) {
             context.getString(R.string.zero_balance_rewards_help_title)
         } else {
             context.getString(R.string.positive_balance_rewards_help_title)
@@ -89,7 +89,7 @@ class AccountsViewModel @Inject constructor(
     ): Spannable {
         // Uses the same condition as toTitle so the title and description always describe the same
         // case.
-        return if (externalAccount?.availableBalance?.isZero()!! || externalAccount?.earnings?.isZero()!!) {
+        return if (externalAccount?.availableBalance?.isZero() != false || externalAccount.earnings?.isZero() != false) {
             SpannableString(
                 HtmlCompat.fromHtml(
                     context.getString(R.string.zero_balance_rewards_help_description),
