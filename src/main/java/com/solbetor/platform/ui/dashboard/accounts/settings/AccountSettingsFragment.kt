@@ -45,8 +45,8 @@ class AccountSettingsFragment: Hilt_AccountSettingsFragment() {
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         _binding = AccountSettingsFragmentBinding.inflate(inflater, container, false)
-        // Lets binding expressions observe LiveData against this fragment's lifecycle.
-        _binding.lifecycleOwner = this
+        // Lets binding expressions observe LiveData against this fragment's view lifecycle.
+        _binding.lifecycleOwner = viewLifecycleOwner
         _binding.viewmodel = viewModel
         // Applies the bindings at once so the returned root is already populated.
         _binding.executePendingBindings()
