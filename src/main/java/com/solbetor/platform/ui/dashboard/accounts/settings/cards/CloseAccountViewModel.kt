@@ -17,6 +17,7 @@ import javax.inject.Inject
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Dispatchers.Main
+import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import retrofit2.HttpException
@@ -102,6 +103,7 @@ class CloseAccountViewModel @Inject constructor(
                     // single throws when there is no MAIN account or more than one, which ends up
                     // as UNCAUGHT_EXCXEPTION below.
                     val mainAccount = getAccountsResponse.single { it.type == Account.Type.MAIN }
+                    pendingTransactionsCheck = false
                     getPendingTransactions(mainAccount.id)
 
                     val hasSubAccounts = getAccountsResponse.any { it.type == Account.Type.SUB }
@@ -122,8 +124,8 @@ class CloseAccountViewModel @Inject constructor(
                                 (mainAccount.availableBalance == null || mainAccount.availableBalance <= BigDecimal.ZERO))
                     this@CloseAccountViewModel.hasFunds.postValue(hasFunds)
 
-                    // pendingTransactionsCheck holds whatever value was last stored when this line
-                    // runs.
+                    // pendingTransactionsCheck was reset above; pending transactions show the
+                    // checklist once getPendingTransactions answers.
                     showCloseAccountChecklist.postValue(
                         (hasGoalBalance == true) || hasSubAccounts || hasFunds || pendingTransactionsCheck
                     )
@@ -141,6 +143,11 @@ class CloseAccountViewModel @Inject constructor(
 
     fun logOutSession() {
         sessionManager.clear()
+    }
+
+    override fun onCleared() {
+        coroutine.cancel()
+        super.onCleared()
     }
 
     fun getCloseAccountReasonCodes() {
