@@ -14,6 +14,7 @@ import java.net.SocketTimeoutException
 import javax.inject.Inject
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import retrofit2.HttpException
@@ -29,6 +30,11 @@ class FeeSummaryViewModel @Inject constructor(private val repository: DashboardR
     val fee = MutableLiveData<Fee>()
     val statementPeriodText = MutableLiveData("")
     val statementPeriodContainerVisibility = MutableLiveData(false)
+
+    override fun onCleared() {
+        coroutine.cancel()
+        super.onCleared()
+    }
 
     /**
      * Any parse failure yields null instead of throwing, so a missing or malformed error body is
