@@ -13,6 +13,7 @@ import java.net.SocketTimeoutException
 import javax.inject.Inject
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import retrofit2.HttpException
@@ -29,6 +30,11 @@ class FreezeCardViewModel @Inject constructor(
    * to Main.
    */
   val coroutine = CoroutineScope(Dispatchers.IO)
+
+  override fun onCleared() {
+    coroutine.cancel()
+    super.onCleared()
+  }
 
   val showProgress = MutableLiveData<Boolean>()
   val showStatus = MutableLiveData<Report>()
