@@ -52,7 +52,7 @@ class ReplaceCardFragment : Hilt_ReplaceCardFragment() {
         binding.serveActionBar.findViewById<ImageView>(R.id.serve_left_bar_action_item).setOnClickListener { popBack() }
 
         binding.also {
-            it.lifecycleOwner = this
+            it.lifecycleOwner = viewLifecycleOwner
             it.viewmodel = viewModelReplaceCard
             it.executePendingBindings()
         }
