@@ -13,6 +13,7 @@ import java.net.SocketTimeoutException
 import javax.inject.Inject
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import retrofit2.HttpException
@@ -60,6 +61,11 @@ val coroutine = CoroutineScope(Dispatchers.IO)
 
     fun getAccountID():String{
         return accountId
+    }
+
+    override fun onCleared() {
+        super.onCleared()
+        coroutine.cancel()
     }
 
 
