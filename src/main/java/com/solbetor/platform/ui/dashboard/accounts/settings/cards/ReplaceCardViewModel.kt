@@ -17,6 +17,7 @@ import java.net.SocketTimeoutException
 import javax.inject.Inject
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import retrofit2.HttpException
@@ -40,6 +41,11 @@ class ReplaceCardViewModel @Inject constructor(
      * Main.
      */
     val coroutine = CoroutineScope(Dispatchers.IO)
+
+    override fun onCleared() {
+        coroutine.cancel()
+        super.onCleared()
+    }
 
     /** region //Observer */
     private val showProgress: MutableLiveData<Boolean> = MutableLiveData()
@@ -140,7 +146,7 @@ class ReplaceCardViewModel @Inject constructor(
 
                 withContext(Dispatchers.Main) {
                     // single throws when no account, or more than one, has this id; that lands in
-                    // the catch below, which only hides progress.
+                    // the catch below, which hides progress and posts the error.
                     val requiredAcc = response.single { it.id == accountId }
                     account.postValue(requiredAcc)
                     showProgress.postValue(false)
@@ -150,9 +156,11 @@ class ReplaceCardViewModel @Inject constructor(
                 showProgress.postValue(false)
                 when (exception) {
                     is HttpException -> {
-                        exception.convertErrorBody()
+                        val jsonErrorString = exception.response()?.errorBody()?.string()
+                        showStatus.postValue(convertErrorBody(jsonErrorString))
                     }
-
+                    is SocketTimeoutException -> showError.postValue(ERROR_TYPE.NETWORK_ERROR)
+                    else -> showError.postValue(ERROR_TYPE.UNCAUGHT_EXCXEPTION)
                 }
             }
         }
