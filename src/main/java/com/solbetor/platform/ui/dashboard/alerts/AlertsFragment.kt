@@ -187,6 +187,17 @@ class AlertsFragment : Hilt_AlertsFragment(), View.OnClickListener {
                 alertList = alertList.filter { it != alertList[indexToBeDeleted] }
                 listSize = alertList.size
 
+                if (listSize > 1 && currIndex == listSize - 1) {
+                    val imageView = requireView().findViewById<ImageView>(R.id.alerts_chevron_next_image_view)
+                    DrawableCompat.setTint(imageView.drawable, disableColor)
+                    isNextAlreadyEnabled = false
+                }
+                if (listSize > 1 && currIndex == 0) {
+                    val imageView = requireView().findViewById<ImageView>(R.id.alerts_chevron_back_image_view)
+                    DrawableCompat.setTint(imageView.drawable, disableColor)
+                    isBackAlreadyEnabled = false
+                }
+
                 if (listSize == 1) {
                     disableRighArraowForSingleAlertItem()
                 }
@@ -330,7 +341,12 @@ class AlertsFragment : Hilt_AlertsFragment(), View.OnClickListener {
                     val titleTextView = requireView().findViewById<TextView>(R.id.alerts_title_text_view)
                     titleTextView.text = viewModelAlerts.getTitle(requireContext(), alert.type)
                     val descriptionTextView = requireView().findViewById<TextView>(R.id.alerts_description_text_view)
-                    descriptionTextView.text = viewModelAlerts.getDescription(requireContext(), alert.type)
+                    descriptionTextView.text = HtmlCompat.fromHtml(
+                        viewModelAlerts.getDescription(requireContext(), alert.type).toString(),
+                        HtmlCompat.FROM_HTML_MODE_LEGACY
+                    )
+                    descriptionTextView.movementMethod = LinkMovementMethod.getInstance()
+                    CommonUtil.stripUnderlines(descriptionTextView)
 
                     if (alert.type == Alert.Type.TAX_CENTER) {
                         setTaxCenterLink()
@@ -390,7 +406,12 @@ class AlertsFragment : Hilt_AlertsFragment(), View.OnClickListener {
                     val titleTextView = requireView().findViewById<TextView>(R.id.alerts_title_text_view)
                     titleTextView.text = viewModelAlerts.getTitle(requireContext(), alert.type)
                     val descriptionTextView = requireView().findViewById<TextView>(R.id.alerts_description_text_view)
-                    descriptionTextView.text = viewModelAlerts.getDescription(requireContext(), alert.type)
+                    descriptionTextView.text = HtmlCompat.fromHtml(
+                        viewModelAlerts.getDescription(requireContext(), alert.type).toString(),
+                        HtmlCompat.FROM_HTML_MODE_LEGACY
+                    )
+                    descriptionTextView.movementMethod = LinkMovementMethod.getInstance()
+                    CommonUtil.stripUnderlines(descriptionTextView)
 
                     if (alert.type == Alert.Type.TAX_CENTER) {
                         setTaxCenterLink()
@@ -485,7 +506,7 @@ class AlertsFragment : Hilt_AlertsFragment(), View.OnClickListener {
         // ViewModelProvider(this) scopes the view model to this fragment, so it is kept while the
         // fragment lives and shared by all its views.
         viewModelAlerts = ViewModelProvider(this).get(AlertsViewModel::class.java)
-        binding.lifecycleOwner = this
+        binding.lifecycleOwner = viewLifecycleOwner
         binding.viewmodel = viewModelAlerts
         // Bindings are flushed now so the layout has its initial values before it is returned.
         binding.executePendingBindings()
