@@ -34,8 +34,8 @@ class GoalsFragment : Hilt_GoalsFragment() {
 
     private fun observerViewModel() {
         goalsViewModel.showAddGoalButton.observe(viewLifecycleOwner, Observer {
-            // Only hides the button; a false value never makes it visible again.
-            if (it) { binding.addGoalsButton.visibility = View.GONE }
+            // True hides the button at the goal limit; false shows it again.
+            binding.addGoalsButton.visibility = if (it) View.GONE else View.VISIBLE
         })
 
         goalsViewModel.showNoGoals.observe(viewLifecycleOwner, Observer {
@@ -108,10 +108,15 @@ class GoalsFragment : Hilt_GoalsFragment() {
         _binding = GoalsFragmentBinding.inflate(inflater, container, false)
         // Scoped to this fragment, so it is a separate instance from any the parent holds.
         goalsViewModel = ViewModelProvider(this).get(GoalsViewModel::class.java)
-        binding.lifecycleOwner = this
+        binding.lifecycleOwner = viewLifecycleOwner
         binding.viewmodel = goalsViewModel
         binding.executePendingBindings()
         return binding.root
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        _binding = null
     }
 
 }
