@@ -59,6 +59,8 @@ class CreateSubAccountFragment : Hilt_CreateSubAccountFragment() {
         }
 
         binding.editAddressSaveChangesButton.setOnClickListener {
+            // Saving is skipped until the observer has delivered the user's address.
+            if (!::userAddress.isInitialized) return@setOnClickListener
             var address = StringBuilder(binding.currentAddressLine1.text.toString())
 
             if (viewModel.showAddressLine2.value!!) {
@@ -67,9 +69,7 @@ class CreateSubAccountFragment : Hilt_CreateSubAccountFragment() {
 
             address.append("\n").append(binding.currentAddressLine3.text.toString())
 
-            // Both are stored on SubAccountReview before navigating. userAddress is lateinit, so
-            // the observer must have delivered a value first or this read throws
-            // UninitializedPropertyAccessException.
+            // Both are stored on SubAccountReview before navigating.
             SubAccountReview.address = address.toString()
             SubAccountReview.userAddress = userAddress
             navigate()
@@ -111,7 +111,7 @@ class CreateSubAccountFragment : Hilt_CreateSubAccountFragment() {
         viewModel = ViewModelProvider(this).get(CreateSubAccountViewModel::class.java)
         binding.apply {
             // Needed so LiveData referenced in the layout bindings updates the views.
-            lifecycleOwner = this@CreateSubAccountFragment
+            lifecycleOwner = this@CreateSubAccountFragment.viewLifecycleOwner
             viewModel = this@CreateSubAccountFragment.viewModel
         }
         activityViewModel.showBottomNavigation()
