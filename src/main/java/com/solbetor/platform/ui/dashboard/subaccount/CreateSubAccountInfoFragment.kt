@@ -269,7 +269,7 @@ class CreateSubAccountInfoFragment : Hilt_CreateSubAccountInfoFragment() {
                 if(!hasFocus && !editContinueButton.isEnabled) {
                     val name = editTextFirstname.findViewById<AppCompatEditText>(R.id.text_input_edit_text).text
                         .toString().trim()
-                    setFirstNameValidation(name, false)
+                    setFirstNameValidation(name, true)
                 }
 
             }
@@ -278,7 +278,7 @@ class CreateSubAccountInfoFragment : Hilt_CreateSubAccountInfoFragment() {
                 if(!hasFocus && !editContinueButton.isEnabled) {
                     val lastName = editTextLastname.findViewById<AppCompatEditText>(R.id.text_input_edit_text).text
                         .toString().trim()
-                    setLastNameValidation(lastName, false)
+                    setLastNameValidation(lastName, true)
                 }
 
             }
@@ -287,18 +287,18 @@ class CreateSubAccountInfoFragment : Hilt_CreateSubAccountInfoFragment() {
                 if(!hasFocus && !editContinueButton.isEnabled) {
                     val dob = editTextDob.findViewById<AppCompatEditText>(R.id.text_input_edit_text).text
                         .toString().trim()
-                    setDOBValidation(dob, false)
+                    setDOBValidation(dob, true)
                 }
 
             }
             editContinueButton.setOnClickListener {
                 with(SubAccountReview) {
-                    // These are the raw field values, not trimmed, although validation checked the
-                    // trimmed text.
+                    // These are the trimmed field values, matching the text that validation
+                    // checked.
                     firstName = editTextFirstname.findViewById<AppCompatEditText>(R.id.text_input_edit_text).text
-                        .toString()
+                        .toString().trim()
                     lastName = editTextLastname.findViewById<AppCompatEditText>(R.id.text_input_edit_text).text
-                        .toString()
+                        .toString().trim()
                     this.name = "$firstName $lastName"
                     dob = editTextDob.findViewById<AppCompatEditText>(R.id.text_input_edit_text).text
                         .toString()
@@ -331,9 +331,9 @@ class CreateSubAccountInfoFragment : Hilt_CreateSubAccountInfoFragment() {
                 context.getString(R.string.first_last_name_action_primary)
             ) { dialog: DialogInterface, _: Int ->
                 dialog.dismiss()
-                // The warning can be accepted, and accepting always continues to the username
-                // step, even when the screen was opened from review.
-                navigateToSubAccountUsername()
+                // The warning can be accepted, and accepting continues the same way as the
+                // continue button, returning to review when the screen was opened from there.
+                navigate()
             }
             .setSecondaryButton(context.getString(R.string.first_last_name_action_secondary))
             { dialog: DialogInterface, _: Int -> dialog.dismiss() }
@@ -361,7 +361,7 @@ class CreateSubAccountInfoFragment : Hilt_CreateSubAccountInfoFragment() {
     ): View {
         binding = CreateSubAccountInfoFragmentBinding.inflate(inflater, container, false)
         viewModel = ViewModelProvider(this)[CreateSubAccountInfoViewModel::class.java]
-        binding.lifecycleOwner = this
+        binding.lifecycleOwner = viewLifecycleOwner
         binding.viewModel = viewModel
         binding.executePendingBindings()
         initialize()
