@@ -13,6 +13,7 @@ import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import retrofit2.HttpException
@@ -29,6 +30,11 @@ class CreateSubAccountReviewDetailsViewModel @Inject constructor(
     val showProgress = MutableLiveData<Boolean>()
     val showStatus = MutableLiveData<Report>()
     val isAccountCreated = MutableLiveData<SubAccountResponse>()
+
+    override fun onCleared() {
+        coroutine.cancel()
+        super.onCleared()
+    }
 
     fun addAccount() {
 
