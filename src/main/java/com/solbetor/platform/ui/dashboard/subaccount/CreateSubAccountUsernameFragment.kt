@@ -67,7 +67,7 @@ class CreateSubAccountUsernameFragment : Hilt_CreateSubAccountUsernameFragment()
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         binding = CreateSubAccountUsernameFragmentBinding.inflate(inflater, container, false)
         viewModel = ViewModelProvider(this).get(CreateSubAccountUsernameViewModel::class.java)
-        binding.lifecycleOwner = this
+        binding.lifecycleOwner = viewLifecycleOwner
         binding.viewModel = viewModel
         binding.executePendingBindings()
         initialize()
@@ -526,9 +526,11 @@ class CreateSubAccountUsernameFragment : Hilt_CreateSubAccountUsernameFragment()
         // An empty stored username means nothing was saved, so the fields stay blank.
         if (SubAccountReview.userName.isNotEmpty()) {
             hasValidUsernameRules = true
+            isValidUsername = true
             isValidEmail = true
             isValidConfirmEmail = true
             isValidPassword = true
+            hasValidPasswordRules = true
             isValidConfirmPassword = true
 
             binding.editTextUsername.text = SubAccountReview.userName
