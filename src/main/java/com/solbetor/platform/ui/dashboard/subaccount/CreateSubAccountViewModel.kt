@@ -9,6 +9,7 @@ import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
@@ -51,5 +52,10 @@ class CreateSubAccountViewModel @Inject constructor
                 }
             }
         }
+    }
+
+    override fun onCleared() {
+        super.onCleared()
+        coroutine.cancel()
     }
 }
