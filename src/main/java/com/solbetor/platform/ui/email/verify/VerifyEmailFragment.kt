@@ -178,7 +178,7 @@ class VerifyEmailFragment : Hilt_VerifyEmailFragment() {
                 VerifyEmailViewModel::class.java,
             )
         binding.apply {
-            lifecycleOwner = this@VerifyEmailFragment
+            lifecycleOwner = viewLifecycleOwner
             viewmodel = viewModel
             executePendingBindings()
         }
