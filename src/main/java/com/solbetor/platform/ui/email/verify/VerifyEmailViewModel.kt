@@ -15,6 +15,7 @@ import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import retrofit2.HttpException
@@ -30,6 +31,11 @@ class VerifyEmailViewModel @Inject constructor(
    * Requests run on IO threads, so every LiveData update goes through postValue.
    */
   private val coroutine = CoroutineScope(Dispatchers.IO)
+
+  override fun onCleared() {
+    coroutine.cancel()
+    super.onCleared()
+  }
 
   val showProgress = MutableLiveData(false)
   val showStatus = MutableLiveData<Report>()
