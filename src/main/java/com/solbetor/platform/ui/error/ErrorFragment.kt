@@ -77,6 +77,6 @@ class ErrorFragment : Hilt_ErrorFragment() {
 
     override fun onDestroyView() {
         super.onDestroyView()
-
+        _binding = null
     }
 }
