@@ -9,6 +9,7 @@ import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
 
 @HiltViewModel
@@ -26,5 +27,10 @@ class ErrorViewModel @Inject constructor(private val repository: ErrorRepository
             // see only the last.
             errorMessage.postValue(errorMsg)
         }
+    }
+
+    override fun onCleared() {
+        coroutine.cancel()
+        super.onCleared()
     }
 }
