@@ -137,6 +137,6 @@ class EulaFragment : Hilt_EulaFragment() {
 
     override fun onDestroyView() {
         super.onDestroyView()
-
+        _binding = null
     }
 }
