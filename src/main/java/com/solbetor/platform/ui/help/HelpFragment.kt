@@ -65,7 +65,7 @@ class HelpFragment : Hilt_HelpFragment() {
         // The view model is bound before getAboutText so the layout reads the same instance.
         // executePendingBindings applies the bindings immediately rather than on the next frame.
         viewModel = ViewModelProvider(this).get(HelpViewModel::class.java)
-        binding.lifecycleOwner = this
+        binding.lifecycleOwner = viewLifecycleOwner
         binding.viewmodel = viewModel
         binding.executePendingBindings()
         viewModel.getAboutText(args.helpPageId)
@@ -251,5 +251,7 @@ class HelpFragment : Hilt_HelpFragment() {
 
     override fun onDestroyView() {
         super.onDestroyView()
+        _binding?.helpRecyclerView?.adapter = null
+        _binding = null
     }
 }
