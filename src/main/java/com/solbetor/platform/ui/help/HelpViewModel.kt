@@ -22,6 +22,7 @@ import java.net.UnknownHostException
 import javax.inject.Inject
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import retrofit2.HttpException
@@ -58,9 +59,9 @@ class HelpViewModel @Inject constructor(
     lateinit var helpPageId: HelpPageId
 
     /**
-     * The !! makes construction throw if the session user's enrollment status is null.
+     * Null when the session user has no enrollment status.
      */
-    var odpEnrollmentStatus: String? = sessionManager.user.odpEnrollmentStatus!!
+    var odpEnrollmentStatus: String? = sessionManager.user.odpEnrollmentStatus
 
     /**
      * Yields null when there is no error body or it fails to parse as a Report, so callers may
@@ -104,8 +105,7 @@ class HelpViewModel @Inject constructor(
             } catch (e: Exception) {
                 Firebase.crashlytics.recordException(e)
                 showProgress.postValue(false)
-                // Only HTTP and unknown-host failures reach showError; any other exception is only
-                // recorded.
+                // HTTP failures post the parsed report; any other exception posts a null error.
                 when (e) {
                     is HttpException -> {
                         val report = convertErrorBody(e)
@@ -114,10 +114,16 @@ class HelpViewModel @Inject constructor(
                     is UnknownHostException -> {
                         showError.postValue(null)
                     }
+                    else -> showError.postValue(null)
                 }
             }
         }
 
+    }
+
+    override fun onCleared() {
+        super.onCleared()
+        coroutine.cancel()
     }
 
     fun getCashWithBarcodeMerchants() {
