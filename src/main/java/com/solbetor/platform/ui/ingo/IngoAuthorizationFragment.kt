@@ -175,6 +175,7 @@ class IngoAuthorizationFragment: Hilt_IngoAuthorizationFragment() {
 
   override fun onDestroyView() {
     super.onDestroyView()
+    _binding = null
   }
 
   companion object {
