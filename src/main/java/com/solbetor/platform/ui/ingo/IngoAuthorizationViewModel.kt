@@ -15,6 +15,7 @@ import java.net.UnknownHostException
 import javax.inject.Inject
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import retrofit2.HttpException
@@ -50,8 +51,14 @@ class IngoAuthorizationViewModel @Inject constructor(
                 showProgress.postValue(false)
                 if (e is HttpException) showError.postValue(convertErrorBody(e))
                 else if (e is UnknownHostException) showError.postValue(null)
+                else showError.postValue(null)
             }
         }
+    }
+
+    override fun onCleared() {
+        coroutine.cancel()
+        super.onCleared()
     }
 
     /**
