@@ -65,7 +65,7 @@ class IngoPermissionsFragment: Hilt_IngoPermissionsFragment() {
         // Scoped to this fragment, so the view model outlives configuration changes but not the
         // fragment itself.
         viewModel = ViewModelProvider(this).get(IngoPermissionsViewModel::class.java)
-        binding.lifecycleOwner = this
+        binding.lifecycleOwner = viewLifecycleOwner
         binding.viewmodel = viewModel
         // Applies the view model to the layout now instead of waiting for the next frame.
         binding.executePendingBindings()
@@ -151,6 +151,7 @@ class IngoPermissionsFragment: Hilt_IngoPermissionsFragment() {
 
     override fun onDestroyView() {
         super.onDestroyView()
+        _binding = null
     }
 
     companion object {
