@@ -13,11 +13,11 @@ import com.solbetor.platform.repository.RemoteCheckCashingRepository
 import com.solbetor.platform.ui.navigation.SingleLiveEvent
 import com.squareup.moshi.Moshi
 import dagger.hilt.android.lifecycle.HiltViewModel
-import java.net.UnknownHostException
 import java.util.UUID
 import javax.inject.Inject
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import retrofit2.HttpException
@@ -31,6 +31,11 @@ class IngoPermissionsViewModel @Inject constructor(
      * Work runs on the IO dispatcher, so LiveData is updated only through postValue.
      */
     private val coroutine = CoroutineScope(Dispatchers.IO)
+
+    override fun onCleared() {
+        coroutine.cancel()
+        super.onCleared()
+    }
 
     val ingoAuthTextResponse: SingleLiveEvent<CheckDepositInfo> = SingleLiveEvent()
     val enrollIngoResponse: SingleLiveEvent<EnrollInCheckCaptureResponse> = SingleLiveEvent()
@@ -66,14 +71,13 @@ class IngoPermissionsViewModel @Inject constructor(
             } catch (throwable: Exception) {
                 Firebase.crashlytics.recordException(throwable)
                 showProgress.postValue(false)
-                // Exceptions other than these two only hide the progress indicator; no error is
-                // posted.
                 if (throwable is HttpException) {
                     val error = convertErrorBody(throwable)
                     showError.postValue(error)
-                } else if (throwable is UnknownHostException) {
-                    // Posts null, the same value a server error with an unreadable body produces,
-                    // so observers cannot tell the two apart.
+                } else {
+                    // Any other failure, a missing host or a timeout, posts null, the same value a
+                    // server error with an unreadable body produces, so observers cannot tell them
+                    // apart.
                     showError.postValue(null)
                 }
             }
@@ -100,11 +104,11 @@ class IngoPermissionsViewModel @Inject constructor(
                 Firebase.crashlytics.recordException(throwable)
                 showProgress.postValue(false)
                 // Error handling mirrors getAuthorizationText: an HTTP failure posts the parsed
-                // Report, and a missing host posts null.
+                // Report, and any other failure posts null.
                 if (throwable is HttpException) {
                     val error = convertErrorBody(throwable)
                     showError.postValue(error)
-                } else if (throwable is UnknownHostException) {
+                } else {
                     showError.postValue(null)
                 }
             }
