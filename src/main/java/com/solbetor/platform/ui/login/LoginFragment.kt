@@ -331,8 +331,8 @@ class LoginFragment : Hilt_LoginFragment() {
             ).get(mContext)
             showAccountLocked(errorTitle, errorMessage)
         })
-        viewModel.showStatus.observe(viewLifecycleOwner, { report: Report ->
-            if (report.messages != null && report.messages.isNotEmpty() && !(report.messages.get(0) as Message).message.isAlphanumeric())
+        viewModel.showStatus.observe(viewLifecycleOwner, { report: Report? ->
+            if (report?.messages != null && report.messages.isNotEmpty() && !(report.messages.get(0) as Message).message.isAlphanumeric())
                 // A failed quick balance request gets the general API error title. A login failure
                 // shows the message alone.
                 if (isQuickBalanceCalled) {
@@ -684,7 +684,7 @@ class LoginFragment : Hilt_LoginFragment() {
         inflateView.forgotPasswordButton.setOnClickListener { showForgotCredentials("forgotpassword") }
     }
 
-    private fun showBiometricErrorDialog(report: Report) {
+    private fun showBiometricErrorDialog(report: Report?) {
         val bioAuthErrorDialogView =
             LayoutInflater.from(context).inflate(R.layout.biometrics_auth_signin_error_view, null)
         val bioAuthErrorDialog =

@@ -33,6 +33,7 @@ import com.solbetor.platform.util.SessionManager
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.Moshi
 import dagger.hilt.android.lifecycle.HiltViewModel
+import java.io.IOException
 import java.io.UnsupportedEncodingException
 import java.net.SocketTimeoutException
 import java.net.UnknownHostException
@@ -44,9 +45,11 @@ import javax.crypto.spec.SecretKeySpec
 import javax.inject.Inject
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import org.apache.commons.codec.binary.Hex
+import org.json.JSONException
 import org.json.JSONObject
 import retrofit2.Call
 import retrofit2.Callback
@@ -102,10 +105,14 @@ class LoginViewModel @Inject constructor(
     var wasBiometricLogin = false
 
     /**
-     * Nothing here cancels this scope, unlike viewModelScope. Launched work keeps running after
-     * the ViewModel is cleared.
+     * This scope is cancelled in onCleared, so launched work stops when the ViewModel is cleared.
      */
     private val coroutine = CoroutineScope(Dispatchers.IO)
+
+    override fun onCleared() {
+        coroutine.cancel()
+        super.onCleared()
+    }
 
     /**
      * deviceId and deviceProfileId are read once at construction. Later changes to their sources
@@ -184,6 +191,14 @@ class LoginViewModel @Inject constructor(
         return error
     }
 
+    private fun parseErrorJson(errorBodyString: String): JSONObject {
+        return try {
+            JSONObject(errorBodyString)
+        } catch (e: JSONException) {
+            JSONObject()
+        }
+    }
+
     private fun setAntiForgeryCookies(antiForgeryCookies: AntiForgeryCookies) {
         sessionManager.antiForgeryCookies = antiForgeryCookies
     }
@@ -251,7 +266,7 @@ class LoginViewModel @Inject constructor(
                     // the locked screen is shown. Otherwise the stored biometric credentials are
                     // wiped and the user must fall back to a password.
                     if (e.response()?.code() == 401 && errorBodyString != null && errorBodyString.isNotEmpty()) {
-                        val reader = JSONObject(errorBodyString)
+                        val reader = parseErrorJson(errorBodyString)
                         if (reader.optBoolean("accountLocked")) {
                             val error = convertErrorBody(errorBodyString)
                             showAccountLockedStatus.postValue(error)
@@ -272,7 +287,7 @@ class LoginViewModel @Inject constructor(
                         val error = convertErrorBody(errorBodyString)
                         showBioErrorStatus.postValue(error)
                     }
-                } else if (e is SocketTimeoutException) {
+                } else if (e is SocketTimeoutException || e is IOException) {
                     showError.postValue(ERROR_TYPE.NETWORK_ERROR)
                 } else {
                     deleteSavedCredentials()
@@ -323,7 +338,7 @@ class LoginViewModel @Inject constructor(
                 if (e is HttpException) {
                     val errorBodyString = e.response()?.errorBody()?.string()
                     if (e.response()?.code() == 401 && errorBodyString != null && errorBodyString.isNotEmpty()) {
-                        val reader = JSONObject(errorBodyString)
+                        val reader = parseErrorJson(errorBodyString)
                         if (reader.optBoolean("accountLocked")) {
                             val error = convertErrorBody(errorBodyString)
                             showAccountLockedStatus.postValue(error)
@@ -551,29 +566,28 @@ class LoginViewModel @Inject constructor(
     }
 
     /**
-     * Each Set-Cookie header builds its own pair, with at most one cookie set. A missing CSRF
-     * cookie is filled from the session's current token. Each header replaces the session's pair,
-     * so the header order decides what is kept.
+     * The anti-forgery cookies from all Set-Cookie headers are gathered into one pair. A missing
+     * CSRF cookie is filled from the session's current token. The pair replaces the session's pair.
      */
     private fun replaceGetFeatureCookieWithOtpCookie(response: Response<*>) {
         try {
             val cookies = response.headers().values("Set-Cookie")
             if (cookies.isNotEmpty()) {
+                var csrfCookie: Cookie? = null
+                var xsrfCookie: Cookie? = null
                 cookies.map {
-                    // extract each cookie header and store it in the session
+                    // extract each cookie header and keep the anti-forgery cookie it carries
                     val cookie = Cookie.fromResponse(it)
-                    val csrfCookie =
-                        if (cookie.name == "X-CSRF-TOKEN-COOKIE") cookie else null
-                    val xsrfCookie =
-                        if (cookie.name == "XSRF-TOKEN") cookie else null
-                    val antiForgeryCookies = AntiForgeryCookies(
-                        csrfCookie,
-                        xsrfCookie
-                    )
-                    if (antiForgeryCookies.csrfCookie == null)
-                        antiForgeryCookies.csrfCookie = sessionManager.csrfToken
-                    setAntiForgeryCookies(antiForgeryCookies)
+                    if (cookie.name == "X-CSRF-TOKEN-COOKIE") { csrfCookie = cookie }
+                    if (cookie.name == "XSRF-TOKEN") { xsrfCookie = cookie }
                 }
+                val antiForgeryCookies = AntiForgeryCookies(
+                    csrfCookie,
+                    xsrfCookie
+                )
+                if (antiForgeryCookies.csrfCookie == null)
+                    antiForgeryCookies.csrfCookie = sessionManager.csrfToken
+                setAntiForgeryCookies(antiForgeryCookies)
             }
         } catch (e: Exception) {
             Firebase.crashlytics.recordException(e)
@@ -581,8 +595,8 @@ class LoginViewModel @Inject constructor(
     }
 
     /**
-     * Every account identifier writes the same "customerId" key, so the value from the last
-     * identifier in the list is the one kept.
+     * The "customerId" key takes the APPTENTIVE identifier's value, or "_NA_" when no identifier
+     * has that type.
      */
     private fun setCustomerDataToApptentive(userResponse: User) {
         if (userResponse.accountIdentifiers != null && userResponse.accountIdentifiers
@@ -590,6 +604,8 @@ class LoginViewModel @Inject constructor(
         ) {
 
             for (accountIdentifiers in userResponse.accountIdentifiers) {
+                if (accountIdentifiers.type.equals("APPTENTIVE", true) ||
+                    userResponse.accountIdentifiers.none { it.type.equals("APPTENTIVE", true) })
                 AppTentiveUtil.addCustomerData(
                     "customerId",
                     if (accountIdentifiers.type.equals("APPTENTIVE", true)) accountIdentifiers.value else "_NA_"
@@ -733,6 +749,7 @@ class LoginViewModel @Inject constructor(
             enrollFingerPrintCall.enqueue(object : Callback<EnrollFingerprintResponse> {
                 override fun onFailure(call: Call<EnrollFingerprintResponse>, t: Throwable) {
                     Log.e("Error", "Error occured while enrolling Biometrics")
+                    showProgress.postValue(false)
                     //Delete old credentials
                     sharedPreferences.edit().putString("fingerprint_token", "").apply()
                     sharedPreferences?.edit()?.putBoolean("already_saved_credentials", false)
@@ -745,6 +762,11 @@ class LoginViewModel @Inject constructor(
                     call: Call<EnrollFingerprintResponse>,
                     response: Response<EnrollFingerprintResponse>
                 ) {
+                    if (!response.isSuccessful) {
+                        onFailure(call, HttpException(response))
+                        return
+                    }
+                    showProgress.postValue(false)
                     sharedPreferences?.edit()?.putString("fingerprint_token", response.body()?.fingerprintToken)
                         ?.apply()
                     sharedPreferences?.edit()?.putBoolean("already_saved_credentials", true)?.apply()
