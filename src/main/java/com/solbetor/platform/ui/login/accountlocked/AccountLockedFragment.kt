@@ -89,8 +89,8 @@ class AccountLockedFragment : Hilt_AccountLockedFragment() {
             var clickableSpan: ClickableSpan
             // The phone number starts at the first "1" and spans 14 characters.
             val beginPhone = spannableText.indexOf("1")
-            // Requires the message to contain "1" with at least 13 characters after it; otherwise
-            // the span bounds fall outside the text.
+            // The dial link is added only when the message contains "1" with at least 13
+            // characters after it; otherwise the text is shown without a link.
             val endPhoneNumber = beginPhone + 14
             clickableSpan = object : ClickableSpan() {
                 override fun onClick(widget: View) {
@@ -113,7 +113,9 @@ class AccountLockedFragment : Hilt_AccountLockedFragment() {
                     binding.subtitleTextView.invalidate()
                 }
             }
-            spannableText.setSpan(clickableSpan, beginPhone, endPhoneNumber, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
+            if (beginPhone >= 0 && endPhoneNumber <= spannableText.length) {
+                spannableText.setSpan(clickableSpan, beginPhone, endPhoneNumber, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
+            }
             // Transparent highlight hides the tap tint on the link.
             binding.subtitleTextView.highlightColor = Color.TRANSPARENT
             binding.subtitleTextView.text = spannableText
