@@ -13,6 +13,7 @@ import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import retrofit2.HttpException
@@ -38,6 +39,11 @@ class ForgotCredentialsViewModel @Inject constructor(
     val title = MutableLiveData<String>()
     val description = MutableLiveData<String>()
     val showSuccess = MutableLiveData<String>()
+
+    override fun onCleared() {
+        coroutine.cancel()
+        super.onCleared()
+    }
 
     fun requestUsername(actionName: String, cardNumber: String, securityCode: String) {
         coroutine.launch {
