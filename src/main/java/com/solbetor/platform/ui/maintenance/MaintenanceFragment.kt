@@ -65,6 +65,7 @@ class MaintenanceFragment : Hilt_MaintenanceFragment() {
 
     override fun onDestroyView() {
         super.onDestroyView()
+        _binding = null
     }
 
     companion object {
