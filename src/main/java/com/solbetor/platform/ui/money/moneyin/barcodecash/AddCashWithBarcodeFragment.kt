@@ -93,7 +93,7 @@ class AddCashWithBarcodeFragment : Hilt_AddCashWithBarcodeFragment() {
             .setOnClickListener { navigateToBarCodeHelp() }
         // Without a lifecycle owner, LiveData referenced from the layout would not push updates
         // into the bound views.
-        binding.lifecycleOwner = this
+        binding.lifecycleOwner = viewLifecycleOwner
         binding.viewmodel = viewModel
         binding.executePendingBindings()
         return binding.root
