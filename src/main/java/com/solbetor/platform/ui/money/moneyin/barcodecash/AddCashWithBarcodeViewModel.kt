@@ -13,6 +13,7 @@ import java.net.SocketTimeoutException
 import javax.inject.Inject
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import retrofit2.HttpException
@@ -32,6 +33,11 @@ class AddCashWithBarcodeViewModel @Inject constructor(
     val showStatus: MutableLiveData<Report> = MutableLiveData()
     val showError: MutableLiveData<ERROR_TYPE> = MutableLiveData()
     val cashRetailerList: MutableLiveData<Merchants> = MutableLiveData()
+
+    override fun onCleared() {
+        super.onCleared()
+        coroutine.cancel()
+    }
 
     //get all cash-with-barcode locations
     fun getAddCashLocations() {
