@@ -13,6 +13,7 @@ import java.net.SocketTimeoutException
 import javax.inject.Inject
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import retrofit2.HttpException
@@ -73,5 +74,10 @@ class RetailerBarcodeViewModel @Inject constructor(
     fun setCashAmountList(list: List<Int>){
         // postValue lets this be called from any thread.
         this.cashAmountList.postValue(list)
+    }
+
+    override fun onCleared() {
+        super.onCleared()
+        coroutine.cancel()
     }
 }
