@@ -15,6 +15,7 @@ import java.net.SocketTimeoutException
 import javax.inject.Inject
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import retrofit2.HttpException
@@ -27,6 +28,11 @@ class AddCashLocationsViewModel @Inject constructor(
 ) : AndroidViewModel(context) {
 
   val coroutine = CoroutineScope(Dispatchers.IO)
+
+  override fun onCleared() {
+    super.onCleared()
+    coroutine.cancel()
+  }
 
   val showProgress = MutableLiveData<Boolean>()
   val showStatus = MutableLiveData<Report>()
