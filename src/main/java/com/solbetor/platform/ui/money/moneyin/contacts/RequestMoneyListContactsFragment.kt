@@ -241,8 +241,8 @@ class RequestMoneyListContactsFragment : Hilt_RequestMoneyListContactsFragment()
         binding.searchBarContacts.addTextChangedListener(object : TextWatcher {
 
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
-                // Only edits that insert characters cancel the pending search. A pure deletion
-                // (count 0) leaves any earlier task scheduled.
+                // Only edits that insert characters cancel the pending search here. A pure
+                // deletion (count 0) has its earlier task cancelled in `afterTextChanged`.
                 if (count == 0) return
                 timer.cancel()
                 timer.purge()
@@ -251,12 +251,15 @@ class RequestMoneyListContactsFragment : Hilt_RequestMoneyListContactsFragment()
             override fun afterTextChanged(text: Editable?) {
                 // A cancelled `java.util.Timer` cannot schedule again, so a fresh one is created
                 // for every edit.
+                timer.cancel()
                 timer = Timer()
-                // Debounce: the search and IME update run `DELAY` (1000 ms) after the edit on the
-                // timer's own thread. For example, typing "ab" quickly cancels the task for "a"
-                // and searches only "ab".
+                // Debounce: the search and IME update run `DELAY` (1000 ms) after the edit, handed
+                // from the timer's thread to the main thread. For example, typing "ab" quickly
+                // cancels the task for "a" and searches only "ab".
                 timer.schedule(object : TimerTask() {
                     override fun run() {
+                        activity?.runOnUiThread {
+                        if (view == null) return@runOnUiThread
                         val searchText = binding.searchBarContacts.text
                         // Clearing the box restores the unfiltered lists instead of searching for
                         // an empty string.
@@ -285,6 +288,7 @@ class RequestMoneyListContactsFragment : Hilt_RequestMoneyListContactsFragment()
                                 EditorInfo.IME_ACTION_SEARCH
                             )
                         }
+                        }
                     }
                 }, DELAY)
             }
@@ -301,7 +305,8 @@ class RequestMoneyListContactsFragment : Hilt_RequestMoneyListContactsFragment()
 
     /**
      * Back handling depends on the previous screen. From the web view, it navigates back into it
-     * with the account. From anywhere other than account details, including when there is no
+     * with the account, or simply pops if the account has not loaded yet. From anywhere other
+     * than the web view and account details, including when there is no
      * previous entry, it goes to the money-in screen. From account details, it simply pops.
      */
     private fun popBack() {
@@ -312,11 +317,11 @@ class RequestMoneyListContactsFragment : Hilt_RequestMoneyListContactsFragment()
         // containing "WebViewFragment" counts.
         val moveToWebView = (destination as FragmentNavigator.Destination?)?.className?.contains("WebViewFragment") ?:  false
         val location = when {
-            moveToWebView -> {
+            moveToWebView && ::account.isInitialized -> {
                 RequestMoneyListContactsFragmentDirections.actionRequestMoneyListContactsFragmentToWebViewFragment(WebViewEventType.GOTO_ACCOUNT, account)
             }
 
-            ((destination as FragmentNavigator.Destination?)?.className?.contains("AccountsDetailFragment") != true) -> {
+            (!moveToWebView && (destination as FragmentNavigator.Destination?)?.className?.contains("AccountsDetailFragment") != true) -> {
                 RequestMoneyListContactsFragmentDirections.actionRequestMoneyListContactsFragmentToMoneyInFragment()
             }
 
@@ -405,7 +410,7 @@ class RequestMoneyListContactsFragment : Hilt_RequestMoneyListContactsFragment()
         // Scoped to this fragment, unlike `activityViewModel`, which is shared with the activity.
         viewModel = ViewModelProvider(this)[RequestMoneyListContactsViewModel::class.java]
         activityViewModel.hideBottomNavigation()
-        binding.lifecycleOwner = this
+        binding.lifecycleOwner = viewLifecycleOwner
         binding.viewModel = viewModel
         binding.executePendingBindings()
 
