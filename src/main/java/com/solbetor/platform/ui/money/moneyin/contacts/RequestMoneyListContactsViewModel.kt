@@ -21,6 +21,8 @@ import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import retrofit2.HttpException
@@ -48,6 +50,7 @@ class RequestMoneyListContactsViewModel @Inject constructor(
     private var recentContactsList: List<Contact> = listOf()
     val isFamilyAccount = MutableLiveData<Boolean>()
     private val moneyInContext = "MoneyIn"
+    private var searchJob: Job? = null
 
     private fun createCursor(context: Context): Cursor? {
         val contentResolver = context.contentResolver
@@ -177,8 +180,10 @@ class RequestMoneyListContactsViewModel @Inject constructor(
             recentContactsLiveData.value = recentContactsList
             showAllPeopleContacts.value = allPeopleContactsList
             phoneContactsLiveData.value = phoneContactsList
+            searchJob?.cancel()
         } else {
-            coroutine.launch {
+            searchJob?.cancel()
+            searchJob = coroutine.launch {
                 // A contact matches if any of its non-null name, phone or email contains the
                 // query, ignoring case.
                 val predicate: (Contact) -> Boolean = { contact ->
@@ -193,17 +198,18 @@ class RequestMoneyListContactsViewModel @Inject constructor(
 
                 // If the search fails, the previous allPeopleContactsList is kept and filtered
                 // instead.
-                try {
-                    allPeopleContactsList = moneyServiceRepository.getSearchContacts(
+                val searchedContacts: List<Contact> = try {
+                    moneyServiceRepository.getSearchContacts(
                         SearchContactsRequest(
                             query, moneyInContext
                         )
                     )
                 } catch (e: Exception) {
                     Firebase.crashlytics.recordException(e)
+                    allPeopleContactsList
                 }
 
-                val filteredAllContacts = allPeopleContactsList.filter(predicate)
+                val filteredAllContacts = searchedContacts.filter(predicate)
 
                 withContext(Dispatchers.Main) {
                     phoneContactsLiveData.postValue(filteredPhoneContacts)
@@ -218,7 +224,13 @@ class RequestMoneyListContactsViewModel @Inject constructor(
 
 
 
+    override fun onCleared() {
+        super.onCleared()
+        coroutine.cancel()
+    }
+
     fun onSearchQueryEmpty() {
+        searchJob?.cancel()
         getRecentContacts()
         getAllPeopleContacts("")
         // Reposts the cached device contacts without reading the device again.
