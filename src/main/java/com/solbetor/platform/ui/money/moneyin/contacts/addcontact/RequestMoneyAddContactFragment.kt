@@ -74,7 +74,7 @@ class RequestMoneyAddContactFragment : Hilt_RequestMoneyAddContactFragment() {
         .get(RequestMoneyAddContactViewModel::class.java)
 
     binding.apply {
-      lifecycleOwner = this@RequestMoneyAddContactFragment
+      lifecycleOwner = viewLifecycleOwner
       viewModel = requestMoneyAddContactViewModel
       executePendingBindings()
     }
@@ -99,7 +99,7 @@ class RequestMoneyAddContactFragment : Hilt_RequestMoneyAddContactFragment() {
       val phone = binding.addContactPhoneNumber.findViewById<TextInputEditText>(R.id.text_input_edit_text).text
 
       binding.createContactButton.isEnabled =
-        !name.isNullOrEmpty() && name.toString().isValidName()
+        !name.isNullOrEmpty() && name.toString().isValidName() && name.toString().length <= 200
             &&
             (
                 (!email.isNullOrEmpty() && email.toString().isValidEmail())
@@ -197,13 +197,13 @@ class RequestMoneyAddContactFragment : Hilt_RequestMoneyAddContactFragment() {
       }
     }
 
-    // Every status emission shows its first message and navigates back to the list. A null message
-    // list or a null first message throws, and so does an empty list.
+    // Every status emission shows its first message, or an empty one when the report has none, and
+    // navigates back to the list.
     requestMoneyAddContactViewModel.showStatus.observe(viewLifecycleOwner) {
       SnackbarUtil.showSnackbar(
         activity,
         binding.root,
-        it.messages?.get(0)?.message!!,
+        it.messages?.firstOrNull()?.message.orEmpty(),
         StringResourceAccessor(R.string.general_api_request_error_title).get(mContext),
         false
       )
@@ -231,7 +231,7 @@ class RequestMoneyAddContactFragment : Hilt_RequestMoneyAddContactFragment() {
     validatePhoneNumber()
 
     binding.createContactButton.isEnabled =
-      !name.isNullOrEmpty() && name.toString().isValidName()
+      !name.isNullOrEmpty() && name.toString().isValidName() && name.length <= 200
           &&
           (
               (!email.isNullOrEmpty() && email.toString().isValidEmail())
@@ -283,16 +283,16 @@ class RequestMoneyAddContactFragment : Hilt_RequestMoneyAddContactFragment() {
   }
 
   /**
-   * Name, email and phone are always all sent. EMAIL is the method whenever an email is present,
-   * even if a phone was also entered.
+   * Name, email and phone are always all sent. EMAIL is the method whenever a valid email is
+   * present, even if a phone was also entered.
    */
   private fun createContactRequest(): ContactRequest {
     val name = binding.addContactName.findViewById<TextInputEditText>(R.id.text_input_edit_text).text.toString()
     val email = binding.addContactEmail.findViewById<TextInputEditText>(R.id.text_input_edit_text).text.toString()
     val phone = binding.addContactPhoneNumber.findViewById<TextInputEditText>(R.id.text_input_edit_text).text.toString()
 
-    // Phone is used as the contact method only when no email was entered
-    return if (phone.isNotEmpty() && email.isEmpty()) {
+    // Phone is used as the contact method only when no valid email was entered
+    return if (phone.isNotEmpty() && (email.isEmpty() || !email.isValidEmail())) {
       ContactRequest(
         name = name,
         email = email,
