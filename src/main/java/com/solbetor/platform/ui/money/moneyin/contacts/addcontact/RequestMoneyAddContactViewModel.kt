@@ -11,6 +11,7 @@ import com.solbetor.platform.util.extension.convertErrorBody
 import dagger.hilt.android.lifecycle.HiltViewModel
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import retrofit2.HttpException
@@ -50,5 +51,10 @@ class RequestMoneyAddContactViewModel @Inject constructor(
         }
       }
     }
+  }
+
+  override fun onCleared() {
+    super.onCleared()
+    coroutine.cancel()
   }
 }
