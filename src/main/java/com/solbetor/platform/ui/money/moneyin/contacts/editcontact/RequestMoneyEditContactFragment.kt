@@ -110,11 +110,12 @@ class RequestMoneyEditContactFragment : Hilt_RequestMoneyEditContactFragment() {
 
             val isValidEmail = !email.isNullOrEmpty() && email.toString().isValidEmail()
             val isValidPhone = !phone.isNullOrEmpty() && phone.toString().isValidPhone()
-            val isValidName = !name.isNullOrEmpty() && name.toString().isValidName()
+            val isValidName = !name.isNullOrEmpty() && name.toString().isValidName() && name.length <= 200
 
-            // Save needs a valid name plus at least one valid email or phone. An empty field
-            // counts as invalid here, so name + phone with no email still enables the button.
-            binding.editContactButton.isEnabled = isValidName && (isValidEmail || isValidPhone)
+            // Save needs a valid name plus at least one valid email or phone, and any filled
+            // field must be valid. A blank email or phone is allowed when the other one is valid.
+            binding.editContactButton.isEnabled = isValidName && (isValidEmail || isValidPhone) &&
+                (email.isNullOrEmpty() || isValidEmail) && (phone.isNullOrEmpty() || isValidPhone)
         }
     }
 
@@ -275,7 +276,7 @@ class RequestMoneyEditContactFragment : Hilt_RequestMoneyEditContactFragment() {
 
         requestMoneyEditContactViewModel.showStatus.observe(viewLifecycleOwner) { report ->
             val messageText =
-                report.messages?.get(0)?.message!!
+                report.messages?.firstOrNull()?.message.orEmpty()
 
             SnackbarUtil.showSnackbar(
                 activity,
@@ -318,7 +319,7 @@ class RequestMoneyEditContactFragment : Hilt_RequestMoneyEditContactFragment() {
         // activity.
         requestMoneyEditContactViewModel =
             ViewModelProvider(this).get(RequestMoneyEditContactViewModel::class.java)
-        binding.lifecycleOwner = this
+        binding.lifecycleOwner = viewLifecycleOwner
         binding.viewModel = requestMoneyEditContactViewModel
         binding.executePendingBindings()
         return binding.root
