@@ -12,6 +12,7 @@ import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import retrofit2.HttpException
@@ -30,6 +31,11 @@ class RequestMoneyEditContactViewModel @Inject constructor(
     val isContactDeleted: MutableLiveData<Boolean> = MutableLiveData()
     val showStatus = MutableLiveData<Report>()
 
+    override fun onCleared() {
+        coroutine.cancel()
+        super.onCleared()
+    }
+
     fun deleteContact(contactId: String) {
         coroutine.launch {
             try {
@@ -41,6 +47,7 @@ class RequestMoneyEditContactViewModel @Inject constructor(
                     isContactDeleted.postValue(true)
                 }
             } catch (t: Exception) {
+                showProgress.postValue(false)
                 Firebase.crashlytics.recordException(t)
                 if (t is HttpException) {
                     val report = t.convertErrorBody()
@@ -63,6 +70,7 @@ class RequestMoneyEditContactViewModel @Inject constructor(
                     isContactEdited.postValue(true)
                 }
             } catch (t: Exception) {
+                showProgress.postValue(false)
                 Firebase.crashlytics.recordException(t)
                 if (t is HttpException) {
                     val report = t.convertErrorBody()
