@@ -43,6 +43,8 @@ import dagger.hilt.android.AndroidEntryPoint
 
 import java.math.BigDecimal
 import java.text.DecimalFormat
+import java.text.DecimalFormatSymbols
+import java.util.Locale
 
 import unnamed.AdobeEventConstants
 
@@ -276,7 +278,7 @@ class RequestMoneyFragment : Hilt_RequestMoneyFragment() {
         viewModel = ViewModelProvider(this).get(RequestMoneyViewModel::class.java)
 
         _binding.apply {
-            lifecycleOwner = this@RequestMoneyFragment
+            lifecycleOwner = viewLifecycleOwner
             viewmodel = this@RequestMoneyFragment.viewModel
             executePendingBindings()
         }
@@ -321,7 +323,7 @@ class RequestMoneyFragment : Hilt_RequestMoneyFragment() {
         // The caret starts at the end so typed digits shift in from the right.
         currencyEditText.setSelection(currencyEditText.length())
 
-        val format = DecimalFormat("0.00")
+        val format = DecimalFormat("0.00", DecimalFormatSymbols.getInstance(Locale.US))
 
         currencyEditText.addTextChangedListener(object : TextWatcher {
 
@@ -346,7 +348,7 @@ class RequestMoneyFragment : Hilt_RequestMoneyFragment() {
                 lastCount: Int,
                 afterCount: Int
             ) {
-                var amount = (inputText.toString()).replace(".", "")
+                var amount = (inputText.toString()).replace(".", "").ifEmpty { "0" }
                 val isAmountValid = BigDecimal(amount).compareTo(BigDecimal.ZERO) > 0
 
                 _binding.continueButton.isEnabled = isAmountValid
