@@ -22,6 +22,7 @@ import javax.inject.Inject
 
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
@@ -114,6 +115,11 @@ class RequestMoneyViewModel @Inject constructor(
     fun getMemberLink(context: Context): String {
         val user: User = sessionManager.user
         return user.getAgreementLink(context)
+    }
+
+    override fun onCleared() {
+        coroutine.cancel()
+        super.onCleared()
     }
 
     fun requestMoney(contactId: String, amount: Double, note: String?) {
