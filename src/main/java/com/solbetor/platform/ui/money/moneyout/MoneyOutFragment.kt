@@ -133,7 +133,7 @@ class MoneyOutFragment : Hilt_MoneyOutFragment(), View.OnClickListener {
         viewModel = ViewModelProvider(this).get(MoneyOutViewModel::class.java)
 
         // The lifecycle owner must be set for LiveData in the layout to update the bound views.
-        _binding.lifecycleOwner = this
+        _binding.lifecycleOwner = viewLifecycleOwner
         _binding.viewmodel = viewModel
         // Forces the binding to apply now rather than on the next frame, so the views show the
         // view model's state immediately.
