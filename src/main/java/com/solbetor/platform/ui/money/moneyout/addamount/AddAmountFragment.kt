@@ -42,6 +42,8 @@ import com.solbetor.platform.util.keyboard.KeyboardUtil
 import dagger.hilt.android.AndroidEntryPoint
 import java.math.BigDecimal
 import java.text.DecimalFormat
+import java.text.DecimalFormatSymbols
+import java.util.Locale
 import unnamed.AdobeEventConstants
 
 @AndroidEntryPoint(Fragment::class)
@@ -68,7 +70,7 @@ class AddAmountFragment : Hilt_AddAmountFragment() {
         super.onActivityCreated(savedInstanceState)
 
         viewModel = ViewModelProvider(this).get(AddAmountViewModel::class.java)
-        _binding.lifecycleOwner = this
+        _binding.lifecycleOwner = viewLifecycleOwner
         _binding.viewmodel = viewModel
         _binding.executePendingBindings()
 
@@ -110,13 +112,13 @@ class AddAmountFragment : Hilt_AddAmountFragment() {
         // The starting text is set before the watcher is added, so it does not run the reformat.
         amountEditText.setText(BigDecimal("0.00").toString())
         amountEditText.setSelection(amountEditText.length())
-        val decimalFormat = DecimalFormat("0.00")
+        val decimalFormat = DecimalFormat("0.00", DecimalFormatSymbols.getInstance(Locale.US))
         // Digits are treated as cents: the dot is stripped, the number divided by 100 and
         // reformatted. Typing 5, 3, 7 after "0.00" gives "0.005" to 0.05, "0.053" to 0.53, then
         // "0.537" to 5.37.
         amountEditText.addTextChangedListener(object : TextWatcher {
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
-                val value = s.toString().replace(".", "")
+                val value = s.toString().replace(".", "").ifEmpty { "0" }
                 val isAValidAmount =
                     BigDecimal(value).compareTo(BigDecimal.ZERO) > 0
                 _binding.continueButton.isEnabled = isAValidAmount
