@@ -59,7 +59,7 @@ class AtmFinderFragment : Hilt_AtmFinderFragment(),
         helpButton.setOnClickListener { navigateToAtmFinderHelp() }
         // Layout LiveData expressions only refresh once a lifecycle owner is set, so this precedes
         // executePendingBindings.
-        binding.lifecycleOwner = this
+        binding.lifecycleOwner = viewLifecycleOwner
         binding.viewmodel = viewModel
         binding.executePendingBindings()
         return binding.root
@@ -71,6 +71,8 @@ class AtmFinderFragment : Hilt_AtmFinderFragment(),
     }
 
     override fun onDestroyView() {
+        dialog?.dismiss()
+        dialog = null
         super.onDestroyView()
     }
 
