@@ -203,8 +203,8 @@ class SendMoneyListContactsFragment : Hilt_SendMoneyListContactsFragment() {
         binding.searchBarContacts.addTextChangedListener(object:TextWatcher{
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) { }
 
-            // count is the number of characters just inserted, so a pure deletion leaves the
-            // pending search timer running.
+            // count is the number of characters just inserted, so a pure deletion returns early
+            // here; afterTextChanged still cancels the pending search timer.
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
                 if(count == 0) {
                     return
@@ -218,9 +218,12 @@ class SendMoneyListContactsFragment : Hilt_SendMoneyListContactsFragment() {
             override fun afterTextChanged(s: Editable?) {
                 // A cancelled Timer cannot schedule new tasks, so a fresh one is created for each
                 // edit.
+                timer.cancel()
                 timer = Timer()
                 timer.schedule(object  : TimerTask() {
                     override fun run() {
+                        activity?.runOnUiThread {
+                        if (view == null) return@runOnUiThread
                         if(binding.searchBarContacts.text.isEmpty()){
                             sendMoneyListContactsViewModel.onSearchQueryEmpty()
                         }else{
@@ -234,6 +237,7 @@ class SendMoneyListContactsFragment : Hilt_SendMoneyListContactsFragment() {
                             KeyboardUtil.changeImeOption(requireActivity(),requireContext(),searchBarView,EditorInfo.IME_ACTION_SEARCH)
                         }else if(searchBarView.text.toString().isValidEmail() && searchBarView.imeOptions != EditorInfo.IME_ACTION_DONE){
                             KeyboardUtil.changeImeOption(requireActivity(),requireContext(),searchBarView,EditorInfo.IME_ACTION_DONE)
+                        }
                         }
                     }
                 }, DELAY)
@@ -249,14 +253,16 @@ class SendMoneyListContactsFragment : Hilt_SendMoneyListContactsFragment() {
 
     /**
      * Back goes by the previous destination's class name. From the web view it navigates to it
-     * with GOTO_ACCOUNT and the account, from account details it just pops, and otherwise it goes
-     * to money out.
+     * with GOTO_ACCOUNT and the account (or just pops while the account has not loaded), from
+     * account details it just pops, and otherwise it goes to money out.
      */
     private fun popBack() {
         var com: NavDirections? = null
         findNavController(binding.root).previousBackStackEntry?.destination.run {
             if (this != null && (this as FragmentNavigator.Destination).className.contains("WebViewFragment")) {
-                com =
+                if (!this@SendMoneyListContactsFragment::account.isInitialized) {
+                    findNavController(binding.root).popBackStack()
+                } else com =
                     SendMoneyListContactsFragmentDirections.actionSendMoneyListContactsFragmentToWebViewFragment(
                         WebViewEventType.GOTO_ACCOUNT,
                         account
@@ -367,7 +373,7 @@ class SendMoneyListContactsFragment : Hilt_SendMoneyListContactsFragment() {
         sendMoneyListContactsViewModel = sendMoneyListContactsViewModelProvider
         activityViewModel.hideBottomNavigation()
         with(binding) {
-            lifecycleOwner = this@SendMoneyListContactsFragment
+            lifecycleOwner = viewLifecycleOwner
             viewModel = sendMoneyListContactsViewModel
             executePendingBindings()
         }
