@@ -21,6 +21,9 @@ import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.cancel
+import kotlinx.coroutines.ensureActive
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import retrofit2.HttpException
@@ -34,6 +37,7 @@ class SendMoneyListContactsViewModel @Inject constructor(
 
     val showAllPeopleContacts = MutableLiveData<List<Contact>>()
     val coroutine = CoroutineScope(Dispatchers.IO)
+    private var searchJob: Job? = null
     val phoneContactsLiveData = MutableLiveData<List<Contact>>()
     val recentContactsLiveData = MutableLiveData<List<Contact>>()
     val account = MutableLiveData<Account>()
@@ -176,7 +180,8 @@ class SendMoneyListContactsViewModel @Inject constructor(
     }
 
     fun getSearchedContacts(query: String) {
-        coroutine.launch {
+        searchJob?.cancel()
+        searchJob = coroutine.launch {
             // An empty query restores the cached lists without a network call.
             if (query.isEmpty()) {
                 phoneContactsLiveData.postValue(this@SendMoneyListContactsViewModel.phoneContactsList)
@@ -196,9 +201,11 @@ class SendMoneyListContactsViewModel @Inject constructor(
             }
 
             try {
-                allPeopleContactsList = moneyServiceRepository.getSearchContacts(
+                val contacts = moneyServiceRepository.getSearchContacts(
                     SearchContactsRequest(query = query, context = moneyOutContext)
                 )
+                ensureActive()
+                allPeopleContactsList = contacts
             } catch (e: Exception) {
                 Firebase.crashlytics.recordException(e)
             }
@@ -236,6 +243,7 @@ class SendMoneyListContactsViewModel @Inject constructor(
     }
 
     fun onSearchQueryEmpty() {
+        searchJob?.cancel()
         getRecentContacts()
         getAllPeopleContacts("")
         // The cached phone list is posted right away, while recents and server contacts arrive
@@ -263,6 +271,11 @@ class SendMoneyListContactsViewModel @Inject constructor(
                 }
             }
         }
+    }
+
+    override fun onCleared() {
+        coroutine.cancel()
+        super.onCleared()
     }
 
 }
