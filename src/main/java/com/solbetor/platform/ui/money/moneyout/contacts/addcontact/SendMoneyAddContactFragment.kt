@@ -104,13 +104,13 @@ class SendMoneyAddContactFragment : Hilt_SendMoneyAddContactFragment() {
             }
         })
 
-        // Any reported status shows an error snackbar and returns to the contact list. The report
-        // must hold at least one message with non-null text, or this line throws.
+        // Any reported status shows an error snackbar, with the report's first message or an empty
+        // one, and returns to the contact list.
         sendMoneyAddContactViewModel.showStatus.observe(viewLifecycleOwner, Observer { report ->
             SnackbarUtil.showSnackbar(
                     activity,
                     binding.root,
-                    report.messages?.get(0)?.message!!,
+                    report.messages?.firstOrNull()?.message.orEmpty(),
                     StringResourceAccessor(R.string.general_api_request_error_title).get(mContext),
                     false
             )
@@ -152,7 +152,7 @@ class SendMoneyAddContactFragment : Hilt_SendMoneyAddContactFragment() {
             // example, name "Ann", an invalid email and a valid phone enables it, while a valid
             // email alone without a name does not.
             binding.createContactButton.isEnabled =
-                    (!name.isNullOrEmpty() && name.toString().isValidName() &&
+                    (!name.isNullOrEmpty() && name.toString().isValidName() && name.length <= 200 &&
                             (!email.isNullOrEmpty() && email.toString().isValidEmail() ||
                                     !phone.isNullOrEmpty() && phone.toString().isValidPhone()))
         }
@@ -199,9 +199,9 @@ class SendMoneyAddContactFragment : Hilt_SendMoneyAddContactFragment() {
         val name = binding.addContactName.findViewById<TextInputEditText>(R.id.text_input_edit_text).text.toString()
         val email = binding.addContactEmail.findViewById<TextInputEditText>(R.id.text_input_edit_text).text.toString()
         val phone = binding.addContactPhoneNumber.findViewById<TextInputEditText>(R.id.text_input_edit_text).text.toString()
-        // PHONE is chosen only when a phone is given and the email is empty. With both filled, or
-        // both empty, the request uses EMAIL.
-        val contactMethod = if (phone.isNotEmpty() && email.isEmpty()) ContactMethod.PHONE else ContactMethod.EMAIL
+        // PHONE is chosen only when a phone is given and the email is empty or invalid. With a
+        // valid email, or both empty, the request uses EMAIL.
+        val contactMethod = if (phone.isNotEmpty() && (email.isEmpty() || !email.isValidEmail())) ContactMethod.PHONE else ContactMethod.EMAIL
         return ContactRequest(name, email, phone, contactMethod)
     }
 
@@ -214,7 +214,7 @@ class SendMoneyAddContactFragment : Hilt_SendMoneyAddContactFragment() {
         validatePhoneNumber()
         // This is the same rule as the text watcher, applied to the values passed in the
         // navigation argument.
-        binding.createContactButton.isEnabled = !name.isNullOrEmpty() && name.toString().isValidName() && (
+        binding.createContactButton.isEnabled = !name.isNullOrEmpty() && name.toString().isValidName() && name.length <= 200 && (
                 !email.isNullOrEmpty() && email.toString().isValidEmail() ||
                         (!phone.isNullOrEmpty() && phone.toString().isValidPhone())
                 )
@@ -233,7 +233,7 @@ class SendMoneyAddContactFragment : Hilt_SendMoneyAddContactFragment() {
                 ViewModelProvider(this).get(
                         SendMoneyAddContactViewModel::class.java
                 )
-        binding.lifecycleOwner = this
+        binding.lifecycleOwner = viewLifecycleOwner
         binding.viewModel = sendMoneyAddContactViewModel
         binding.executePendingBindings()
         return binding.root
