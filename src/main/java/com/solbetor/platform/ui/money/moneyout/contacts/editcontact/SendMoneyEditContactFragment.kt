@@ -59,7 +59,7 @@ class SendMoneyEditContactFragment : Hilt_SendMoneyEditContactFragment() {
         _binding = SendMoneyEditContactFragmentBinding.inflate(inflater, container, false)
         sendMoneyEditContactViewModel =
             ViewModelProvider(this).get(SendMoneyEditContactViewModel::class.java)
-        binding.lifecycleOwner = this
+        binding.lifecycleOwner = viewLifecycleOwner
         binding.viewModel = sendMoneyEditContactViewModel
         binding.executePendingBindings()
         return binding.root
@@ -161,14 +161,13 @@ class SendMoneyEditContactFragment : Hilt_SendMoneyEditContactFragment() {
             }
         }
 
-        // The first message of the report is shown, so the report is expected to carry at least
-        // one message with text; after any reported error the screen goes back to the contact
-        // list.
+        // The first message of the report is shown, or an empty one when the report has none;
+        // after any reported error the screen goes back to the contact list.
         sendMoneyEditContactViewModel.showStatus.observe(viewLifecycleOwner) { showStatus: Report ->
             SnackbarUtil.showSnackbar(
                 activity,
                 binding.root,
-                showStatus.messages?.get(0)?.message!!,
+                showStatus.messages?.firstOrNull()?.message.orEmpty(),
                 StringResourceAccessor(R.string.general_api_request_error_title).get(mContext),
                 false
             )
@@ -271,7 +270,7 @@ class SendMoneyEditContactFragment : Hilt_SendMoneyEditContactFragment() {
             val emailText = binding.editContactEmail.findViewById<TextInputEditText>(R.id.text_input_edit_text).text
             val phoneText = binding.editContactPhoneNumber.findViewById<TextInputEditText>(R.id.text_input_edit_text).text
             binding.editContactButton.isEnabled =
-                (nameText != null && nameText.isNotEmpty() && nameText.toString().isValidName()) &&
+                (nameText != null && nameText.isNotEmpty() && nameText.toString().isValidName() && nameText.length <= 200) &&
                         ((emailText != null && emailText.isNotEmpty() && emailText.toString().isValidEmail()) ||
                         (phoneText != null && phoneText.isNotEmpty() && phoneText.toString().isValidPhone()))
         }
@@ -285,11 +284,11 @@ class SendMoneyEditContactFragment : Hilt_SendMoneyEditContactFragment() {
         val email = binding.editContactEmail.findViewById<TextInputEditText>(R.id.text_input_edit_text).text.toString()
         val phone = binding.editContactPhoneNumber.findViewById<TextInputEditText>(R.id.text_input_edit_text).text.toString()
 
-        // PHONE is picked only when a phone is given and email is blank; with both filled, or both
-        // empty, the request goes as EMAIL. For example, email "" with phone "5551234" gives
-        // PHONE, and both filled gives EMAIL.
+        // PHONE is picked only when a phone is given and email is blank or not a valid address;
+        // with both filled and valid, or both empty, the request goes as EMAIL. For example, email
+        // "" with phone "5551234" gives PHONE, and both filled and valid gives EMAIL.
         val method =
-            if (phone.isNotEmpty() && email.isEmpty()) {
+            if (phone.isNotEmpty() && (email.isEmpty() || !email.isValidEmail())) {
                 ContactMethod.PHONE
             } else {
                 ContactMethod.EMAIL
