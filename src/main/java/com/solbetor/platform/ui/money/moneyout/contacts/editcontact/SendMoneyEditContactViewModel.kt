@@ -12,6 +12,7 @@ import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import retrofit2.HttpException
@@ -45,6 +46,7 @@ class SendMoneyEditContactViewModel @Inject constructor(
                 // Every failure is recorded, but only HTTP errors are converted to a Report and
                 // shown. Other exceptions post no status.
                 Firebase.crashlytics.recordException(e)
+                showProgress.postValue(false)
                 if (e is HttpException) {
                     val error = e.convertErrorBody()
                     showStatus.postValue(error)
@@ -68,12 +70,18 @@ class SendMoneyEditContactViewModel @Inject constructor(
                 }
             } catch (e: Exception) {
                 Firebase.crashlytics.recordException(e)
+                showProgress.postValue(false)
                 if (e is HttpException) {
                     val error = e.convertErrorBody()
                     showStatus.postValue(error)
                 }
             }
         }
+    }
+
+    override fun onCleared() {
+        coroutine.cancel()
+        super.onCleared()
     }
 
 }
