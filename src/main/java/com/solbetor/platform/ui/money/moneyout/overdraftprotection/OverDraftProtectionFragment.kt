@@ -54,9 +54,10 @@ class OverDraftProtectionFragment : Hilt_OverDraftProtectionFragment() {
 
     private fun observeViewModel() {
         // Observers use viewLifecycleOwner, so they are removed with the view and are not stacked
-        // when the view is recreated. Only the first message of the report is shown.
+        // when the view is recreated. Only the first message of the report is shown, or an empty
+        // one when the report has none.
         viewModel.showStatus.observe(viewLifecycleOwner, { report ->
-            SnackbarUtil.showSnackbar(activity, binding.root, report.messages?.get(0)?.message!!)
+            SnackbarUtil.showSnackbar(activity, binding.root, report.messages?.firstOrNull()?.message.orEmpty())
         })
 
         // Only an ENROLLED or INELIGIBLE decision moves on to the status screen. Any other
@@ -172,7 +173,7 @@ class OverDraftProtectionFragment : Hilt_OverDraftProtectionFragment() {
 
         // A lifecycle owner is needed for LiveData expressions in the layout to update. Pending
         // bindings are applied before the view is returned.
-        binding.lifecycleOwner = this
+        binding.lifecycleOwner = viewLifecycleOwner
         binding.viewmodel = viewModel
         binding.executePendingBindings()
         return binding.root
