@@ -56,7 +56,7 @@ class OverDraftProtectionStatusFragment : Hilt_OverDraftProtectionStatusFragment
     }
 
     // Needed for LiveData-backed binding expressions to update with the view's lifecycle.
-    binding.lifecycleOwner = this
+    binding.lifecycleOwner = viewLifecycleOwner
     binding.viewmodel = viewModel
     binding.executePendingBindings()
 
