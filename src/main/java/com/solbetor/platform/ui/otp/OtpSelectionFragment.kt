@@ -50,7 +50,7 @@ class OtpSelectionFragment : Hilt_OtpSelectionFragment() {
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
         viewModel = ViewModelProvider(this).get(OtpSelectionViewModel::class.java)
-        _binding.lifecycleOwner = this
+        _binding.lifecycleOwner = viewLifecycleOwner
         _binding.viewmodel = viewModel
         _binding.executePendingBindings()
 
@@ -75,7 +75,7 @@ class OtpSelectionFragment : Hilt_OtpSelectionFragment() {
             requireView().findViewById<DescriptionPreviewView>(R.id.otp_send_sms)
                 .description =
                     args.loginResponse.authentication?.channel?.phoneNumber?.replace(
-                        "(?<=.{1}).(?=[^@]*?.@)".toRegex(),
+                        "(?<=.{1}).(?=.)".toRegex(),
                         "*"
                     )
             // The data-rates note is shown or hidden together with the SMS option.
