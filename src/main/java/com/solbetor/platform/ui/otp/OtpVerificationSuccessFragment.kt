@@ -95,8 +95,8 @@ class OtpVerificationSuccessFragment : Hilt_OtpVerificationSuccessFragment() {
 
         _binding.let {
             // With a lifecycle owner set, LiveData used in the layout's binding expressions
-            // updates the views while the fragment is active.
-            it.lifecycleOwner = this
+            // updates the views while the fragment's view is active.
+            it.lifecycleOwner = viewLifecycleOwner
             it.viewmodel = viewModel
             it.executePendingBindings()
         }
