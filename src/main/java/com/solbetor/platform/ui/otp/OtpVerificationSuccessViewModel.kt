@@ -23,6 +23,7 @@ import javax.inject.Inject
 
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
@@ -69,6 +70,11 @@ class OtpVerificationSuccessViewModel @Inject constructor(
      * Work runs on the IO dispatcher, so LiveData is updated with postValue rather than setValue.
      */
     private val coroutine = CoroutineScope(Dispatchers.IO)
+
+    override fun onCleared() {
+        coroutine.cancel()
+        super.onCleared()
+    }
 
     fun isOnBoardingComplete() {
         coroutine.launch {
