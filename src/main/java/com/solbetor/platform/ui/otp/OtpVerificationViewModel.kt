@@ -20,6 +20,7 @@ import java.net.SocketTimeoutException
 import javax.inject.Inject
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import retrofit2.Call
@@ -37,6 +38,11 @@ class OtpVerificationViewModel @Inject constructor(
      * Work here runs on IO threads, so LiveData is updated with postValue.
      */
     private val coroutine = CoroutineScope(Dispatchers.IO)
+
+    override fun onCleared() {
+        super.onCleared()
+        coroutine.cancel()
+    }
 
     val sendEmailStatus = MutableLiveData<Boolean>()
 
@@ -67,13 +73,17 @@ class OtpVerificationViewModel @Inject constructor(
     private fun replaceGetFeatureCookieWithOtpCookie(list: List<String>) {
         try {
             if(list.isNotEmpty()){
-                // Each Set-Cookie header is stored on its own, so the values left in the session
-                // are the ones built from the last header.
+                // Cookies found so far are carried across Set-Cookie headers and stored after
+                // each header.
+                var csrf: Cookie? = null
+                var xsrf: Cookie? = null
                 list.map {
                     val cookie = Cookie.fromResponse(it)
+                    csrf = cookie.takeIf { it.name == "X-CSRF-TOKEN-COOKIE" } ?: csrf
+                    xsrf = cookie.takeIf { it.name == "XSRF-TOKEN" } ?: xsrf
                     var antiForgeryCookies = AntiForgeryCookies(
-                        cookie.takeIf { it.name == "X-CSRF-TOKEN-COOKIE" },
-                        cookie.takeIf { it.name == "XSRF-TOKEN" }
+                        csrf,
+                        xsrf
                     )
                     // Keep the stored CSRF cookie when this response doesn't carry one
                     if(antiForgeryCookies.csrfCookie == null){
