@@ -272,7 +272,7 @@ class ProfileFragment : Hilt_ProfileFragment() {
 
             SnackbarUtil.showSnackbar(
                 activity, binding.root,
-                response.messages?.get(0)?.message!!,
+                response.messages?.firstOrNull()?.message ?: getString(R.string.awkward_error_message),
                 getString(R.string.general_api_request_error_title)
             )
         }
@@ -501,7 +501,12 @@ class ProfileFragment : Hilt_ProfileFragment() {
         binding.profileSupport.supportFaqsTitle.setOnClickListener {
             val intent = Intent(Intent.ACTION_VIEW)
             intent.data = Uri.parse(setFAQLinks())
-            startActivity(intent)
+            try {
+                startActivity(intent)
+            } catch (e: ActivityNotFoundException) {
+                Helper.showNoAppFoundDialog(requireContext())
+                e.printStackTrace()
+            }
         }
 
         viewModel.showErrorView.observe(viewLifecycleOwner) { errorType ->
@@ -547,7 +552,7 @@ class ProfileFragment : Hilt_ProfileFragment() {
 
         _binding.apply {
             // Lets data-binding expressions in the layout observe the view model's LiveData.
-            lifecycleOwner = this@ProfileFragment
+            lifecycleOwner = viewLifecycleOwner
             viewmodel = viewModel
             executePendingBindings()
         }
