@@ -13,6 +13,7 @@ import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import retrofit2.HttpException
@@ -29,6 +30,11 @@ class ProfileChangeAddressViewModel @Inject constructor(
     val showStatus: MutableLiveData<Report?> = MutableLiveData()
     val showView = MutableLiveData(false)
     val enableSaveButton = MutableLiveData(false)
+
+    override fun onCleared() {
+        coroutine.cancel()
+        super.onCleared()
+    }
 
     fun updateAddress(address: User.Address) {
         coroutine.launch {
