@@ -120,7 +120,7 @@ class ProfileEditAddressFragment : Hilt_ProfileEditAddressFragment() {
             ProfileEditAddressFragmentBinding.inflate(inflater, container, false)
         viewModel = ViewModelProvider(this).get(ProfileEditAddressViewModel::class.java)
         // Without a lifecycle owner, LiveData used in the layout would not update the views.
-        binding.lifecycleOwner = this
+        binding.lifecycleOwner = viewLifecycleOwner
         binding.viewModel = viewModel
         // Applies the bindings now rather than on the next frame, before the view is returned.
         binding.executePendingBindings()
