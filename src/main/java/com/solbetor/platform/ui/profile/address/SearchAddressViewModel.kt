@@ -10,7 +10,10 @@ import com.solbetor.platform.util.extension.convertErrorBody
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import retrofit2.HttpException
@@ -23,23 +26,30 @@ class SearchAddressViewModel @Inject constructor(
      * Requests run on the IO dispatcher, and results reach the UI through addressList.
      */
     private val coroutine = CoroutineScope(Dispatchers.IO)
+    private var suggestionJob: Job? = null
     val addressList: MutableLiveData<List<User.Address>> = MutableLiveData()
 
     fun getAddressSuggestions(query: String, zipCode: String) {
-        // Each call launches on its own, so fast typing can leave several requests in flight at
-        // once.
-        coroutine.launch {
+        // Each call cancels the previous request, so only the latest query can update the list.
+        suggestionJob?.cancel()
+        suggestionJob = coroutine.launch {
             try {
                 val list = profileRepository.getAddressSuggestions(query, zipCode)
                 withContext(Dispatchers.Main) {
                     addressList.postValue(list)
                 }
             } catch (e: Exception) {
+                if (e is CancellationException) throw e
                 Firebase.crashlytics.recordException(e)
                 if (e is HttpException) {
                     e.convertErrorBody()
                 }
             }
         }
+    }
+
+    override fun onCleared() {
+        coroutine.cancel()
+        super.onCleared()
     }
 }
