@@ -149,16 +149,16 @@ class ChangePasswordFragment : Hilt_ChangePasswordFragment() {
                     } else {
                         mConfirmPasswordCheck = false
                     }
-                    // Before the first failed tap, a non-empty confirmation enables the button
-                    // without comparing it to the new password; the match is checked on tap. For
-                    // example, new "Abcdef12" and confirm "Abcdef1" still enable the button until
-                    // it is tapped.
-                    if (mConfirmPasswordCheck && mNewPasswordCheck) {
+                    // Before the first failed tap, a non-empty confirmation lets submitValidation
+                    // enable the button without comparing it to the new password; the match is
+                    // checked on tap. For example, new "Abcdef12" and confirm "Abcdef1" still
+                    // enable the button until it is tapped.
+                    if (isAllFieldChecked()) {
                         if (isConfirmErrorMessage) {
                             binding.updatePasswordButton.isEnabled = false
                             submitValidation()
                         } else {
-                            binding.updatePasswordButton.isEnabled = true
+                            submitValidation()
                         }
                     } else {
                         binding.updatePasswordButton.isEnabled = false
@@ -229,8 +229,8 @@ class ChangePasswordFragment : Hilt_ChangePasswordFragment() {
             binding.confirmNewPasswordEditText.setError(null)
         }
 
-        // With a non-empty confirmation and no earlier failed tap, the button state is left as the
-        // listeners set it.
+        // With a non-empty confirmation and no earlier failed tap, the button follows the other
+        // checks without matching the confirmation.
         if (confirmPassword.isEmpty()) {
             binding.updatePasswordButton.isEnabled = false
         } else if (isConfirmErrorMessage) {
@@ -239,9 +239,11 @@ class ChangePasswordFragment : Hilt_ChangePasswordFragment() {
                     mContext.getString(R.string.change_password_message_not_matching))
                 binding.updatePasswordButton.isEnabled = false
             } else {
-                binding.updatePasswordButton.isEnabled = true
+                binding.updatePasswordButton.isEnabled = isAllFieldChecked() && currentPassword != newPassword
                 binding.confirmNewPasswordEditText.setError(null)
             }
+        } else {
+            binding.updatePasswordButton.isEnabled = isAllFieldChecked() && currentPassword != newPassword
         }
     }
 
@@ -281,7 +283,7 @@ class ChangePasswordFragment : Hilt_ChangePasswordFragment() {
         savedInstanceState: Bundle?
     ): View {
         _binding = ChangePasswordFragmentBinding.inflate(inflater, container, false)
-        _binding.lifecycleOwner = this
+        _binding.lifecycleOwner = viewLifecycleOwner
         _binding.viewmodel = viewModel
         // Applies the view-model binding now, before the listeners attached later read the views.
         _binding.executePendingBindings()
