@@ -47,9 +47,9 @@ class EditEmailsFragment : Hilt_EditEmailsFragment() {
      */
     private lateinit var mContext: Context
     private lateinit var viewModel: EditEmailsViewModel
-    private lateinit var _binding: ProfileEditEmailsFragmentBinding
+    private var _binding: ProfileEditEmailsFragmentBinding? = null
 
-    private val binding get() = _binding
+    private val binding get() = _binding!!
 
     private val args: EditEmailsFragmentArgs by navArgs()
 
@@ -80,7 +80,7 @@ class EditEmailsFragment : Hilt_EditEmailsFragment() {
         _binding = ProfileEditEmailsFragmentBinding.inflate(inflater, container, false)
         viewModel = ViewModelProvider(this).get(EditEmailsViewModel::class.java)
         // Without a lifecycle owner, LiveData bound in the layout would not update the views.
-        binding.lifecycleOwner = this
+        binding.lifecycleOwner = viewLifecycleOwner
         binding.viewmodel = viewModel
         binding.executePendingBindings()
         return binding.root
@@ -103,7 +103,7 @@ class EditEmailsFragment : Hilt_EditEmailsFragment() {
             var validationJob: Job? = null
             doAfterTextChanged {
                 validationJob?.cancel()
-                validationJob = lifecycleScope.launch {
+                validationJob = viewLifecycleOwner.lifecycleScope.launch {
                     // Edits less than 500 ms apart cancel the earlier job, so only the last pause
                     // triggers validation.
                     delay(500)
@@ -134,6 +134,7 @@ class EditEmailsFragment : Hilt_EditEmailsFragment() {
 
     override fun onDestroyView() {
         super.onDestroyView()
+        _binding = null
     }
 
     private fun popBack() {
@@ -173,7 +174,7 @@ class EditEmailsFragment : Hilt_EditEmailsFragment() {
     private fun updateEmail() {
         KeyboardUtil.hideKeyboard(activity as Activity)
         val email =
-            binding.editTextEmail.findViewById<TextInputEditText>(R.id.text_input_edit_text).text.toString()
+            binding.editTextEmail.findViewById<TextInputEditText>(R.id.text_input_edit_text).text.toString().trim()
         viewModel.updateEmail(email, args.email)
     }
 
@@ -189,7 +190,7 @@ class EditEmailsFragment : Hilt_EditEmailsFragment() {
         viewModel.verifyEmailScreen.observe(viewLifecycleOwner, object: Observer<Boolean> {
             override fun onChanged(showNextScreen: Boolean) {
                 val email =
-                    binding.editTextEmail.findViewById<TextInputEditText>(R.id.text_input_edit_text).text.toString()
+                    binding.editTextEmail.findViewById<TextInputEditText>(R.id.text_input_edit_text).text.toString().trim()
                 verifyEmail(email)
             }
         })
