@@ -14,6 +14,7 @@ import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import retrofit2.HttpException
@@ -27,6 +28,11 @@ class EditEmailsViewModel @Inject constructor(
     val showError = MutableLiveData<Report>()
     val verifyEmailScreen = SingleLiveEvent<Boolean>()
     val deleteEmailSuccess = MutableLiveData<Boolean>()
+
+    override fun onCleared() {
+        super.onCleared()
+        coroutine.cancel()
+    }
 
     fun updateEmail(email: String, oldEmail: String) {
         coroutine.launch {
