@@ -78,7 +78,7 @@ class ManageEmailsFragment : Hilt_ManageEmailsFragment() {
      */
     private fun addSecondaryEmail() {
         KeyboardUtil.hideKeyboard(activity as Activity)
-        val emailAddress = _binding.editTextNewEmail.findViewById<TextInputEditText>(R.id.text_input_edit_text).text.toString()
+        val emailAddress = _binding.editTextNewEmail.findViewById<TextInputEditText>(R.id.text_input_edit_text).text.toString().trim()
         viewModel.addSecondaryEmail(emailAddress)
     }
 
@@ -125,6 +125,7 @@ class ManageEmailsFragment : Hilt_ManageEmailsFragment() {
             } else {
                 bind.editButton.text = getString(R.string.delete_text)
                 bind.makePrimaryEmailCheckbox.visibility = View.VISIBLE
+                bind.makePrimaryEmailCheckbox.checkbox.isChecked = email.isPrimary
             }
 
             bind.editButton.setOnClickListener {
@@ -232,7 +233,7 @@ class ManageEmailsFragment : Hilt_ManageEmailsFragment() {
             (activity as MainActivity).engageApptentive("email_added")
             // Reads the new-email field at the moment of success, so it uses whatever text the
             // field holds then.
-            verifyEmail(_binding.editTextNewEmail.findViewById<TextInputEditText>(R.id.text_input_edit_text).text.toString())
+            verifyEmail(_binding.editTextNewEmail.findViewById<TextInputEditText>(R.id.text_input_edit_text).text.toString().trim())
         }
 
         // Show snackbar indicating deleted email success.
@@ -248,6 +249,7 @@ class ManageEmailsFragment : Hilt_ManageEmailsFragment() {
             // removed from the local list and the rows are rebuilt.
             mEmailList.removeAt(it)
             setupEmailsView()
+            _binding.saveChangesButton.isEnabled = mEmailList.any { email -> email.isPrimary }
         }
 
         // Show snackbar indicating primary email reset success.
@@ -361,7 +363,7 @@ class ManageEmailsFragment : Hilt_ManageEmailsFragment() {
         // Scoped to this fragment, unlike activityViewModel, which is shared with the activity.
         viewModel = ViewModelProvider(this)[ManageEmailsViewModel::class.java]
         // Needed so binding expressions that read view model LiveData update.
-        _binding.lifecycleOwner = this@ManageEmailsFragment
+        _binding.lifecycleOwner = viewLifecycleOwner
         _binding.viewmodel = viewModel
         _binding.executePendingBindings()
 
