@@ -63,9 +63,10 @@ class AvailableBalanceEndDateClickListener(
                 }
             }
         } else {
-            // Without a start date, the minimum is one day after the dialog's initial date.
-            calendar.add(Calendar.DATE, 1)
-            fragment.endPickerDialog!!.datePicker.minDate = calendar.timeInMillis
+            // Without a start date, the minimum is one day after today.
+            val calendar1: Calendar = Calendar.getInstance()
+            calendar1.add(Calendar.DATE, 1)
+            fragment.endPickerDialog!!.datePicker.minDate = calendar1.timeInMillis
         }
         fragment.endPickerDialog!!.show()
     }
