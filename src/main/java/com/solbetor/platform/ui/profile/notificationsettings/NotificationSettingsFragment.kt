@@ -84,9 +84,9 @@ class NotificationSettingsFragment : Hilt_NotificationSettingsFragment() {
 
     /**
      * Used both to parse dates received in preferences and to format dates sent back. It carries
-     * no explicit Locale, unlike the display format below.
+     * the same explicit Locale as the display format below.
      */
-    private val expectedDateFormat = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ssZZZZZ")
+    private val expectedDateFormat = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ssZZZZZ", Locale.US)
 
     var startCalender: Calendar = Calendar.getInstance()
     val simpleDateFormat = SimpleDateFormat("MM/dd/yyyy", Locale.US)
@@ -260,6 +260,7 @@ class NotificationSettingsFragment : Hilt_NotificationSettingsFragment() {
                                 // Picking a new start clears the stored end date, which may now
                                 // fall before it.
                                 availableBalanceEndDate = null
+                                notificationSettingsAvailableBalanceEndDatePicker.setText("")
                             }
                         }
                     },
@@ -318,7 +319,7 @@ class NotificationSettingsFragment : Hilt_NotificationSettingsFragment() {
                 )
 
                 // The end picker opens on, and cannot go earlier than, the date held in
-                // startCalender. That field is assigned only by the start picker's listener.
+                // startCalender. That field is assigned by the start picker and when preferences load.
                 datePicker.datePicker.minDate = startCalender.time.time
                 datePicker.show()
             }
@@ -375,10 +376,10 @@ class NotificationSettingsFragment : Hilt_NotificationSettingsFragment() {
                 // shown.
                 if (!it.messages[0].message.isAlphanumeric()) {
                     when (it.messages[0].code) {
-                        in errorCodes[0] -> {
+                        errorCodes[0] -> {
                             showMobileOptInDialog(false)
                         }
-                        in errorCodes[1] -> showMobileOptInDialog(true)
+                        errorCodes[1] -> showMobileOptInDialog(true)
                         else -> {
                             SnackbarUtil.showSnackbar(
                                 activity,
@@ -399,6 +400,7 @@ class NotificationSettingsFragment : Hilt_NotificationSettingsFragment() {
     }
 
     private fun savePreferences() {
+        if (!this::existingAccountPreferences.isInitialized || existingAccountPreferences.isEmpty()) return
         run {
             val linearLayoutAlertPreferenceViews = binding.alertsRecyclerView
             for (i in 0 until linearLayoutAlertPreferenceViews.childCount) {
@@ -654,7 +656,8 @@ class NotificationSettingsFragment : Hilt_NotificationSettingsFragment() {
                 if (str.isNotEmpty() && str[0] != '$') {
                     binding.notificationSettingsAlertLimitText.setText(CurrencyUtils.getCurrencyDisplay(str, false))
 
-                    binding.notificationSettingsAlertLimitText.setSelection(str.length)
+                    // The cursor goes before the cents, so the next digit typed extends the dollars.
+                    binding.notificationSettingsAlertLimitText.setSelection(binding.notificationSettingsAlertLimitText.text.indexOf('.'))
                     limitText = CurrencyUtils.getCurrencyDisplay(str, false)
                 }
             }
@@ -871,6 +874,7 @@ class NotificationSettingsFragment : Hilt_NotificationSettingsFragment() {
             // The parsed Date is kept beside the displayed text so both reflect the loaded
             // preference.
             availableBalanceStartDate = expectedDateFormat.parse(it)
+            startCalender.time = expectedDateFormat.parse(it)
         }
 
         availableBalance.endDate?.let {
@@ -923,7 +927,7 @@ class NotificationSettingsFragment : Hilt_NotificationSettingsFragment() {
         // destroyed view and re-deliver to the new view's observers.
         viewModel = ViewModelProvider(this).get(NotificationSettingsViewModel::class.java)
         binding.apply {
-            lifecycleOwner = this@NotificationSettingsFragment
+            lifecycleOwner = viewLifecycleOwner
             viewModel = this@NotificationSettingsFragment.viewModel
             executePendingBindings()
         }
