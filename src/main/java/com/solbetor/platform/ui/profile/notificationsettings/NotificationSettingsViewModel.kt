@@ -20,6 +20,7 @@ import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import retrofit2.HttpException
@@ -48,6 +49,11 @@ class NotificationSettingsViewModel @Inject constructor(
     init {
         // setValue only works on the main thread, where this initializer is expected to run.
         isSubAccount.value = sessionManager.user.familyAccount
+    }
+
+    override fun onCleared() {
+        coroutine.cancel()
+        super.onCleared()
     }
 
     fun getUserInfo(): User {
@@ -130,6 +136,9 @@ class NotificationSettingsViewModel @Inject constructor(
                 Firebase.crashlytics.recordException(exception)
                 Log.e("Exception", "Exception Occurred $exception")
                 showProgress.postValue(false)
+                if (exception is HttpException) {
+                    showError.postValue(exception.convertErrorBody())
+                }
             }
         }
     }
