@@ -222,7 +222,7 @@ class VerifyPhoneNumberFragment : Hilt_VerifyPhoneNumberFragment() {
 
         _binding = VerifyPhoneNumberFragmentBinding.inflate(inflater, container, false)
 
-        binding.lifecycleOwner = this
+        binding.lifecycleOwner = viewLifecycleOwner
         binding.viewmodel = viewModel
         binding.executePendingBindings()
 
@@ -230,6 +230,7 @@ class VerifyPhoneNumberFragment : Hilt_VerifyPhoneNumberFragment() {
     }
 
     override fun onDestroyView() {
+        binding.unbind()
         super.onDestroyView()
     }
 }
