@@ -89,7 +89,7 @@ class PrivacySettingsFragment : Hilt_PrivacySettingsFragment() {
         // navigation.
         privacySettingsViewModel = ViewModelProvider(this).get(PrivacySettingsViewModel::class.java)
         binding.apply {
-            lifecycleOwner = this@PrivacySettingsFragment
+            lifecycleOwner = viewLifecycleOwner
             viewModel = privacySettingsViewModel
             // Applies the view model to the layout at once rather than on the next frame.
             executePendingBindings()
@@ -136,7 +136,7 @@ class PrivacySettingsFragment : Hilt_PrivacySettingsFragment() {
             SnackbarUtil.showSnackbar(
                 activity,
                 binding.root,
-                it.messages?.get(0)?.message!!,
+                it.messages?.firstOrNull()?.message ?: requireContext().getString(R.string.awkward_error_message),
                 requireContext().getString(R.string.general_api_request_error_title)
             )
         }
@@ -162,5 +162,6 @@ class PrivacySettingsFragment : Hilt_PrivacySettingsFragment() {
 
     override fun onDestroyView() {
         super.onDestroyView()
+        _binding = null
     }
 }
