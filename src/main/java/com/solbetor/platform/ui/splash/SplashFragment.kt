@@ -137,12 +137,13 @@ class SplashFragment : Hilt_SplashFragment() {
 
     private fun openAppStore() {
         val intent = Intent(Intent.ACTION_VIEW)
-        intent.data = Uri.parse("https://play.google.com/store/apps/details?id=" + "APP_PACKAGE_ID")
+        intent.data = Uri.parse("https://play.google.com/store/apps/details?id=" + requireContext().packageName)
         startActivity(intent)
     }
 
     override fun onDestroyView() {
         super.onDestroyView()
+        _binding = null
     }
 
     private fun showEnvironmentSwitcher() {
