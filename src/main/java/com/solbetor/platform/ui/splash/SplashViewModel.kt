@@ -31,6 +31,7 @@ import javax.crypto.spec.SecretKeySpec
 import javax.inject.Inject
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import okhttp3.ResponseBody
@@ -129,7 +130,7 @@ class SplashViewModel @Inject constructor(
         val minVer = minVersion.split(".").map { Integer.parseInt(it) }
         var compare = 0
         for (i in curVer.indices) {
-            compare = curVer[i].compareTo(minVer[i])
+            compare = curVer[i].compareTo(minVer.getOrElse(i) { 0 })
             if (compare != 0) break
         }
         // Equal versions leave compare at 0 and need no upgrade.
@@ -216,5 +217,10 @@ class SplashViewModel @Inject constructor(
 
     fun updateEnvironmentClicked(environment: String) {
         environmentManager.updateEnvironment(environment)
+    }
+
+    override fun onCleared() {
+        super.onCleared()
+        coroutine.cancel()
     }
 }
