@@ -2,6 +2,7 @@ package com.solbetor.platform.ui.webviews
 
 import android.annotation.SuppressLint
 import android.app.AlertDialog
+import android.content.ActivityNotFoundException
 import android.content.Intent
 import android.graphics.Bitmap
 import android.net.Uri
@@ -520,7 +521,11 @@ class WebViewFragment : Hilt_WebViewFragment() {
                 // Otherwise, the link is not for a page on our site, so launch another Activity that handles URLs
                 val intent =
                     Intent(Intent.ACTION_VIEW, Uri.parse(url))
-                startActivity(intent)
+                try {
+                    startActivity(intent)
+                } catch (e: ActivityNotFoundException) {
+                    Log.e("TAG", "No activity found to open link", e)
+                }
                 return true
             }
 
