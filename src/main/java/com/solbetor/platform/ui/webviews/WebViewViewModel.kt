@@ -170,9 +170,11 @@ class WebViewViewModel @Inject constructor(
 
         coroutine.launch {
             val token = getToken()
-            val url =
-                "${getWebViewHostUrl()}${Link.GOTO_CLOSED_ACCOUNT.value}?token=$token"
-            dashboardUrl.postValue(url)
+            if (token.isNotEmpty()) {
+                val url =
+                    "${getWebViewHostUrl()}${Link.GOTO_CLOSED_ACCOUNT.value}?token=$token"
+                dashboardUrl.postValue(url)
+            }
 
         }
     }
