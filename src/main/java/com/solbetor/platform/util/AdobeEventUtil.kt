@@ -11,7 +11,7 @@ import java.util.Locale
 
 /**
  * This object keeps one shared contextData map for all events, so a key set by one call stays in
- * later calls until it is overwritten.
+ * later calls until it is overwritten; the account identifier keys are cleared on every call.
  */
 object AdobeEventUtil {
     val appVersion = "1.600.0.0"
@@ -37,6 +37,8 @@ object AdobeEventUtil {
         val jsonObject = gson.toJson(trackState)
         val eventData = HashMap<String,String>()
         contextData[AdobeEventConstants.constants.application_version] =appVersion
+        contextData.remove(AdobeEventConstants.constants.account_identifier)
+        contextData.remove(AdobeEventConstants.constants.parent_account_identifier)
         // The session manager may not have been set yet; identifiers are only added once it is.
         if (this::sessionManager.isInitialized) {
         sessionManager.user?.let {
@@ -80,6 +82,8 @@ object AdobeEventUtil {
         val jsonObject = gson.toJson(trackState)
         val eventData = HashMap<String,String>()
         contextData[AdobeEventConstants.constants.application_version] =appVersion.toString()
+        contextData.remove(AdobeEventConstants.constants.account_identifier)
+        contextData.remove(AdobeEventConstants.constants.parent_account_identifier)
         // The session manager may not have been set yet; identifiers are only added once it is.
         if (this::sessionManager.isInitialized) {
         sessionManager.user?.let {
