@@ -18,10 +18,10 @@ object CurrencyUtils {
     private val APP_FORCED_CURRENCY_LOCALE = Locale.US
 
     /**
-     * Keeps digits, minus, dot and comma. For example, "$-4.20 USD" becomes "-4.20".
+     * Keeps digits, minus and dot. For example, "$-4.20 USD" becomes "-4.20".
      */
     private fun cleanNumbers(inputAmount: String): String =
-        inputAmount.replace("[^0-9-.,]+".toRegex(), "")
+        inputAmount.replace("[^0-9-.]+".toRegex(), "")
 
     @JvmOverloads
     fun getCurrencyDisplay(inputAmount: String, hideDecimal: Boolean = false) =
