@@ -15,6 +15,7 @@ object DateAdapter {
 
 
     @FromJson
+    @Synchronized
     fun fromJson(date: String): Date = try {
         // Anything longer than a bare yyyy-MM-dd is parsed as a full timestamp with milliseconds
         // and a zone offset.
