@@ -70,7 +70,7 @@ class TextAttributeSet(
     /**
      * The font is looked up only once, when the set is built.
      */
-    val font = ResourcesCompat.getFont(context, builder.textFont)
+    val font = if (builder.textFont != 0) ResourcesCompat.getFont(context, builder.textFont) else null
 
     val fontSize = builder.textFontSize
 
