@@ -21,6 +21,7 @@ import com.solbetor.platform.R
  */
 fun Activity.createSpannableLink(spannableText: SpannableString, linkText: String, linkUrl: String): SpannableString {
     val start = spannableText.indexOf(linkText)
+    if (start < 0) return spannableText
     val end = start + linkText.length
     val urlSpan = object : ClickableSpan() {
         override fun onClick(widget: View) {
