@@ -51,7 +51,7 @@ class CurrencyEditText @JvmOverloads constructor(
             val textSize = typedArray.getDimensionPixelSize(1, 0)
             // getDimensionPixelSize already returns pixels, so the text size is applied with
             // COMPLEX_UNIT_PX. Any other unit would scale it a second time.
-            setTextSize(textSize.toFloat())
+            if (typedArray.hasValue(1)) setTextSize(textSize.toFloat())
 
             // By default up to 4 integer digits and 2 decimal places are allowed.
             val digitsBeforeZero = typedArray.getInt(4, 4)
@@ -65,6 +65,7 @@ class CurrencyEditText @JvmOverloads constructor(
             isEnabled = typedArray.getBoolean(0, true)
 
             findViewById<EditText>(R.id.amount_edit_text).apply {
+                isEnabled = this@CurrencyEditText.isEnabled
                 imeOptions = (typedArray.getInt(2, 6))
             }
             typedArray.recycle()
@@ -80,10 +81,12 @@ class CurrencyEditText @JvmOverloads constructor(
         findViewById<EditText>(R.id.amount_edit_text).setTextSize(COMPLEX_UNIT_PX, textSize)
     }
 
+    private var amountWatcher: TextWatcher? = null
+
     override fun onAttachedToWindow() {
         super.onAttachedToWindow()
 
-        findViewById<EditText>(R.id.amount_edit_text).addTextChangedListener(object : TextWatcher{
+        amountWatcher = object : TextWatcher{
             override fun afterTextChanged(s: Editable?) {
                 // The symbol label is enabled only while the field holds text and is itself
                 // enabled.
@@ -96,7 +99,13 @@ class CurrencyEditText @JvmOverloads constructor(
             override fun onTextChanged(text: CharSequence?, start: Int, before: Int, count: Int) {
             }
 
-        })
+        }
+        findViewById<EditText>(R.id.amount_edit_text).addTextChangedListener(amountWatcher)
+    }
+
+    override fun onDetachedFromWindow() {
+        findViewById<EditText>(R.id.amount_edit_text).removeTextChangedListener(amountWatcher)
+        super.onDetachedFromWindow()
     }
 
     fun setDisabled(disabledMessage: String?) {
