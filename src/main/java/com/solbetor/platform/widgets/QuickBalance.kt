@@ -171,6 +171,7 @@ class QuickBalance(context: Context, attributeSet: AttributeSet): Hilt_QuickBala
         mReturnToCenterAnimation = AnimatorSet()
         mReturnToCenterAnimation!!.playTogether(xAnimator)
         mReturnToCenterAnimation!!.addListener(object : Animator.AnimatorListener {
+            private var canceled = false
 
             override fun onAnimationStart(arg0: Animator) {
 
@@ -182,7 +183,9 @@ class QuickBalance(context: Context, attributeSet: AttributeSet): Hilt_QuickBala
             // check.
             override fun onAnimationEnd(arg0: Animator) {
                 if (!triggered) {
-                    resetLayoutInstance()
+                    if (!canceled) {
+                        resetLayoutInstance()
+                    }
                 } else {
                     // A missing or empty token shows the enable dialog instead of calling the
                     // listener.
@@ -199,7 +202,7 @@ class QuickBalance(context: Context, attributeSet: AttributeSet): Hilt_QuickBala
                 }
             }
             override fun onAnimationCancel(arg0: Animator) {
-
+                canceled = true
             }
         })
         mReturnToCenterAnimation!!.start()
