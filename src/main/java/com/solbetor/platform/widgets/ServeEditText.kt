@@ -69,6 +69,9 @@ class ServeEditText @JvmOverloads constructor(
 
   var focusChanges: ObservableField<Boolean> = ObservableField(false)
 
+  // The callback registered on focusChanges while the view is attached.
+  private var focusCallback: Observable.OnPropertyChangedCallback? = null
+
   private var optional: Boolean = false
 
   // Upper bound handed to the decimal input filter.
@@ -219,7 +222,7 @@ class ServeEditText @JvmOverloads constructor(
    */
   private fun updateEdit(isEditable: Boolean) {
     if (!isEditable) {
-      savedKeyListener = texInputEditText.keyListener
+      texInputEditText.keyListener?.let { savedKeyListener = it }
       texInputEditText.keyListener = null
     } else {
       // If no listener was saved, the current one is left in place.
@@ -243,7 +246,7 @@ class ServeEditText @JvmOverloads constructor(
 
     if (editText != null) {
 
-      focusChanges.addOnPropertyChangedCallback(object : Observable.OnPropertyChangedCallback() {
+      val callback = object : Observable.OnPropertyChangedCallback() {
         override fun onPropertyChanged(sender: Observable?, propertyId: Int) {
           val strokeColor =
             ContextCompat.getColor(this@ServeEditText.context, R.color.edit_text_stroke_color)
@@ -263,8 +266,16 @@ class ServeEditText @JvmOverloads constructor(
           }
           setBoxBackgroundColor(backgroundColor)
         }
-      })
+      }
+      focusCallback = callback
+      focusChanges.addOnPropertyChangedCallback(callback)
     }
+  }
+
+  override fun onDetachedFromWindow() {
+    focusCallback?.let { focusChanges.removeOnPropertyChangedCallback(it) }
+    focusCallback = null
+    super.onDetachedFromWindow()
   }
 
   /**
