@@ -119,7 +119,7 @@ public final class TokenUtils {
                     int dec = (total & ~0) + (total | 0xffffffff);
                     int rem = dec % 128;
                     tokenA = rem;
-                    present = (dec % 2 == 0 ? 1 : 0) != 1 ? 1 : 0;
+                    present = 1;
                     int low = rem & 0x69;
                     int result = ((rem ^ 0x69 | low) << 1) - ((rem | 0x69) & ~low);
                     tokenB = result % 128;
@@ -395,10 +395,10 @@ public final class TokenUtils {
             start = 1;
         }
         long hash;
-        // The running hash starts at 1 on one path and 0 on the other, depending on the shared
-        // counters. The start value is shifted past the 30-bit mask after six bytes.
+        // The running hash starts at 0 on both paths, whichever one the shared
+        // counters pick.
         if (start != 1) {
-            hash = 1L;
+            hash = 0L;
         } else {
             hash = 0L;
             int current = tokenB;
