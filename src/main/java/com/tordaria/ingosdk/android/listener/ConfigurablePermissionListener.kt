@@ -50,6 +50,7 @@ class ConfigurablePermissionListener(
                 intent.action = Settings.ACTION_APPLICATION_DETAILS_SETTINGS
                 // The package URI opens this app's own details screen.
                 intent.data = Uri.fromParts("package", context.packageName, null)
+                if (context !is Activity) intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
                 context.startActivity(intent)
               },
               R.string.ingo_view_privacy_policy,
@@ -94,9 +95,10 @@ class ConfigurablePermissionListener(
       token?.cancelPermissionRequest()
     })
     // The neutral lambda that cancels the token is replaced here too. Viewing the privacy policy
-    // neither continues nor cancels the request.
+    // neither continues nor cancels the request; closing the dialog instead cancels it.
     dialog.getButton(AlertDialog.BUTTON_NEUTRAL).setOnClickListener {
       launchPrivacyPolicyOrDismiss(dialog)
+      if (context !is Activity) token?.cancelPermissionRequest()
     }
   }
 
