@@ -210,6 +210,7 @@ public class AutomaticCameraActivity extends TransactionActivity implements Docu
 				redo.setVisibility(View.INVISIBLE);
 				use.setVisibility(View.INVISIBLE);
 				System.gc();
+				isTakingPicture = true;
 				startCamera();
 			}
 
@@ -225,6 +226,7 @@ public class AutomaticCameraActivity extends TransactionActivity implements Docu
 				}
 				useClicked = !useClicked;
 				if(previewBitmap != null){
+					((ImageView)findViewById(R.id.activity_camera_image)).setImageBitmap(null);
 					previewBitmap.recycle();
 				}
 				setResult(RESULT_OK);
