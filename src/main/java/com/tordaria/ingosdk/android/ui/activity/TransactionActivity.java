@@ -94,7 +94,7 @@ public abstract class TransactionActivity extends AbstractIngoActivity {
     public void hideProgressDialog() {
         // Does nothing when no dialog was created or it is not showing.
         if (progressDialog != null && progressDialog.isShowing()) {
-            progressDialog.hide();
+            progressDialog.dismiss();
         }
     }
 
