@@ -35,6 +35,7 @@ public class CardPagerView extends LinearLayout {
 	 * so init() already sees this value.
 	 */
 	public boolean editEnabled = InstanceManager.getBuildConfigs().isCardCrudEnabled();
+	private ViewPager.OnPageChangeListener pageChangeListener;
 
 	public CardPagerView(Context context) {
 		super(context);
@@ -51,7 +52,7 @@ public class CardPagerView extends LinearLayout {
 	}
 	
 	public CardPagerView(Context context, AttributeSet attrs, int defStyle) {
-		super(context, attrs);
+		super(context, attrs, defStyle);
 		LayoutInflater.from(context).inflate(R.layout.card_picker, this);
 		
 		init();
@@ -115,7 +116,10 @@ public class CardPagerView extends LinearLayout {
 		if(userSession != null) {
 			MobileCardResponse response = userSession.getMobileCardResponse();
 			pager.setAdapter(new CardFragmentStatePagerAdapter(fragmentManager, response, editEnabled));
-			pager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
+			if(pageChangeListener != null) {
+				pager.removeOnPageChangeListener(pageChangeListener);
+			}
+			pageChangeListener = new ViewPager.OnPageChangeListener() {
 				@Override
 				public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 				}
@@ -129,7 +133,8 @@ public class CardPagerView extends LinearLayout {
 				@Override
 				public void onPageScrollStateChanged(int state) {
 				}
-			});
+			};
+			pager.addOnPageChangeListener(pageChangeListener);
 			// Attached only after the adapter is set, so the indicator can take its page count
 			// from the pager.
 			indicator.setViewPager(pager);
