@@ -171,7 +171,7 @@ public class CheckPreviewView extends RelativeLayout {
 
 	// Integer ratio of image height to view height. For example, a 2000 px tall image in a 500 px
 	// view gives 4.
-	int sampleSize = (int) (o.outHeight / getMeasuredHeight());
+	int sampleSize = getMeasuredHeight() > 0 ? (int) (o.outHeight / getMeasuredHeight()) : 1;
 
 	// decode with inSampleSize
 	o.inJustDecodeBounds = false;
