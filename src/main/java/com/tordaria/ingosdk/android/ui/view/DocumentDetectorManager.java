@@ -237,7 +237,7 @@ public class DocumentDetectorManager extends SurfaceView implements SurfaceHolde
 
             logger.debug("Size " + size.width + "w " + size.height + "h is optimal so far");
             optimalSize = size;
-            minDiff = Math.abs(targetRatio);
+            minDiff = myDiff;
         }
 
         // No size within the aspect tolerance: take the closest ratio that is memory safe
@@ -774,6 +774,7 @@ public class DocumentDetectorManager extends SurfaceView implements SurfaceHolde
 
             // Both sizes are chosen from the surface size reported here and must be set before the
             // preview restarts.
+            mPreviewSizeList = mPreviewSizes;
             mPreviewSize = getOptimalPreviewSize(mPreviewSizes, width, height);
             mPictureSize = getOptimalPictureSize(mPictureSizes, width, height);
 
