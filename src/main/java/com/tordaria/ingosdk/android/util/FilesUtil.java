@@ -301,7 +301,7 @@ public class FilesUtil {
 	 * whether the art was cached.
 	 */
 	public static void writeCardArt(Context context, String uniqueId, byte[] image) {
-		BufferedOutputStream out;
+		BufferedOutputStream out = null;
 		try {
 			File file = new File(getCardArtFileName(context, uniqueId));
 			out = new BufferedOutputStream(new FileOutputStream(file));
@@ -310,6 +310,8 @@ public class FilesUtil {
 			out.close();
 		} catch (Exception e) {
 			logger.error("Error caching card art", e);
+		} finally {
+			IOUtils.safeClose(out);
 		}
 	}
 	
