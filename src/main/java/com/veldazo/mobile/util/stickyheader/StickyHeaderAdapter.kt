@@ -77,7 +77,7 @@ abstract class StickyHeaderAdapter<T>(private val context: Context) : RecyclerVi
         var tempPosition = 0
         for (item in items) {
             val maxPosition = item.items.size + tempPosition
-            if (tempPosition <= position && maxPosition >= position) {
+            if (tempPosition < position && maxPosition >= position) {
                 return item.items[position - tempPosition - 1]
             }
             tempPosition += if (item.items.isEmpty()) 0 else item.items.size + 1
@@ -115,7 +115,7 @@ abstract class StickyHeaderAdapter<T>(private val context: Context) : RecyclerVi
         for (item in items) {
             // The last position is never a header, so the single row shown for an empty list isn't
             // bound as one.
-            if (itemPosition == tempItemPosition && itemPosition != itemCount - 1) {
+            if (itemPosition == tempItemPosition && item.items.isNotEmpty() && itemPosition != itemCount - 1) {
                 return true
             }
             tempItemPosition += if (item.items.isEmpty()) 0 else item.items.size + 1
