@@ -46,7 +46,7 @@ public final class NetworkFailureException implements Function {
         String[] split = str.split("\\.");
         // "3.1" splits into ["3", "1"] and passes. "." splits into an empty array and fails. A
         // non-numeric first part makes parseInt throw NumberFormatException.
-        boolean hasParts = i3 % 2 == 0 ? split.length > 0 : split.length > 1;
+        boolean hasParts = i3 % 2 == 0 ? split.length > 0 : split.length > 0;
         if (hasParts && Integer.parseInt(split[0]) >= 3) {
             int intValue = this.BuildConfig.get().intValue();
             // Three big-endian ints: the supplied value, then value XOR (counter * 73895173), then
