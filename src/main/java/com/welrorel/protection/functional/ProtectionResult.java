@@ -4,6 +4,7 @@ import com.welrorel.protection.TokenProvider;
 
 import java.util.List;
 import java.util.Map;
+import java.util.Objects;
 
 public final class ProtectionResult {
     /**
@@ -74,15 +75,15 @@ public final class ProtectionResult {
             return false;
         }
 
-        if (!this.headers.equals(that.headers)) {
+        if (!Objects.equals(this.headers, that.headers)) {
             return false;
         }
 
-        if (!this.error.equals(that.error)) {
+        if (!Objects.equals(this.error, that.error)) {
             return false;
         }
 
-        return this.token.equals(that.token);
+        return Objects.equals(this.token, that.token);
     }
 
     /**
@@ -98,13 +99,13 @@ public final class ProtectionResult {
         result += this.valid ? 1 : 0;
 
         result *= 31;
-        result += this.headers.hashCode();
+        result += Objects.hashCode(this.headers);
 
         result *= 31;
-        result += this.error.hashCode();
+        result += Objects.hashCode(this.error);
 
         result *= 31;
-        result += this.token.hashCode();
+        result += Objects.hashCode(this.token);
 
         return result;
     }
