@@ -1,9 +1,11 @@
 package com.solbetor.platform.ui.eula
 
 import android.app.AlertDialog
+import android.content.ActivityNotFoundException
 import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
+import android.util.Log
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -95,7 +97,11 @@ class EulaFragment : Hilt_EulaFragment() {
                 } else {
                     // otherwise it's outbound web request, allow Android to handle it
                     val intent = Intent(Intent.ACTION_VIEW, Uri.parse(url))
-                    startActivity(intent)
+                    try {
+                        startActivity(intent)
+                    } catch (e: ActivityNotFoundException) {
+                        Log.e("TAG", "No activity found to open link", e)
+                    }
                     // Returning true stops the WebView from also loading the outbound page itself.
                     true
                 }
