@@ -1,7 +1,9 @@
 package com.solbetor.platform.ui;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
 import com.solbetor.platform.R;
@@ -52,6 +54,25 @@ public class StartTest extends AuthTestBase {
         AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
         assertNotNull(dialog.findViewById(R.id.force_upgrade_button));
         assertTrue(!(currentFragment() instanceof LoginFragment));
+    }
+
+    @Test
+    public void upgradeButtonOpensTheAppsStorePage() {
+        server.state.minimumVersion = "1.601.0.0";
+        prefs().edit().putBoolean("eula_accepted", true).commit();
+        launch();
+        waitUntil("force upgrade dialog", () -> ShadowAlertDialog.getLatestAlertDialog() != null);
+        tap(ShadowAlertDialog.getLatestAlertDialog().findViewById(R.id.force_upgrade_button));
+        assertEquals("https://play.google.com/store/apps/details?id=" + controller.get().getPackageName(),
+            shadowOf(controller.get()).getNextStartedActivity().getDataString());
+    }
+
+    @Test
+    public void minimumVersionWithFewerPartsThanTheAppsGoesToLogin() {
+        server.state.minimumVersion = "1.600";
+        prefs().edit().putBoolean("eula_accepted", true).commit();
+        launch();
+        waitForScreen(LoginFragment.class);
     }
 
     @Test
