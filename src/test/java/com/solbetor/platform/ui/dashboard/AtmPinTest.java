@@ -50,6 +50,17 @@ public class AtmPinTest extends DashboardTestBase {
     }
 
     @Test
+    public void resetPinWithTheCurrentPinEnteredLastCanBeSubmitted() {
+        openResetPin();
+        typePin(R.id.new_atm_pin_view, "2591");
+        typePin(R.id.confirm_new_atm_pin_view, "2591");
+        typePin(R.id.current_atm_pin_view, "2580");
+        waitUntil("submit enabled", () -> view(R.id.mainCta).isEnabled());
+        click(R.id.mainCta);
+        waitUntil("pin changed", () -> "2591".equals(user("riley").atmPin));
+    }
+
+    @Test
     public void resetPinRefusedByTheServerShowsItsMessage() {
         openResetPin();
         typePin(R.id.current_atm_pin_view, "1111");

@@ -81,6 +81,25 @@ public class DashboardTest extends DashboardTestBase {
     }
 
     @Test
+    public void addGoalIsHiddenAtSixGoalsAndShownAgainBelowSix() {
+        for (int i = 2; i <= 6; i++) {
+            JsonObject goal = account("riley", "riley-goal").deepCopy();
+            goal.addProperty("id", "riley-goal" + i);
+            goal.addProperty("name", "Goal " + i);
+            user("riley").accounts.add(goal);
+        }
+        openDashboard("riley");
+        waitUntil("six goals", () -> screenText().contains("Goal 6"));
+        assertFalse(view(R.id.add_goals_button).isShown());
+        user("riley").accounts.remove(user("riley").accounts.size() - 1);
+        tap((View) text("Vacation").getParent());
+        waitForDestination(R.id.webViewFragment);
+        popScreen();
+        waitUntil("five goals", () -> screenText().contains("Goal 5") && !screenText().contains("Goal 6"));
+        waitUntil("add goal", () -> view(R.id.add_goals_button) != null && view(R.id.add_goals_button).isShown());
+    }
+
+    @Test
     public void remindMeLaterDismissesTheAlertOnTheServer() {
         openDashboard("riley");
         waitUntil("alert", () -> screenText().contains("Save for what matters"));

@@ -91,6 +91,20 @@ public class SubAccountTest extends DashboardTestBase {
     }
 
     @Test
+    public void anEmailEditedFromTheReviewCanBeSaved() {
+        startFlow();
+        toReview("alexpark1");
+        tap(((View) text("Email").getParent()).findViewById(R.id.textview_edit));
+        waitForScreen(CreateSubAccountUsernameFragment.class);
+        type(view(R.id.edit_text_email), "alex.park@example.com");
+        type(view(R.id.edit_text_confirm_email), "alex.park@example.com");
+        waitUntil("continue", () -> view(R.id.edit_continue_button).isEnabled());
+        click(R.id.edit_continue_button);
+        waitForScreen(CreateSubAccountReviewDetailsFragment.class);
+        assertTrue(screenText().contains("alex.park@example.com"));
+    }
+
+    @Test
     public void aUsernameTheServerHasIsRefused() {
         startFlow();
         toReview("jordan");
