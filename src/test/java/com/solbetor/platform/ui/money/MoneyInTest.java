@@ -31,6 +31,7 @@ import com.solbetor.platform.ui.money.moneyin.requestmoney.RequestMoneyFragment;
 import com.solbetor.platform.ui.money.moneyin.successconfirmation.RequestMoneySuccessConfirmationFragment;
 import com.solbetor.platform.ui.money.help.MoneyHelpFragment;
 import com.solbetor.platform.ui.webviews.WebViewFragment;
+import java.util.Locale;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -101,6 +102,29 @@ public class MoneyInTest extends MoneyTestBase {
         assertEquals("Lunch", request.get("note").getAsString());
         waitForText(request.get("transactionId").getAsString());
         waitForText("avery.brooks@example.com");
+    }
+
+    @Test
+    public void amountTypedWhereTheDecimalSeparatorIsACommaAndThenClearedStaysAnAmount() {
+        helpSeen("is_request_money_first_access");
+        Locale before = Locale.getDefault();
+        Locale.setDefault(Locale.GERMANY);
+        try {
+            openTab(R.id.menu_item_bottom_nav_money_in, MoneyInFragment.class);
+            click(R.id.request_money_item);
+            waitForScreen(RequestMoneyListContactsFragment.class);
+            clickText("Avery Brooks", 0);
+            waitForScreen(RequestMoneyFragment.class);
+            EditText amount = find(R.id.currency_field).findViewById(R.id.amount_edit_text);
+            amount.getText().append("5");
+            assertEquals("0.05", amount.getText().toString());
+            assertTrue(find(R.id.continue_button).isEnabled());
+            amount.setText("");
+            assertEquals("0.00", amount.getText().toString());
+            assertFalse(find(R.id.continue_button).isEnabled());
+        } finally {
+            Locale.setDefault(before);
+        }
     }
 
     @Test

@@ -26,6 +26,7 @@ import com.solbetor.platform.ui.money.moneyout.successconfirmation.SendMoneySucc
 import com.solbetor.platform.ui.webviews.WebViewFragment;
 import java.math.BigDecimal;
 import java.util.Arrays;
+import java.util.Locale;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -76,6 +77,23 @@ public class MoneyOutTest extends MoneyTestBase {
         String id = jordan().moneyMoves.get(0).getAsJsonObject().get("transactionId").getAsString();
         waitForText(id);
         waitForText("You sent $20.50 to avery.brooks@example.com.");
+    }
+
+    @Test
+    public void amountTypedWhereTheDecimalSeparatorIsACommaAndThenClearedStaysAnAmount() {
+        Locale before = Locale.getDefault();
+        Locale.setDefault(Locale.GERMANY);
+        try {
+            openAmountFor("Avery Brooks");
+            amountField().getText().append("5");
+            assertEquals("0.05", amountField().getText().toString());
+            assertTrue(find(R.id.continue_button).isEnabled());
+            amountField().setText("");
+            assertEquals("0.00", amountField().getText().toString());
+            assertFalse(find(R.id.continue_button).isEnabled());
+        } finally {
+            Locale.setDefault(before);
+        }
     }
 
     @Test
