@@ -37,4 +37,19 @@ public class ChangePasswordTest extends ProfileTestBase {
         assertEquals("Newpass123", jordan().password);
         assertTrue(prefs().getBoolean("change_password", false));
     }
+
+    @Test
+    public void correctingTheNewPasswordAfterTheConfirmationLetsItChange() {
+        openProfile();
+        tap(find(R.id.settings_change_password_section));
+        waitForScreen(ChangePasswordFragment.class);
+
+        type(find(R.id.current_password_edit_text), PASSWORD);
+        type(find(R.id.new_password_edit_text), "Newpass12");
+        type(find(R.id.confirm_new_password_edit_text), "Newpass123");
+        type(find(R.id.new_password_edit_text), "Newpass123");
+        click(R.id.update_password_button);
+        waitForScreen(ProfileFragment.class);
+        assertEquals("Newpass123", jordan().password);
+    }
 }

@@ -101,4 +101,24 @@ public class EmailsTest extends ProfileTestBase {
         waitForScreen(VerifyEmailFragment.class);
         assertTrue(email("jordan.typo@example.com") != null);
     }
+
+    @Test
+    public void deletingTheAddressTickedAsPrimaryLeavesNothingToSave() {
+        seed("jordan.work@example.com", true);
+        seed("jordan.old@example.com", true);
+        openEmails();
+        waitUntil("rows", () -> rows().getChildCount() == 2);
+        tap(((CheckBoxView) rows().getChildAt(0).findViewById(R.id.make_primary_email_checkbox)).getCheckbox());
+
+        tap(rows().getChildAt(1).findViewById(R.id.edit_button));
+        tap(ShadowAlertDialog.getLatestAlertDialog().findViewById(R.id.delete_email_button));
+        waitUntil("deleted", () -> email("jordan.old@example.com") == null && rows().getChildCount() == 1);
+        assertTrue(((CheckBoxView) rows().getChildAt(0).findViewById(R.id.make_primary_email_checkbox)).getCheckbox().isChecked());
+        assertTrue(find(R.id.save_changes_button).isEnabled());
+
+        tap(rows().getChildAt(0).findViewById(R.id.edit_button));
+        tap(ShadowAlertDialog.getLatestAlertDialog().findViewById(R.id.delete_email_button));
+        waitUntil("deleted", () -> email("jordan.work@example.com") == null && rows().getChildCount() == 0);
+        assertFalse(find(R.id.save_changes_button).isEnabled());
+    }
 }

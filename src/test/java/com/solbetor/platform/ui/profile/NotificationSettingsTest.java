@@ -65,6 +65,50 @@ public class NotificationSettingsTest extends ProfileTestBase {
     }
 
     @Test
+    public void aLimitTypedDigitByDigitIsSaved() {
+        openProfile();
+        tap(find(R.id.settings_notification_settings_section));
+        waitForScreen(NotificationSettingsFragment.class);
+        waitUntil("alerts loaded", () -> screenText().contains("Main Account"));
+        EditText limit = (EditText) find(R.id.notification_settings_alert_limit_text);
+        limit.setText("");
+        for (String digit : new String[] {"5", "2"}) limit.getText().insert(limit.getSelectionStart(), digit);
+        assertEquals("$52.00", limit.getText().toString());
+
+        click(R.id.notification_settings_save_button);
+        waitForScreen(ProfileFragment.class);
+        JsonObject saved = jordan().preferences.getAsJsonObject("notificationPreferences");
+        assertEquals(52.0, saved.getAsJsonArray("accounts").get(0).getAsJsonObject().get("minBalanceThreshold").getAsDouble(), 0.001);
+    }
+
+    @Test
+    public void aLaterStartClearsTheEarlierEndDate() {
+        openProfile();
+        tap(find(R.id.settings_notification_settings_section));
+        waitForScreen(NotificationSettingsFragment.class);
+        waitUntil("alerts loaded", () -> screenText().contains("Main Account"));
+        tap(((CheckBoxView) find(R.id.notification_settings_available_balance_text_checkbox)).getCheckbox());
+        ((Spinner) find(R.id.notification_settings_frequency_spinner)).setSelection(2);
+        click(R.id.notification_settings_available_balance_end_date_clickable_text);
+        click(R.id.notification_settings_available_balance_end_date_picker);
+        DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
+        picker.updateDate(2030, 4, 10);
+        tap(picker.getButton(DialogInterface.BUTTON_POSITIVE));
+        shadowOf(Looper.getMainLooper()).idle();
+        click(R.id.notification_settings_available_balance_start_date_picker);
+        picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
+        picker.updateDate(2030, 4, 20);
+        tap(picker.getButton(DialogInterface.BUTTON_POSITIVE));
+        shadowOf(Looper.getMainLooper()).idle();
+
+        click(R.id.notification_settings_save_button);
+        waitForScreen(ProfileFragment.class);
+        JsonObject balance = jordan().preferences.getAsJsonObject("notificationPreferences").getAsJsonObject("availableBalance");
+        assertTrue(balance.get("startDate").getAsString().startsWith("2030-05-20"));
+        assertTrue(!balance.has("endDate") || balance.get("endDate").isJsonNull());
+    }
+
+    @Test
     public void textAlertsWithoutOptInLeadToThePhoneScreen() {
         jordan().profile.addProperty("isOptedIn", false);
         openProfile();

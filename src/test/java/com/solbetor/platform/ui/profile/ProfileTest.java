@@ -68,6 +68,14 @@ public class ProfileTest extends ProfileTestBase {
     }
 
     @Test
+    public void faqsWithNoBrowserShowTheDialog() {
+        openProfile();
+        shadowOf(controller.get().getApplication()).checkActivities(true);
+        click(R.id.support_faqs_title);
+        waitUntil("no app dialog", () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+    }
+
+    @Test
     public void logoutGoesBackToLogin() {
         openProfile();
         click(R.id.logout_button);
