@@ -67,7 +67,7 @@ class ChangeAtmPinFragment : Hilt_ChangeAtmPinFragment() {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         binding = ChangeAtmPinFragmentBinding.inflate(inflater, container, false)
         viewModelChangeAtmPin = ViewModelProvider(this).get(ChangeAtmPinViewModel::class.java)
-        binding.lifecycleOwner = this
+        binding.lifecycleOwner = viewLifecycleOwner
         binding.viewmodel = viewModelChangeAtmPin
         binding.executePendingBindings()
         return binding.root
