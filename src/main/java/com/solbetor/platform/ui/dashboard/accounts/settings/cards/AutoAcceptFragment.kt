@@ -46,7 +46,7 @@ class AutoAcceptFragment : Hilt_AutoAcceptFragment() {
                 popBack()
             }
 
-        binding.lifecycleOwner = this
+        binding.lifecycleOwner = viewLifecycleOwner
         binding.viewmodel = viewModelAutoAccept
         // Applies the view model to the layout now, not on the next frame.
         binding.executePendingBindings()
