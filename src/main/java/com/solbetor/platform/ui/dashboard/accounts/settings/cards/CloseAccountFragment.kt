@@ -317,7 +317,7 @@ class CloseAccountFragment : Hilt_CloseAccountFragment() {
                 popBack()
             }
 
-        binding.lifecycleOwner = this
+        binding.lifecycleOwner = viewLifecycleOwner
         binding.viewmodel = viewModelCloseAccount
         binding.executePendingBindings()
         return binding.root
