@@ -102,7 +102,7 @@ class FeeSummaryFragment : Hilt_FeeSummaryFragment() {
             }
         // The lifecycle owner lets LiveData expressions in the layout update;
         // executePendingBindings applies them before the view is returned.
-        binding.lifecycleOwner = this
+        binding.lifecycleOwner = viewLifecycleOwner
         binding.viewmodel = viewModelFeeSummary
         binding.executePendingBindings()
 
