@@ -130,7 +130,7 @@ class FreezeCardFragment : Hilt_FreezeCardFragment() {
             }
         })
         // Needed for the layout's LiveData bindings to update while this owner is active.
-        binding.lifecycleOwner = this
+        binding.lifecycleOwner = viewLifecycleOwner
         binding.viewmodel = viewModelFreezeCard
         binding.executePendingBindings()
         return binding.root
