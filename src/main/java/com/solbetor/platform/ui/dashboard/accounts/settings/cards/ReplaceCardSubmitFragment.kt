@@ -42,9 +42,9 @@ class ReplaceCardSubmitFragment : Hilt_ReplaceCardSubmitFragment() {
         _binding = ReplaceCardSubmitFragmentBinding.inflate(inflater, container, false)
         viewModelReplaceCard = ViewModelProvider(this).get(ReplaceCardSubmitViewModel::class.java)
         binding.serveActionBar.findViewById<ImageView>(R.id.serve_left_bar_action_item).setOnClickListener { popBack() }
-        // Lets LiveData bound in the layout refresh the views while this fragment's lifecycle is
-        // active.
-        binding.lifecycleOwner = this
+        // Lets LiveData bound in the layout refresh the views while this fragment's view lifecycle
+        // is active.
+        binding.lifecycleOwner = viewLifecycleOwner
         binding.viewmodel = viewModelReplaceCard
         binding.executePendingBindings()
         return binding.root
