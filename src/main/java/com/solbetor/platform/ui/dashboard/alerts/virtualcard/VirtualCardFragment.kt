@@ -204,9 +204,9 @@ class VirtualCardFragment : Hilt_VirtualCardFragment() {
         viewModelVirtualCard = ViewModelProvider(this).get(VirtualCardViewModel::class.java)
 
         _binding.run {
-            // Binding expressions follow the fragment's lifecycle here, while the observers in
-            // observerViewModel follow viewLifecycleOwner.
-            lifecycleOwner = this@VirtualCardFragment
+            // Binding expressions follow viewLifecycleOwner here, as do the observers in
+            // observerViewModel.
+            lifecycleOwner = viewLifecycleOwner
             viewmodel = viewModelVirtualCard
             executePendingBindings()
         }
