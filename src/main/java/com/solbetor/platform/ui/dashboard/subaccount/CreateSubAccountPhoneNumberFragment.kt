@@ -152,7 +152,7 @@ class CreateSubAccountPhoneNumberFragment : Hilt_CreateSubAccountPhoneNumberFrag
         // same instance for this fragment.
         viewModel =
             ViewModelProvider(this).get(CreateSubAccountPhoneNumberViewModel::class.java)
-        binding.lifecycleOwner = this
+        binding.lifecycleOwner = viewLifecycleOwner
         binding.viewModel = viewModel
         // Applies the bindings now so the layout shows view-model values before the first draw.
         binding.executePendingBindings()
