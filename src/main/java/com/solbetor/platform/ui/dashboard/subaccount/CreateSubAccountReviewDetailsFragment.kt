@@ -54,7 +54,7 @@ class CreateSubAccountReviewDetailsFragment : Hilt_CreateSubAccountReviewDetails
         detailsViewModel = ViewModelProvider(this).get(CreateSubAccountReviewDetailsViewModel::class.java)
         binding.apply {
             // Without a lifecycle owner, LiveData bound in the layout would not update the views.
-            lifecycleOwner = this@CreateSubAccountReviewDetailsFragment
+            lifecycleOwner = viewLifecycleOwner
             viewModel = detailsViewModel
         }
         activityViewModel.showBottomNavigation()
