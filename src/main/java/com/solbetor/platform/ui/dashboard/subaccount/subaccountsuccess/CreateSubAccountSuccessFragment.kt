@@ -117,7 +117,7 @@ class CreateSubAccountSuccessFragment : Hilt_CreateSubAccountSuccessFragment() {
         binding.apply {
             // Setting the lifecycle owner lets LiveData bindings update; executePendingBindings
             // applies them before the root is returned.
-            lifecycleOwner = this@CreateSubAccountSuccessFragment
+            lifecycleOwner = viewLifecycleOwner
             viewmodel = viewModel
             executePendingBindings()
         }
