@@ -32,7 +32,7 @@ class TransactionsFragment : Hilt_TransactionsFragment() {
         transactionsBinding.apply {
             // Needed for LiveData in layout expressions to refresh; pending bindings are then
             // applied at once.
-            lifecycleOwner = this@TransactionsFragment
+            lifecycleOwner = viewLifecycleOwner
             viewmodel = viewModel
             executePendingBindings()
         }
