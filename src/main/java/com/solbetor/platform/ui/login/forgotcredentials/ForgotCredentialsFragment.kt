@@ -65,7 +65,7 @@ class ForgotCredentialsFragment : Hilt_ForgotCredentialsFragment() {
     // activity.
     viewModelForgotCredentials = ViewModelProvider(this).get(ForgotCredentialsViewModel::class.java)
     binding.actionBar.findViewById<Button>(R.id.serve_left_bar_action_item_textview).setOnClickListener { popBack() }
-    binding.lifecycleOwner = this
+    binding.lifecycleOwner = viewLifecycleOwner
     binding.viewModel = viewModelForgotCredentials
     binding.executePendingBindings()
 
