@@ -33,7 +33,7 @@ class ForgotCredentialsSuccessFragment : Hilt_ForgotCredentialsSuccessFragment()
     viewModel = ViewModelProvider(this).get(ForgotCredentialsSuccessViewModel::class.java)
     // Setting the lifecycle owner lets the layout observe the title and subTitle LiveData posted
     // later.
-    binding.lifecycleOwner = this
+    binding.lifecycleOwner = viewLifecycleOwner
     binding.viewModel = viewModel
     binding.executePendingBindings()
     activityViewModel.hideBottomNavigation()
