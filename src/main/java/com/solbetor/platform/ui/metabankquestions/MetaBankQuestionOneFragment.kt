@@ -65,7 +65,7 @@ class MetaBankQuestionOneFragment : Hilt_MetaBankQuestionOneFragment() {
         super.onActivityCreated(savedInstanceState)
         this.viewModel = ViewModelProvider(this).get(MetaBankQuestionOneViewModel::class.java)
         binding.apply {
-            lifecycleOwner = this@MetaBankQuestionOneFragment
+            lifecycleOwner = viewLifecycleOwner
             viewmodel = viewModel
             executePendingBindings()
         }
