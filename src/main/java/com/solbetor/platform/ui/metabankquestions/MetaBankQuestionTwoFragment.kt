@@ -161,7 +161,7 @@ class MetaBankQuestionTwoFragment : Hilt_MetaBankQuestionTwoFragment() {
         // use it.
         viewModel = ViewModelProvider(this).get(MetaBankQuestionTwoViewModel::class.java)
         binding.apply {
-            lifecycleOwner = this@MetaBankQuestionTwoFragment
+            lifecycleOwner = viewLifecycleOwner
             viewmodel = viewModel
             executePendingBindings()
             gotoDashboardButton.setOnClickListener {
