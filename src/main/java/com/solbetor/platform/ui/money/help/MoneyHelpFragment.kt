@@ -82,7 +82,7 @@ class MoneyHelpFragment : Hilt_MoneyHelpFragment() {
     ): View? {
         binding = MoneyHelpFragmentBinding.inflate(inflater, container, false)
         viewModel = ViewModelProvider(this).get(MoneyHelpViewModel::class.java)
-        binding.lifecycleOwner = this
+        binding.lifecycleOwner = viewLifecycleOwner
         binding.viewmodel = viewModel
         binding.executePendingBindings()
         // The activity-scoped view model is shared with the host, so this hides the bottom
@@ -106,7 +106,7 @@ class MoneyHelpFragment : Hilt_MoneyHelpFragment() {
         val btnHomeAction = toolbar.findViewById<ImageView>(R.id.bluebird_right_bar_action_item)
         // The toolbar's right action closes help by popping back to the screen that opened it.
         btnHomeAction.setOnClickListener { dismissHelp() }
-        binding.lifecycleOwner = this
+        binding.lifecycleOwner = viewLifecycleOwner
         binding.viewmodel = viewModel
         binding.executePendingBindings()
         return binding.root
