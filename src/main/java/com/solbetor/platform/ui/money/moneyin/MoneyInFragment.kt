@@ -51,7 +51,7 @@ class MoneyInFragment : Hilt_MoneyInFragment(), View.OnClickListener {
 
         // The binding needs a lifecycle owner, otherwise LiveData expressions in the layout never
         // update.
-        _binding.lifecycleOwner = this
+        _binding.lifecycleOwner = viewLifecycleOwner
         _binding.viewmodel = viewModel
         // Bindings are applied now, so the views hold view model state before click listeners are
         // attached.
