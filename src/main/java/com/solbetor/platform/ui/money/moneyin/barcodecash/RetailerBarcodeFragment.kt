@@ -46,7 +46,7 @@ class RetailerBarcodeFragment : Hilt_RetailerBarcodeFragment() {
             navigateToBarCodeHelp()
         }
         // Needed for the layout's bindings to observe the ViewModel's LiveData.
-        binding.lifecycleOwner = this
+        binding.lifecycleOwner = viewLifecycleOwner
         binding.viewmodel = viewModel
         binding.executePendingBindings()
         return binding.root
