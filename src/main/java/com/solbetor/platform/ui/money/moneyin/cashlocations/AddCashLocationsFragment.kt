@@ -84,7 +84,7 @@ class AddCashLocationsFragment : Hilt_AddCashLocationsFragment() {
         with(binding) {
             // The binding needs a lifecycle owner so LiveData bound in the layout updates the
             // views.
-            lifecycleOwner = this@AddCashLocationsFragment
+            lifecycleOwner = viewLifecycleOwner
             viewmodel = viewModel
             executePendingBindings()
         }
@@ -96,7 +96,7 @@ class AddCashLocationsFragment : Hilt_AddCashLocationsFragment() {
             navigateToCashHelp()
         }
 
-        binding.lifecycleOwner = this
+        binding.lifecycleOwner = viewLifecycleOwner
         binding.viewmodel = viewModel
         binding.executePendingBindings()
         return binding.root
