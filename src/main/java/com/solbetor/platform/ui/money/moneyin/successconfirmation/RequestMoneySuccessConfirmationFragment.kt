@@ -76,7 +76,7 @@ class RequestMoneySuccessConfirmationFragment:
         viewModel = ViewModelProvider(this).get(RequestMoneySuccessConfirmationViewModel::class.java)
         // A lifecycle owner is needed for LiveData expressions in the layout to update;
         // executePendingBindings applies them now rather than on the next frame.
-        _binding.lifecycleOwner = this
+        _binding.lifecycleOwner = viewLifecycleOwner
         _binding.viewmodel = viewModel
         _binding.executePendingBindings()
 
