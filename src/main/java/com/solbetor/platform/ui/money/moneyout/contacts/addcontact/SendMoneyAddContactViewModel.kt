@@ -12,6 +12,7 @@ import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import retrofit2.HttpException
@@ -22,10 +23,14 @@ class SendMoneyAddContactViewModel @Inject constructor(
 ) : ViewModel() {
 
     /**
-     * This scope is separate from viewModelScope, so clearing the ViewModel does not cancel its
-     * work.
+     * This scope is cancelled in onCleared, so launched work stops when the ViewModel is cleared.
      */
     val coroutine = CoroutineScope(Dispatchers.IO)
+
+    override fun onCleared() {
+        coroutine.cancel()
+        super.onCleared()
+    }
 
     val showProgress: MutableLiveData<Boolean> = MutableLiveData(false)
     /**
