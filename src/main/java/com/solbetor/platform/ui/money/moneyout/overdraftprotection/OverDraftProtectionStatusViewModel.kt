@@ -18,6 +18,7 @@ import java.net.SocketTimeoutException
 import javax.inject.Inject
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
 import retrofit2.HttpException
 
@@ -29,6 +30,12 @@ class OverDraftProtectionStatusViewModel @Inject constructor(
 ) : ViewModel() {
 
     val coroutine = CoroutineScope(Dispatchers.IO)
+
+    override fun onCleared() {
+        coroutine.cancel()
+        super.onCleared()
+    }
+
     val showProgress = MutableLiveData<Boolean>()
     val showStatus = MutableLiveData<Report?>()
     val showError = MutableLiveData<ERROR_TYPE>()
