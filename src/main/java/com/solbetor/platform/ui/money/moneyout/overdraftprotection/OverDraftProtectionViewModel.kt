@@ -16,6 +16,7 @@ import java.net.SocketTimeoutException
 import javax.inject.Inject
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import retrofit2.HttpException
@@ -28,6 +29,12 @@ class OverDraftProtectionViewModel @Inject constructor(
     val sessionManager: SessionManager
 ) : ViewModel() {
     val coroutine = CoroutineScope(Dispatchers.IO)
+
+    override fun onCleared() {
+        coroutine.cancel()
+        super.onCleared()
+    }
+
     val showProgress = MutableLiveData<Boolean>()
     val showStatus = MutableLiveData<Report>()
     val enrollOverDraftProtectionResponse = MutableLiveData<EnrollOverDraftProtectionResponse>()
