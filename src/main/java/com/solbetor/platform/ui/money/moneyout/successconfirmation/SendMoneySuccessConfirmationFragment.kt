@@ -62,9 +62,9 @@ class SendMoneySuccessConfirmationFragment :
 
         viewModel = ViewModelProvider(this).get(SendMoneySuccessConfirmationViewModel::class.java)
 
-        // Needed so LiveData-backed expressions in the layout update with this fragment's
+        // Needed so LiveData-backed expressions in the layout update with this fragment's view
         // lifecycle.
-        _binding.lifecycleOwner = this
+        _binding.lifecycleOwner = viewLifecycleOwner
         _binding.viewmodel = viewModel
         _binding.executePendingBindings()
 
