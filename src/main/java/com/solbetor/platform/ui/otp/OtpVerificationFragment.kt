@@ -125,7 +125,7 @@ class OtpVerificationFragment : Hilt_OtpVerificationFragment(){
         // Scoped to this fragment, so the same view model and its pending observers are kept
         // across configuration changes.
         viewModel = ViewModelProvider(this).get(OtpVerificationViewModel::class.java)
-        binding.lifecycleOwner = this
+        binding.lifecycleOwner = viewLifecycleOwner
         binding.viewmodel = viewModel
 
         // Applies the viewmodel binding at once so the layout reflects it before authentication
