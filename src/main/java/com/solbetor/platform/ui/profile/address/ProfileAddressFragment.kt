@@ -77,7 +77,7 @@ class ProfileAddressFragment: Hilt_ProfileAddressFragment() {
         viewModel = ViewModelProvider(this)[ProfileAddressViewModel::class.java]
         // The lifecycle owner lets LiveData in the layout update the views. executePendingBindings
         // applies the bindings before the root is returned.
-        binding.lifecycleOwner = this
+        binding.lifecycleOwner = viewLifecycleOwner
         binding.viewModel = viewModel
         binding.executePendingBindings()
 
