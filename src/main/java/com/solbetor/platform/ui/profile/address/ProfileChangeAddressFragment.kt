@@ -191,7 +191,7 @@ class ProfileChangeAddressFragment : Hilt_ProfileChangeAddressFragment() {
         binding = ProfileChangeAddressFragmentBinding.inflate(inflater, container, false)
         viewModel = ViewModelProvider(this).get(ProfileChangeAddressViewModel::class.java)
 
-        binding.lifecycleOwner = this
+        binding.lifecycleOwner = viewLifecycleOwner
         binding.viewModel = viewModel
         binding.executePendingBindings()
 
