@@ -105,7 +105,7 @@ class SearchAddressFragment : Hilt_SearchAddressFragment() {
         AdobeEventUtil.sendScreenEvent(AdobeEventConstants.ScreenName.PROFILE_SEARCH_ADDRESS)
         _binding = SearchAddressFragmentBinding.inflate(inflater, container, false)
         viewModel = ViewModelProvider(this).get(SearchAddressViewModel::class.java)
-        _binding.lifecycleOwner = this
+        _binding.lifecycleOwner = viewLifecycleOwner
         _binding.viewModel = viewModel
         _binding.executePendingBindings()
         return binding.root
