@@ -17,6 +17,7 @@ import javax.inject.Inject
 
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
 
 import retrofit2.HttpException
@@ -28,10 +29,15 @@ class ChangePasswordViewModel @Inject constructor(
 ) : ViewModel() {
 
     /**
-     * This scope is not bound to the ViewModel lifecycle, so a launched request keeps running
-     * after the ViewModel is cleared.
+     * This scope is cancelled in onCleared, so launched work stops when the ViewModel is cleared.
      */
     private val coroutine = CoroutineScope(Dispatchers.IO)
+
+    override fun onCleared() {
+        coroutine.cancel()
+        super.onCleared()
+    }
+
     val showProgress : MutableLiveData<Boolean> = MutableLiveData()
     val showStatus: MutableLiveData<Report> = MutableLiveData()
 
