@@ -89,7 +89,7 @@ class PhoneNumberFragment : Hilt_PhoneNumberFragment() {
         savedInstanceState: Bundle?
     ): View {
         _binding = PhoneNumberFragmentBinding.inflate(inflater, container, false)
-        binding.lifecycleOwner = this
+        binding.lifecycleOwner = viewLifecycleOwner
         binding.viewmodel = viewModel
         binding.executePendingBindings()
         activityViewModel.hideBottomNavigation()
