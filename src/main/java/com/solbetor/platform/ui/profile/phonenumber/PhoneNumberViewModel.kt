@@ -14,6 +14,7 @@ import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import retrofit2.HttpException
@@ -24,10 +25,14 @@ class PhoneNumberViewModel @Inject constructor(
 ) : ViewModel() {
 
   /**
-   * This scope is never cancelled here, so a started request runs to completion independently of
-   * the ViewModel's lifecycle.
+   * This scope is cancelled in onCleared, so a started request stops when the ViewModel is cleared.
    */
   private val coroutine = CoroutineScope(Dispatchers.IO)
+
+  override fun onCleared() {
+    coroutine.cancel()
+    super.onCleared()
+  }
 
   var isUpdatePhoneNumberCalled = false
   val showProgress = MutableLiveData<Boolean>()
