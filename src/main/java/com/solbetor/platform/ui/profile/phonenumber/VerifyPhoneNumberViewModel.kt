@@ -14,6 +14,7 @@ import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import retrofit2.HttpException
@@ -29,6 +30,11 @@ class VerifyPhoneNumberViewModel @Inject constructor(
    * from a background thread.
    */
   private val coroutine = CoroutineScope(Dispatchers.IO)
+
+  override fun onCleared() {
+    coroutine.cancel()
+    super.onCleared()
+  }
 
   val showProgress: MutableLiveData<Boolean> = MutableLiveData()
   /**
