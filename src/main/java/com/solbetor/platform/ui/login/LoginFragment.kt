@@ -91,7 +91,7 @@ class LoginFragment : Hilt_LoginFragment() {
         // onActivityCreated returns this same instance.
         viewModel = ViewModelProvider(this).get(LoginViewModel::class.java)
         binding.apply {
-            lifecycleOwner = this@LoginFragment
+            lifecycleOwner = viewLifecycleOwner
             viewmodel = viewModel
             executePendingBindings()
         }
