@@ -50,9 +50,9 @@ class DescriptionPreviewView @JvmOverloads constructor(context: Context, attrs: 
             setViewModel(
                     DescriptionPreviewContent(attributes.getString(R.styleable.DescriptionPreviewView_title)
                             ?: "",
-                            attributes.getString(1)))
-            // Index 0 holds the chevron tint, with dark gray as the default.
-            val tintColor = attributes.getColor(0,
+                            attributes.getString(R.styleable.DescriptionPreviewView_previewDescription)))
+            // The chevron tint defaults to dark gray.
+            val tintColor = attributes.getColor(R.styleable.DescriptionPreviewView_chevronTint,
                     ContextCompat.getColor(context, R.color.dark_gray))
             val colorStateList = ColorStateList.valueOf(tintColor)
 
