@@ -43,39 +43,39 @@ class ServeActionBar(context: Context, attrs: AttributeSet) : ConstraintLayout(c
         // in finally.
         try {
             // Goes through the title setter, which already writes the title view.
-            this.title = typedArray.getString(11)
-            this.leftBarButtonItem = typedArray.getDrawable(1)
-            this.leftButtonItemContentDescription = typedArray.getString(5)
-            this.leftBarButtonItemTextView = typedArray.getString(4)
+            this.title = typedArray.getString(R.styleable.BluebirdActionBar_barTitle)
+            this.leftBarButtonItem = typedArray.getDrawable(R.styleable.BluebirdActionBar_leftBarButtonItem)
+            this.leftButtonItemContentDescription = typedArray.getString(R.styleable.BluebirdActionBar_leftBarButtonItemContentDescription)
+            this.leftBarButtonItemTextView = typedArray.getString(R.styleable.BluebirdActionBar_leftBarButtonItemText)
             // hasValue separates "not set" from an explicit colour, so an absent tint stays null
             // and no colour filter is applied.
-            this.leftBarButtonItemTint = if (typedArray.hasValue(2)) typedArray.getColor(2, 0) else null
-            this.rightBarButtonItem = typedArray.getDrawable(6)
-            this.rightBarButtonItemTextView = typedArray.getString(9)
-            this.rightButtonItemContentDescription = typedArray.getString(10)
-            this.rightBarButtonItemTint = if (typedArray.hasValue(7)) typedArray.getColor(7, 0) else null
+            this.leftBarButtonItemTint = if (typedArray.hasValue(R.styleable.BluebirdActionBar_leftBarButtonItemTint)) typedArray.getColor(R.styleable.BluebirdActionBar_leftBarButtonItemTint, 0) else null
+            this.rightBarButtonItem = typedArray.getDrawable(R.styleable.BluebirdActionBar_rightBarButtonItem)
+            this.rightBarButtonItemTextView = typedArray.getString(R.styleable.BluebirdActionBar_rightBarButtonItemText)
+            this.rightButtonItemContentDescription = typedArray.getString(R.styleable.BluebirdActionBar_rightBarButtonItemContentDescription)
+            this.rightBarButtonItemTint = if (typedArray.hasValue(R.styleable.BluebirdActionBar_rightBarButtonItemTint)) typedArray.getColor(R.styleable.BluebirdActionBar_rightBarButtonItemTint, 0) else null
 
-                  if(typedArray.getString(4)!=null){
+                  if(typedArray.getString(R.styleable.BluebirdActionBar_leftBarButtonItemText)!=null){
                       val leftButton = findViewById<Button>(R.id.serve_left_bar_action_item_textview)
-                      leftButton.text = typedArray.getString(4)
+                      leftButton.text = typedArray.getString(R.styleable.BluebirdActionBar_leftBarButtonItemText)
                       val leftButtonVisible = findViewById<Button>(R.id.serve_left_bar_action_item_textview)
                       leftButtonVisible.visibility = View.VISIBLE
                   }
 
             // Unset attributes fall back to R.color.primary for the background and
             // R.color.backgroundPrimary for text.
-            this.setBackgroundColor(typedArray.getColor(0, context.getColor(R.color.primary)))
+            this.setBackgroundColor(typedArray.getColor(R.styleable.BluebirdActionBar_barBackgroundColor, context.getColor(R.color.primary)))
             val titleTextView = findViewById<TextView>(R.id.serve_action_bar_title_text_view)
-            titleTextView.setTextColor(typedArray.getColor(12, context.getColor(R.color.backgroundPrimary)))
+            titleTextView.setTextColor(typedArray.getColor(R.styleable.BluebirdActionBar_barTitleColor, context.getColor(R.color.backgroundPrimary)))
 
-            val leftButtonTextView = findViewById<Button>(R.id.serve_right_bar_action_item_textview)
+            val rightButtonTextView = findViewById<Button>(R.id.serve_right_bar_action_item_textview)
 
-            leftButtonTextView.setTextColor(typedArray.getColor(8, context.getColor(
+            rightButtonTextView.setTextColor(typedArray.getColor(R.styleable.BluebirdActionBar_rightBarButtonItemTextColor, context.getColor(
                 R.color.backgroundPrimary,
             )))
 
-            val rightButtonTextView = findViewById<Button>(R.id.serve_left_bar_action_item_textview)
-            rightButtonTextView.setTextColor(typedArray.getColor(3, context.getColor(R.color.backgroundPrimary)))
+            val leftButtonTextView = findViewById<Button>(R.id.serve_left_bar_action_item_textview)
+            leftButtonTextView.setTextColor(typedArray.getColor(R.styleable.BluebirdActionBar_leftBarButtonItemTextColor, context.getColor(R.color.backgroundPrimary)))
 
         } finally {
             typedArray.recycle()

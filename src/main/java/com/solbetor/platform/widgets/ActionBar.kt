@@ -51,18 +51,18 @@ class ActionBar(
             val widgetTitleViewId = R.id.bluebird_action_bar_title_text_view
             val rightBarItemTextViewId = R.id.bluebird_right_bar_action_item_textview
             val leftBarItemTextViewId = R.id.bluebird_left_bar_action_item_textview
-            title = typedArray.getString(11)
-            leftBarButtonItem = typedArray.getDrawable(1)
-            leftButtonItemContentDescription = typedArray.getString(5)
-            leftBarButtonItemTextView = typedArray.getString(4)
+            title = typedArray.getString(R.styleable.BluebirdActionBar_barTitle)
+            leftBarButtonItem = typedArray.getDrawable(R.styleable.BluebirdActionBar_leftBarButtonItem)
+            leftButtonItemContentDescription = typedArray.getString(R.styleable.BluebirdActionBar_leftBarButtonItemContentDescription)
+            leftBarButtonItemTextView = typedArray.getString(R.styleable.BluebirdActionBar_leftBarButtonItemText)
             // hasValue tells an unset tint apart from a real colour. Null leaves the icon's own
             // colours, while getColor's default 0 would be fully transparent.
-            leftBarButtonItemTint = if (typedArray.hasValue(2)) typedArray.getColor(2, 0) else null
-            rightBarButtonItem = typedArray.getDrawable(6)
-            rightBarButtonItemTextView = typedArray.getString(9)
-            rightButtonItemContentDescription = typedArray.getString(10)
-            rightBarButtonItemTint = if (typedArray.hasValue(7)) typedArray.getColor(7, 0) else null
-            typedArray.getString(4)?.let {
+            leftBarButtonItemTint = if (typedArray.hasValue(R.styleable.BluebirdActionBar_leftBarButtonItemTint)) typedArray.getColor(R.styleable.BluebirdActionBar_leftBarButtonItemTint, 0) else null
+            rightBarButtonItem = typedArray.getDrawable(R.styleable.BluebirdActionBar_rightBarButtonItem)
+            rightBarButtonItemTextView = typedArray.getString(R.styleable.BluebirdActionBar_rightBarButtonItemText)
+            rightButtonItemContentDescription = typedArray.getString(R.styleable.BluebirdActionBar_rightBarButtonItemContentDescription)
+            rightBarButtonItemTint = if (typedArray.hasValue(R.styleable.BluebirdActionBar_rightBarButtonItemTint)) typedArray.getColor(R.styleable.BluebirdActionBar_rightBarButtonItemTint, 0) else null
+            typedArray.getString(R.styleable.BluebirdActionBar_leftBarButtonItemText)?.let {
                 findViewById<Button>(leftBarItemTextViewId).apply {
                     text = it
                     visibility = View.VISIBLE
@@ -70,13 +70,13 @@ class ActionBar(
             }
             // Unset colours fall back to app colours: navigationPrimary for the bar,
             // backgroundPrimary for the title and both button texts.
-            setBackgroundColor(typedArray.getColor(0, context.getColor(R.color.navigationPrimary)))
-            findViewById<TextView>(widgetTitleViewId).setTextColor(typedArray.getColor(12, context.getColor(R.color.backgroundPrimary)))
+            setBackgroundColor(typedArray.getColor(R.styleable.BluebirdActionBar_barBackgroundColor, context.getColor(R.color.navigationPrimary)))
+            findViewById<TextView>(widgetTitleViewId).setTextColor(typedArray.getColor(R.styleable.BluebirdActionBar_barTitleColor, context.getColor(R.color.backgroundPrimary)))
             findViewById<Button>(rightBarItemTextViewId).apply {
-                setTextColor(typedArray.getColor(8, context.getColor(R.color.backgroundPrimary)))
+                setTextColor(typedArray.getColor(R.styleable.BluebirdActionBar_rightBarButtonItemTextColor, context.getColor(R.color.backgroundPrimary)))
             }
             findViewById<Button>(leftBarItemTextViewId).apply {
-                setTextColor(typedArray.getColor(3, context.getColor(R.color.backgroundPrimary)))
+                setTextColor(typedArray.getColor(R.styleable.BluebirdActionBar_leftBarButtonItemTextColor, context.getColor(R.color.backgroundPrimary)))
             }
         }
         finally {

@@ -29,9 +29,9 @@ class CircularLoadingSpinner @JvmOverloads constructor(
         // gray_overlay_background for the overlay, backgroundPrimary for the card and
         // circularLoadingSpinnerColor for the spinner.
         if (attrs != null) {
-            val widgetContentBackground = typedArray.getColor(1, ContextCompat.getColor(context, R.color.backgroundPrimary))
-            val spinnerColor = typedArray.getColor(2, ContextCompat.getColor(context, R.color.circularLoadingSpinnerColor))
-            setBackgroundColor(typedArray.getColor(0, ContextCompat.getColor(context, R.color.gray_overlay_background)))
+            val widgetContentBackground = typedArray.getColor(R.styleable.CircularLoadingSpinner_spinnerCardColor, ContextCompat.getColor(context, R.color.backgroundPrimary))
+            val spinnerColor = typedArray.getColor(R.styleable.CircularLoadingSpinner_spinnerColor, ContextCompat.getColor(context, R.color.circularLoadingSpinnerColor))
+            setBackgroundColor(typedArray.getColor(R.styleable.CircularLoadingSpinner_overlayColor, ContextCompat.getColor(context, R.color.gray_overlay_background)))
             findViewById<CardView>(R.id.spinner_background_view).setBackgroundColor(widgetContentBackground)
             findViewById<ProgressBar>(R.id.spinner_view).apply {
                 indeterminateTintList = ColorStateList.valueOf(spinnerColor)

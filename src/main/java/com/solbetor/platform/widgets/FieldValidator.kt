@@ -46,7 +46,7 @@ class FieldValidator(context: Context, attrs: AttributeSet?, defStyleAttr: Int, 
                 defStyleAttr, defStyleRes
             ).run {
                 // First attribute of the FieldValidator styleable holds the rule text
-                findViewById<TextView>(R.id.field_validator_text_view).text = getString(0)
+                findViewById<TextView>(R.id.field_validator_text_view).text = getString(R.styleable.FieldValidator_ruleText)
                 // Release the TypedArray once the text has been read.
                 recycle()
 

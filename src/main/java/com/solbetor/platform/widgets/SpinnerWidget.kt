@@ -56,7 +56,7 @@ class SpinnerWidget @JvmOverloads constructor(
             ).apply {
                 findViewById<TextView>(R.id.textView).apply {
                     // first attribute of R.styleable.SpinnerWidget
-                    text = getString(0)
+                    text = getString(R.styleable.SpinnerWidget_spinnerLabel)
                 }
 
                 // The TypedArray must not be read after recycle.

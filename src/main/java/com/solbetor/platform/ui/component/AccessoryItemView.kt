@@ -29,10 +29,10 @@ abstract class AccessoryItemView @JvmOverloads constructor(context: Context, att
             val typedArray = context.obtainStyledAttributes(attrs, R.styleable.AccessoryItemView)
 
             // index 1: title text
-            titleText = typedArray.getString(1)
+            titleText = typedArray.getString(R.styleable.AccessoryItemView_accessoryTitle)
 
             // index 0: keep the title on a single line
-            if (typedArray.getBoolean(0, false)) {
+            if (typedArray.getBoolean(R.styleable.AccessoryItemView_accessorySingleLine, false)) {
                 accessory_view_title.setLines(1)
                 accessory_view_title.ellipsize = TextUtils.TruncateAt.END
             }
