@@ -12,7 +12,7 @@ import com.solbetor.platform.ui.atmpin.ResetAtmPinFragment;
 import com.solbetor.platform.widgets.FieldValidator;
 import org.junit.Test;
 
-/** The ATM PIN (issue 6): created after a new family card's login, reset from the profile, changed after "forgot PIN". */
+/** The ATM PIN: created after a new family card's login, reset from the profile, changed after "forgot PIN". */
 public class AtmPinTest extends DashboardTestBase {
 
     private ResetAtmPinFragment openResetPin() {

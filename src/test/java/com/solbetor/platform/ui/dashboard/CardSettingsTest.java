@@ -20,7 +20,7 @@ import java.math.BigDecimal;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Account settings and cards (issue 6): freeze, auto accept, fees, close account, replace and activate a card. */
+/** Account settings and cards: freeze, auto accept, fees, close account, replace and activate a card. */
 public class CardSettingsTest extends DashboardTestBase {
 
     private void openSettings(String username, int row) {

@@ -16,7 +16,7 @@ import com.solbetor.platform.ui.dashboard.alerts.virtualcard.VirtualCardFragment
 import java.lang.reflect.Field;
 import org.junit.Test;
 
-/** The dashboard (issue 5): accounts, goals, alerts, the virtual card and the account detail screen. */
+/** The dashboard: accounts, goals, alerts, the virtual card and the account detail screen. */
 public class DashboardTest extends DashboardTestBase {
 
     @Test

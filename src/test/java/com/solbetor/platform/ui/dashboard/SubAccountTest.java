@@ -17,7 +17,7 @@ import com.solbetor.platform.ui.dashboard.subaccount.CreateSubAccountUsernameFra
 import com.solbetor.platform.ui.dashboard.subaccount.subaccountsuccess.CreateSubAccountSuccessFragment;
 import org.junit.Test;
 
-/** Creating a sub-account (issue 7): address, name and birth date, credentials, phone, review, success. */
+/** Creating a sub-account: address, name and birth date, credentials, phone, review, success. */
 public class SubAccountTest extends DashboardTestBase {
 
     /** Dashboard -> address -> name and birth date; returns on the name step. */
