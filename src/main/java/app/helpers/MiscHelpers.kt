@@ -1,4 +1,3 @@
-@file:JvmName("MiscHelpersKt")
 // cancelConsumed is internal to kotlinx.coroutines
 @file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 

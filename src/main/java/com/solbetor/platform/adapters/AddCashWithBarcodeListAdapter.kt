@@ -22,9 +22,7 @@ class AddCashWithBarcodeListAdapter(
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
 
-        // Every merchantList element must be a BarcodeRetailer, or this cast throws
-        // ClassCastException.
-        val barcodeRetailer = cashRetailerList.merchantList[position] as BarcodeRetailer
+        val barcodeRetailer = cashRetailerList.merchantList[position]
 
         holder.itemView.findViewById<TextView>(R.id.preview_title_text_view).text =
             barcodeRetailer.merchantName

@@ -62,7 +62,7 @@ class HeaderInterceptor @Inject constructor(
         // set tracing header
         var sessionId = sessionManager.sessionId
         val traceId = sessionManager.traceId
-        val mfr = Build.MANUFACTURER.toString()
+        val mfr = Build.MANUFACTURER
         val model = Build.MODEL
         val osVersion = Build.VERSION.RELEASE
         val xdToken = sessionManager.getDeviceId()

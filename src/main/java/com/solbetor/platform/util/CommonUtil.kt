@@ -27,8 +27,7 @@ object CommonUtil {
      */
     fun base64ToBitmap(base64Image: String?): Bitmap {
         val decodedString = Base64.decode(base64Image, Base64.DEFAULT)
-        val bitmap = BitmapFactory.decodeByteArray(decodedString, 0, decodedString.size)
-        return bitmap
+        return BitmapFactory.decodeByteArray(decodedString, 0, decodedString.size)
     }
 
     /**

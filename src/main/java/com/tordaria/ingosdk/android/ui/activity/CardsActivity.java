@@ -75,7 +75,7 @@ public class CardsActivity extends AbstractIngoActivity implements CardFragment.
 		
 		// Title precedence: a non-empty build override, then the title stored in prefs, then the
 		// default string resource.
-		String screenTitleOverride = (String) InstanceManager.getBuildConfigs().getOverrideString("SCREEN_TITLE_ACCOUNTS");
+		String screenTitleOverride = InstanceManager.getBuildConfigs().getOverrideString("SCREEN_TITLE_ACCOUNTS");
 		String screenTitle = null;
 		if (screenTitleOverride != null && !TextUtils.isEmpty(screenTitleOverride))
 		{

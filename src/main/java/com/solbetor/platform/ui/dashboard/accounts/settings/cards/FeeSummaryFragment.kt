@@ -14,7 +14,6 @@ import com.solbetor.platform.R
 import com.solbetor.platform.databinding.FeeSummaryFragmentBinding
 import com.solbetor.platform.models.ERROR_TYPE
 import com.solbetor.platform.models.Fee
-import com.solbetor.platform.models.Message
 import com.solbetor.platform.ui.viewmodel.ItemViewModel
 import com.solbetor.platform.util.CommonUtil
 import com.solbetor.platform.util.SnackbarUtil
@@ -44,7 +43,7 @@ class FeeSummaryFragment : Hilt_FeeSummaryFragment() {
                 if (!it.messages.isNullOrEmpty()) {
                     SnackbarUtil.showSnackbar(
                         activity, binding.root,
-                        (it.messages.get(0) as Message).message
+                        it.messages.get(0).message
                     )
                 }
             }
