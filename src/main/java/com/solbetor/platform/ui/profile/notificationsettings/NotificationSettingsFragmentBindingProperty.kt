@@ -7,7 +7,7 @@ import kotlin.jvm.internal.MutablePropertyReference0Impl
  * Bound reference to the fragment's nullable _binding; get returns null whenever the fragment
  * holds no binding, and set accepts null.
  */
-class NotificationSettingsFragmentOnCreateView1(fragment: NotificationSettingsFragment) :
+class NotificationSettingsFragmentBindingProperty(fragment: NotificationSettingsFragment) :
     MutablePropertyReference0Impl(
         fragment,
         NotificationSettingsFragment::class.java,

@@ -4,10 +4,10 @@ import com.solbetor.platform.models.NotificationMediumPreferences
 import kotlin.jvm.internal.MutablePropertyReference0Impl
 
 /**
- * Bound reference to existingFundsAddedPreferences; the name and getter signature must match the
- * fragment property.
+ * Bound reference to the fragment's existingFundsAddedPreferences; the name and getter signature
+ * must match that property.
  */
-class NotificationSettingsFragmentSavePreferences4(fragment: NotificationSettingsFragment) :
+class NotificationSettingsFragmentObserveViewModelFundsAddedProperty(fragment: NotificationSettingsFragment) :
     MutablePropertyReference0Impl(
         fragment,
         NotificationSettingsFragment::class.java,

@@ -4,10 +4,10 @@ import com.solbetor.platform.models.NotificationMediumPreferences
 import kotlin.jvm.internal.MutablePropertyReference0Impl
 
 /**
- * Bound reference to existingOverdraftProtectionPreferences; the name and getter signature must
- * match the fragment property.
+ * Bound reference to the fragment's existingOverdraftProtectionPreferences; the name and getter
+ * signature must match that property.
  */
-class NotificationSettingsFragmentSavePreferences6(fragment: NotificationSettingsFragment) :
+class NotificationSettingsFragmentObserveViewModelOverdraftProtectionProperty(fragment: NotificationSettingsFragment) :
     MutablePropertyReference0Impl(
         fragment,
         NotificationSettingsFragment::class.java,

@@ -7,7 +7,7 @@ import kotlin.jvm.internal.MutablePropertyReference0Impl
  * Bound reference to existingAvailableBalancePreferences; the name and getter signature must match
  * the fragment property.
  */
-class NotificationSettingsFragmentSavePreferences2(fragment: NotificationSettingsFragment) :
+class NotificationSettingsFragmentSavePreferencesAvailableBalanceProperty(fragment: NotificationSettingsFragment) :
     MutablePropertyReference0Impl(
         fragment,
         NotificationSettingsFragment::class.java,

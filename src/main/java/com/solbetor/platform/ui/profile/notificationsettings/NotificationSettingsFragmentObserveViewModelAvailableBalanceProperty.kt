@@ -7,7 +7,7 @@ import kotlin.jvm.internal.MutablePropertyReference0Impl
  * Bound reference to the fragment's existingAvailableBalancePreferences; the name and getter
  * signature must match that property.
  */
-class NotificationSettingsFragmentObserveViewModel4(fragment: NotificationSettingsFragment) :
+class NotificationSettingsFragmentObserveViewModelAvailableBalanceProperty(fragment: NotificationSettingsFragment) :
     MutablePropertyReference0Impl(
         fragment,
         NotificationSettingsFragment::class.java,

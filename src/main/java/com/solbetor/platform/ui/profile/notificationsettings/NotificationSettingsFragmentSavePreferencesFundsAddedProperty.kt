@@ -4,10 +4,10 @@ import com.solbetor.platform.models.NotificationMediumPreferences
 import kotlin.jvm.internal.MutablePropertyReference0Impl
 
 /**
- * Bound reference to the fragment's existingFundsAddedPreferences; the name and getter signature
- * must match that property.
+ * Bound reference to existingFundsAddedPreferences; the name and getter signature must match the
+ * fragment property.
  */
-class NotificationSettingsFragmentObserveViewModel2(fragment: NotificationSettingsFragment) :
+class NotificationSettingsFragmentSavePreferencesFundsAddedProperty(fragment: NotificationSettingsFragment) :
     MutablePropertyReference0Impl(
         fragment,
         NotificationSettingsFragment::class.java,

@@ -9,7 +9,7 @@ import kotlin.jvm.internal.Ref
 //==================================================================================================
 // CompoundButton.OnCheckedChangeListener
 //==================================================================================================
-class NotificationSettingsFragmentAlertCheckedListener1(
+class NotificationSettingsFragmentAlertTextCheckedListener(
     private val binding: NotificationSettingsAlertBinding,
     private val fragment: NotificationSettingsFragment,
     private val account: AccountPreferences,

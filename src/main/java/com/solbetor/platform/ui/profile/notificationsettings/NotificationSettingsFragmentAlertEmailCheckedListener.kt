@@ -6,7 +6,7 @@ import com.solbetor.platform.databinding.NotificationSettingsAlertBinding
 import com.solbetor.platform.models.AccountPreferences
 import kotlin.jvm.internal.Ref
 
-class NotificationSettingsFragmentAlertCheckedListener2(
+class NotificationSettingsFragmentAlertEmailCheckedListener(
     private val binding: NotificationSettingsAlertBinding,
     private val fragment: NotificationSettingsFragment,
     private val account: AccountPreferences,
