@@ -5,6 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
+import com.solbetor.platform.BR;
 import com.solbetor.platform.R;
 
 /** Binds the account_detail_fragment layout. */
@@ -54,7 +55,7 @@ public class AccountDetailFragmentBindingImpl extends AccountDetailFragmentBindi
 
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
-        if (4 == variableId) {
+        if (BR.viewmodel == variableId) {
             setViewmodel((com.solbetor.platform.ui.dashboard.accounts.AccountsDetailViewModel) variable);
             return true;
         }
@@ -67,7 +68,7 @@ public class AccountDetailFragmentBindingImpl extends AccountDetailFragmentBindi
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(4);
+        notifyPropertyChanged(BR.viewmodel);
         super.requestRebind();
     }
 

@@ -5,6 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
+import com.solbetor.platform.BR;
 import com.solbetor.platform.R;
 
 /** Binds the account_settings_fragment layout. */
@@ -60,7 +61,7 @@ public class AccountSettingsFragmentBindingImpl extends AccountSettingsFragmentB
 
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
-        if (4 == variableId) {
+        if (BR.viewmodel == variableId) {
             setViewmodel((com.solbetor.platform.ui.dashboard.accounts.settings.AccountSettingsViewModel) variable);
             return true;
         }
@@ -73,7 +74,7 @@ public class AccountSettingsFragmentBindingImpl extends AccountSettingsFragmentB
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(4);
+        notifyPropertyChanged(BR.viewmodel);
         super.requestRebind();
     }
 

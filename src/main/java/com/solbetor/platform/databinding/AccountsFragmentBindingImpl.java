@@ -5,6 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
+import com.solbetor.platform.BR;
 import com.solbetor.platform.R;
 
 /** Shows the add-sub-account button as the view model allows it and the retry button after a failed load. */
@@ -50,7 +51,7 @@ public class AccountsFragmentBindingImpl extends AccountsFragmentBinding {
 
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
-        if (4 == variableId) {
+        if (BR.viewmodel == variableId) {
             setViewmodel((com.solbetor.platform.ui.dashboard.accounts.AccountsViewModel) variable);
             return true;
         }
@@ -63,7 +64,7 @@ public class AccountsFragmentBindingImpl extends AccountsFragmentBinding {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(4);
+        notifyPropertyChanged(BR.viewmodel);
         super.requestRebind();
     }
 

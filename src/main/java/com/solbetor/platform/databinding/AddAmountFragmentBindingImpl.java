@@ -5,6 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
+import com.solbetor.platform.BR;
 import com.solbetor.platform.R;
 
 public class AddAmountFragmentBindingImpl extends AddAmountFragmentBinding {
@@ -64,8 +65,7 @@ public class AddAmountFragmentBindingImpl extends AddAmountFragmentBinding {
 
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
-        // 4 is the viewmodel variable id, as in the tree's other bindings.
-        if (4 == variableId) {
+        if (BR.viewmodel == variableId) {
             setViewmodel((com.solbetor.platform.ui.money.moneyout.addamount.AddAmountViewModel) variable);
             return true;
         }
@@ -78,7 +78,7 @@ public class AddAmountFragmentBindingImpl extends AddAmountFragmentBinding {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(4);
+        notifyPropertyChanged(BR.viewmodel);
         super.requestRebind();
     }
 

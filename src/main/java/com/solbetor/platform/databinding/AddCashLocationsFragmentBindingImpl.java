@@ -5,6 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
+import com.solbetor.platform.BR;
 import com.solbetor.platform.R;
 
 /** Shows the description and cash disclaimer strings AddCashLocationsViewModel picks by card type. */
@@ -61,8 +62,7 @@ public class AddCashLocationsFragmentBindingImpl extends AddCashLocationsFragmen
 
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
-        // 4 is the viewmodel variable id, as in the tree's other bindings.
-        if (4 == variableId) {
+        if (BR.viewmodel == variableId) {
             setViewmodel((com.solbetor.platform.ui.money.moneyin.cashlocations.AddCashLocationsViewModel) variable);
             return true;
         }
@@ -75,7 +75,7 @@ public class AddCashLocationsFragmentBindingImpl extends AddCashLocationsFragmen
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(4);
+        notifyPropertyChanged(BR.viewmodel);
         super.requestRebind();
     }
 

@@ -5,6 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
+import com.solbetor.platform.BR;
 import com.solbetor.platform.R;
 
 /** Shows the primary and other ATM sections AtmFinderViewModel builds from the card type and the user's ATM networks. */
@@ -89,8 +90,7 @@ public class AtmFinderFragmentBindingImpl extends AtmFinderFragmentBinding {
 
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
-        // 4 is the viewmodel variable id, as in the tree's other bindings.
-        if (4 == variableId) {
+        if (BR.viewmodel == variableId) {
             setViewmodel((com.solbetor.platform.ui.money.moneyout.atmfinder.AtmFinderViewModel) variable);
             return true;
         }
@@ -103,7 +103,7 @@ public class AtmFinderFragmentBindingImpl extends AtmFinderFragmentBinding {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(4);
+        notifyPropertyChanged(BR.viewmodel);
         super.requestRebind();
     }
 

@@ -5,6 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
+import com.solbetor.platform.BR;
 import com.solbetor.platform.R;
 
 /** Shows the auto-accept switch and the user's email and phone lines from AutoAcceptViewModel. */
@@ -60,7 +61,7 @@ public class AutoAcceptFragmentBindingImpl extends AutoAcceptFragmentBinding {
 
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
-        if (4 == variableId) {
+        if (BR.viewmodel == variableId) {
             setViewmodel((com.solbetor.platform.ui.dashboard.accounts.settings.cards.AutoAcceptViewModel) variable);
             return true;
         }
@@ -73,7 +74,7 @@ public class AutoAcceptFragmentBindingImpl extends AutoAcceptFragmentBinding {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(4);
+        notifyPropertyChanged(BR.viewmodel);
         super.requestRebind();
     }
 

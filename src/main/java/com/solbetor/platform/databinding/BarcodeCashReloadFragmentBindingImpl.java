@@ -5,6 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
+import com.solbetor.platform.BR;
 import com.solbetor.platform.R;
 
 public class BarcodeCashReloadFragmentBindingImpl extends BarcodeCashReloadFragmentBinding {
@@ -52,8 +53,7 @@ public class BarcodeCashReloadFragmentBindingImpl extends BarcodeCashReloadFragm
 
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
-        // 4 is the viewmodel variable id, as in the tree's other bindings.
-        if (4 == variableId) {
+        if (BR.viewmodel == variableId) {
             setViewmodel((com.solbetor.platform.ui.money.moneyin.barcodecash.AddCashWithBarcodeViewModel) variable);
             return true;
         }
@@ -66,7 +66,7 @@ public class BarcodeCashReloadFragmentBindingImpl extends BarcodeCashReloadFragm
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(4);
+        notifyPropertyChanged(BR.viewmodel);
         super.requestRebind();
     }
 

@@ -6,6 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import com.solbetor.platform.BR;
 import com.solbetor.platform.R;
 
 public class ChangePasswordFragmentBindingImpl extends ChangePasswordFragmentBinding {
@@ -71,8 +72,7 @@ public class ChangePasswordFragmentBindingImpl extends ChangePasswordFragmentBin
 
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
-        // 4 is the viewmodel variable id, as in the tree's other bindings.
-        if (4 == variableId) {
+        if (BR.viewmodel == variableId) {
             setViewmodel((com.solbetor.platform.ui.profile.changepassword.ChangePasswordViewModel) variable);
             return true;
         }
@@ -85,7 +85,7 @@ public class ChangePasswordFragmentBindingImpl extends ChangePasswordFragmentBin
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(4);
+        notifyPropertyChanged(BR.viewmodel);
         super.requestRebind();
     }
 

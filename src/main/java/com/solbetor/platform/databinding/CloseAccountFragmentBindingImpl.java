@@ -5,6 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
+import com.solbetor.platform.BR;
 import com.solbetor.platform.R;
 
 /** Binds the close_account_fragment layout. */
@@ -68,7 +69,7 @@ public class CloseAccountFragmentBindingImpl extends CloseAccountFragmentBinding
 
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
-        if (4 == variableId) {
+        if (BR.viewmodel == variableId) {
             setViewmodel((com.solbetor.platform.ui.dashboard.accounts.settings.cards.CloseAccountViewModel) variable);
             return true;
         }
@@ -81,7 +82,7 @@ public class CloseAccountFragmentBindingImpl extends CloseAccountFragmentBinding
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(4);
+        notifyPropertyChanged(BR.viewmodel);
         super.requestRebind();
     }
 

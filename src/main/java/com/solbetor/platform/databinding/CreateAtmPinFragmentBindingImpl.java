@@ -5,6 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
+import com.solbetor.platform.BR;
 import com.solbetor.platform.R;
 
 /** Binds the create_atm_pin_fragment layout. */
@@ -46,7 +47,7 @@ public class CreateAtmPinFragmentBindingImpl extends CreateAtmPinFragmentBinding
 
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
-        if (4 == variableId) {
+        if (BR.viewmodel == variableId) {
             setViewmodel((com.solbetor.platform.ui.atmpin.CreateAtmPinViewModel) variable);
             return true;
         }
@@ -59,7 +60,7 @@ public class CreateAtmPinFragmentBindingImpl extends CreateAtmPinFragmentBinding
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(4);
+        notifyPropertyChanged(BR.viewmodel);
         super.requestRebind();
     }
 

@@ -5,6 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
+import com.solbetor.platform.BR;
 import com.solbetor.platform.R;
 
 /** Shows the greeting (first name and date) that DashboardViewModel posts; the three child fragments are inflated from the layout. */
@@ -55,7 +56,7 @@ public class DashboardFragmentBindingImpl extends DashboardFragmentBinding {
 
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
-        if (4 == variableId) {
+        if (BR.viewmodel == variableId) {
             setViewmodel((com.solbetor.platform.ui.dashboard.DashboardViewModel) variable);
             return true;
         }
@@ -68,7 +69,7 @@ public class DashboardFragmentBindingImpl extends DashboardFragmentBinding {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(4);
+        notifyPropertyChanged(BR.viewmodel);
         super.requestRebind();
     }
 

@@ -5,6 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
+import com.solbetor.platform.BR;
 import com.solbetor.platform.R;
 
 /** Shows the fee amounts and the statement period from FeeSummaryViewModel. */
@@ -66,7 +67,7 @@ public class FeeSummaryFragmentBindingImpl extends FeeSummaryFragmentBinding {
 
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
-        if (4 == variableId) {
+        if (BR.viewmodel == variableId) {
             setViewmodel((com.solbetor.platform.ui.dashboard.accounts.settings.cards.FeeSummaryViewModel) variable);
             return true;
         }
@@ -79,7 +80,7 @@ public class FeeSummaryFragmentBindingImpl extends FeeSummaryFragmentBinding {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(4);
+        notifyPropertyChanged(BR.viewmodel);
         super.requestRebind();
     }
 

@@ -6,6 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import com.solbetor.platform.BR;
 import com.solbetor.platform.R;
 
 /**
@@ -64,7 +65,7 @@ public class IngoAuthorizationFragmentBindingImpl extends IngoAuthorizationFragm
 
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
-        if (4 == variableId) {
+        if (BR.viewmodel == variableId) {
             setViewmodel((com.solbetor.platform.ui.ingo.IngoAuthorizationViewModel) variable);
             return true;
         }
@@ -77,7 +78,7 @@ public class IngoAuthorizationFragmentBindingImpl extends IngoAuthorizationFragm
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(4);
+        notifyPropertyChanged(BR.viewmodel);
         super.requestRebind();
     }
 

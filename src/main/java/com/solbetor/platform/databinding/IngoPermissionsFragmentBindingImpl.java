@@ -6,6 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import com.solbetor.platform.BR;
 import com.solbetor.platform.R;
 
 /**
@@ -60,7 +61,7 @@ public class IngoPermissionsFragmentBindingImpl extends IngoPermissionsFragmentB
 
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
-        if (4 == variableId) {
+        if (BR.viewmodel == variableId) {
             setViewmodel((com.solbetor.platform.ui.ingo.IngoPermissionsViewModel) variable);
             return true;
         }
@@ -73,7 +74,7 @@ public class IngoPermissionsFragmentBindingImpl extends IngoPermissionsFragmentB
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(4);
+        notifyPropertyChanged(BR.viewmodel);
         super.requestRebind();
     }
 

@@ -5,6 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import com.solbetor.platform.BR;
 import com.solbetor.platform.R;
 
 /**
@@ -101,8 +102,8 @@ public class LoginFragmentBindingImpl extends LoginFragmentBinding  {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // 4 is the generated id of the "viewmodel" variable
-        if (4 == variableId) {
+        // BR.viewmodel is the generated id of the "viewmodel" variable
+        if (BR.viewmodel == variableId) {
             setViewmodel((com.solbetor.platform.ui.login.LoginViewModel) variable);
         }
         else {
@@ -118,8 +119,8 @@ public class LoginFragmentBindingImpl extends LoginFragmentBinding  {
             // Setting 0x2 makes the next executeBindings re-read showProgress from the new model.
             mDirtyFlags |= 0x2L;
         }
-        // 4 is the same viewmodel id checked in setVariable.
-        notifyPropertyChanged(4);
+        // BR.viewmodel is the same viewmodel id checked in setVariable.
+        notifyPropertyChanged(BR.viewmodel);
         super.requestRebind();
     }
 

@@ -13,6 +13,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 
+import com.solbetor.platform.BR;
 import com.solbetor.platform.R;
 import com.solbetor.platform.ui.profile.email.ManageEmailsViewModel;
 import com.solbetor.platform.util.ServeActionBar;
@@ -98,7 +99,7 @@ public class ManageEmailsFragmentBindingImpl extends ManageEmailsFragmentBinding
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         // 4: id of the "viewmodel" variable
-        if (4 == variableId) {
+        if (BR.viewmodel == variableId) {
             setViewmodel((ManageEmailsViewModel) variable);
         }
         else {
@@ -113,8 +114,8 @@ public class ManageEmailsFragmentBindingImpl extends ManageEmailsFragmentBinding
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        // 4 is the id of the "viewmodel" variable, as in setVariable.
-        notifyPropertyChanged(4);
+        // BR.viewmodel is the id of the "viewmodel" variable, as in setVariable.
+        notifyPropertyChanged(BR.viewmodel);
         super.requestRebind();
     }
 

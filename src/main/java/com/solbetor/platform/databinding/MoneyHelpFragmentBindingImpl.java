@@ -5,6 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
+import com.solbetor.platform.BR;
 import com.solbetor.platform.R;
 
 /** Shows the help header (as the bar title), icon, title and description that MoneyHelpViewModel picks for send or request money. */
@@ -65,8 +66,7 @@ public class MoneyHelpFragmentBindingImpl extends MoneyHelpFragmentBinding {
 
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
-        // 4 is the viewmodel variable id, as in the tree's other bindings.
-        if (4 == variableId) {
+        if (BR.viewmodel == variableId) {
             setViewmodel((com.solbetor.platform.ui.money.help.MoneyHelpViewModel) variable);
             return true;
         }
@@ -79,7 +79,7 @@ public class MoneyHelpFragmentBindingImpl extends MoneyHelpFragmentBinding {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(4);
+        notifyPropertyChanged(BR.viewmodel);
         super.requestRebind();
     }
 

@@ -1,5 +1,6 @@
 package com.solbetor.platform.databinding;
 
+import com.solbetor.platform.BR;
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -91,10 +92,10 @@ public class MoneyOutFragmentBindingImpl extends MoneyOutFragmentBinding  {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // 4 is the only variable id handled here, the same id passed to notifyPropertyChanged, and
+        // BR.viewmodel is the only variable id handled here, the same id passed to notifyPropertyChanged, and
         // any other id returns false. A value of another type throws ClassCastException at the
         // cast.
-        if (4 == variableId) {
+        if (BR.viewmodel == variableId) {
             setViewmodel((com.solbetor.platform.ui.moneyout.MoneyOutViewModel) variable);
         }
         else {
@@ -111,7 +112,7 @@ public class MoneyOutFragmentBindingImpl extends MoneyOutFragmentBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(4);
+        notifyPropertyChanged(BR.viewmodel);
         // This only schedules a rebind; the views change in the next executeBindings, not here.
         super.requestRebind();
     }

@@ -6,6 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import com.solbetor.platform.BR;
 import com.solbetor.platform.R;
 
 public class NotificationSettingsFragmentBindingImpl extends NotificationSettingsFragmentBinding {
@@ -65,8 +66,7 @@ public class NotificationSettingsFragmentBindingImpl extends NotificationSetting
 
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
-        // 4 is the viewmodel variable id, as in the tree's other bindings.
-        if (4 == variableId) {
+        if (BR.viewmodel == variableId) {
             setViewModel((com.solbetor.platform.ui.profile.notificationsettings.NotificationSettingsViewModel) variable);
             return true;
         }
@@ -79,7 +79,7 @@ public class NotificationSettingsFragmentBindingImpl extends NotificationSetting
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(4);
+        notifyPropertyChanged(BR.viewmodel);
         super.requestRebind();
     }
 

@@ -7,6 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
+import com.solbetor.platform.BR;
 import com.solbetor.platform.R;
 
 /**
@@ -86,9 +87,9 @@ public class OtpVerifyFragmentBindingImpl extends OtpVerifyFragmentBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // 4 is the only variable id this binding accepts. Any other id returns false and changes
+        // BR.viewmodel is the only variable id this binding accepts. Any other id returns false and changes
         // nothing.
-        if (4 == variableId) {
+        if (BR.viewmodel == variableId) {
             setViewmodel((com.solbetor.platform.ui.otp.OtpVerificationViewModel) variable);
         }
         else {
@@ -106,7 +107,7 @@ public class OtpVerifyFragmentBindingImpl extends OtpVerifyFragmentBinding {
             mDirtyFlags |= 0x2L;
         }
         // Uses the same id 4 that setVariable matches.
-        notifyPropertyChanged(4);
+        notifyPropertyChanged(BR.viewmodel);
         super.requestRebind();
     }
 

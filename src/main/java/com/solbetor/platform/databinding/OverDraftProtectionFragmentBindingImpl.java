@@ -1,5 +1,6 @@
 package com.solbetor.platform.databinding;
 
+import com.solbetor.platform.BR;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -115,9 +116,9 @@ public class OverDraftProtectionFragmentBindingImpl extends OverDraftProtectionF
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // 4 is the only variable id this binding accepts. Any other id returns false and leaves
+        // BR.viewmodel is the only variable id this binding accepts. Any other id returns false and leaves
         // the binding unchanged.
-        if (4 == variableId) {
+        if (BR.viewmodel == variableId) {
             setViewmodel((com.solbetor.platform.ui.money.moneyout.overdraftprotection.OverDraftProtectionViewModel) variable);
         }
         else {
@@ -135,7 +136,7 @@ public class OverDraftProtectionFragmentBindingImpl extends OverDraftProtectionF
             mDirtyFlags |= 0x2L;
         }
         // Uses the same id 4 that setVariable matches.
-        notifyPropertyChanged(4);
+        notifyPropertyChanged(BR.viewmodel);
         super.requestRebind();
     }
 

@@ -1,5 +1,6 @@
 package com.solbetor.platform.databinding;
 
+import com.solbetor.platform.BR;
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -126,9 +127,9 @@ public class OverDraftProtectionStatusFragmentBindingImpl extends OverDraftProte
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // 4 is the viewmodel variable id, as in setViewmodel. Other ids return false so the caller
+        // BR.viewmodel is the viewmodel variable id, as in setViewmodel. Other ids return false so the caller
         // can tell this layout lacks that variable.
-        if (4 == variableId) {
+        if (BR.viewmodel == variableId) {
             setViewmodel((com.solbetor.platform.ui.money.moneyout.overdraftprotection.OverDraftProtectionStatusViewModel) variable);
         }
         else {
@@ -147,8 +148,8 @@ public class OverDraftProtectionStatusFragmentBindingImpl extends OverDraftProte
             // re-register all six LiveData.
             mDirtyFlags |= 0x40L;
         }
-        // 4 is the binding id of the "viewmodel" variable
-        notifyPropertyChanged(4);
+        // BR.viewmodel is the binding id of the "viewmodel" variable
+        notifyPropertyChanged(BR.viewmodel);
         super.requestRebind();
     }
 

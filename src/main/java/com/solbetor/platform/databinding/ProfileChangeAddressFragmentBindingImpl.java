@@ -6,6 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import com.solbetor.platform.BR;
 import com.solbetor.platform.R;
 
 public class ProfileChangeAddressFragmentBindingImpl extends ProfileChangeAddressFragmentBinding {
@@ -63,8 +64,7 @@ public class ProfileChangeAddressFragmentBindingImpl extends ProfileChangeAddres
 
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
-        // 4 is the viewmodel variable id, as in the tree's other bindings.
-        if (4 == variableId) {
+        if (BR.viewmodel == variableId) {
             setViewModel((com.solbetor.platform.ui.profile.address.ProfileChangeAddressViewModel) variable);
             return true;
         }
@@ -77,7 +77,7 @@ public class ProfileChangeAddressFragmentBindingImpl extends ProfileChangeAddres
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(4);
+        notifyPropertyChanged(BR.viewmodel);
         super.requestRebind();
     }
 

@@ -6,6 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import com.solbetor.platform.BR;
 import com.solbetor.platform.R;
 
 public class ProfileEditEmailsFragmentBindingImpl extends ProfileEditEmailsFragmentBinding {
@@ -57,8 +58,7 @@ public class ProfileEditEmailsFragmentBindingImpl extends ProfileEditEmailsFragm
 
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
-        // 4 is the viewmodel variable id, as in the tree's other bindings.
-        if (4 == variableId) {
+        if (BR.viewmodel == variableId) {
             setViewmodel((com.solbetor.platform.ui.profile.email.EditEmailsViewModel) variable);
             return true;
         }
@@ -71,7 +71,7 @@ public class ProfileEditEmailsFragmentBindingImpl extends ProfileEditEmailsFragm
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(4);
+        notifyPropertyChanged(BR.viewmodel);
         super.requestRebind();
     }
 

@@ -5,6 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import com.solbetor.platform.BR;
 import com.solbetor.platform.R;
 
 /**
@@ -93,9 +94,9 @@ public class ProfileFragmentBindingImpl extends com.solbetor.platform.databindin
 
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // 4 is the viewmodel variable ID. Any other ID returns false, meaning the variable does
+        // BR.viewmodel is the viewmodel variable ID. Any other ID returns false, meaning the variable does
         // not belong to this layout.
-        if (4 == variableId) {
+        if (BR.viewmodel == variableId) {
             setViewmodel((com.solbetor.platform.ui.profile.ProfileViewModel) variable);
         }
         else {
@@ -111,7 +112,7 @@ public class ProfileFragmentBindingImpl extends com.solbetor.platform.databindin
             // LiveData observation to it.
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(4);
+        notifyPropertyChanged(BR.viewmodel);
         super.requestRebind();
     }
 

@@ -5,6 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
+import com.solbetor.platform.BR;
 import com.solbetor.platform.R;
 
 /** Binds the replace_card_submit_fragment layout. */
@@ -56,7 +57,7 @@ public class ReplaceCardSubmitFragmentBindingImpl extends ReplaceCardSubmitFragm
 
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
-        if (4 == variableId) {
+        if (BR.viewmodel == variableId) {
             setViewmodel((com.solbetor.platform.ui.dashboard.accounts.settings.cards.ReplaceCardSubmitViewModel) variable);
             return true;
         }
@@ -69,7 +70,7 @@ public class ReplaceCardSubmitFragmentBindingImpl extends ReplaceCardSubmitFragm
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(4);
+        notifyPropertyChanged(BR.viewmodel);
         super.requestRebind();
     }
 

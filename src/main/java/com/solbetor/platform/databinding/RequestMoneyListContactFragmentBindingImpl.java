@@ -5,6 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
+import com.solbetor.platform.BR;
 import com.solbetor.platform.R;
 
 public class RequestMoneyListContactFragmentBindingImpl extends RequestMoneyListContactFragmentBinding {
@@ -58,8 +59,7 @@ public class RequestMoneyListContactFragmentBindingImpl extends RequestMoneyList
 
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
-        // 4 is the viewmodel variable id, as in the tree's other bindings.
-        if (4 == variableId) {
+        if (BR.viewmodel == variableId) {
             setViewModel((com.solbetor.platform.ui.money.moneyin.contacts.RequestMoneyListContactsViewModel) variable);
             return true;
         }
@@ -72,7 +72,7 @@ public class RequestMoneyListContactFragmentBindingImpl extends RequestMoneyList
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(4);
+        notifyPropertyChanged(BR.viewmodel);
         super.requestRebind();
     }
 

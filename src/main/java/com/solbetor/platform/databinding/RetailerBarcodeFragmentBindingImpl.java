@@ -5,6 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
+import com.solbetor.platform.BR;
 import com.solbetor.platform.R;
 
 public class RetailerBarcodeFragmentBindingImpl extends RetailerBarcodeFragmentBinding {
@@ -70,8 +71,7 @@ public class RetailerBarcodeFragmentBindingImpl extends RetailerBarcodeFragmentB
 
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
-        // 4 is the viewmodel variable id, as in the tree's other bindings.
-        if (4 == variableId) {
+        if (BR.viewmodel == variableId) {
             setViewmodel((com.solbetor.platform.ui.money.moneyin.barcodecash.RetailerBarcodeViewModel) variable);
             return true;
         }
@@ -84,7 +84,7 @@ public class RetailerBarcodeFragmentBindingImpl extends RetailerBarcodeFragmentB
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(4);
+        notifyPropertyChanged(BR.viewmodel);
         super.requestRebind();
     }
 

@@ -6,6 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import com.solbetor.platform.BR;
 import com.solbetor.platform.R;
 
 public class SearchAddressFragmentBindingImpl extends SearchAddressFragmentBinding {
@@ -53,8 +54,7 @@ public class SearchAddressFragmentBindingImpl extends SearchAddressFragmentBindi
 
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
-        // 4 is the viewmodel variable id, as in the tree's other bindings.
-        if (4 == variableId) {
+        if (BR.viewmodel == variableId) {
             setViewModel((com.solbetor.platform.ui.profile.address.SearchAddressViewModel) variable);
             return true;
         }
@@ -67,7 +67,7 @@ public class SearchAddressFragmentBindingImpl extends SearchAddressFragmentBindi
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(4);
+        notifyPropertyChanged(BR.viewmodel);
         super.requestRebind();
     }
 

@@ -5,6 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
+import com.solbetor.platform.BR;
 import com.solbetor.platform.R;
 
 public class SendMoneyEditContactFragmentBindingImpl extends SendMoneyEditContactFragmentBinding {
@@ -60,8 +61,7 @@ public class SendMoneyEditContactFragmentBindingImpl extends SendMoneyEditContac
 
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
-        // 4 is the viewmodel variable id, as in the tree's other bindings.
-        if (4 == variableId) {
+        if (BR.viewmodel == variableId) {
             setViewModel((com.solbetor.platform.ui.money.moneyout.contacts.editcontact.SendMoneyEditContactViewModel) variable);
             return true;
         }
@@ -74,7 +74,7 @@ public class SendMoneyEditContactFragmentBindingImpl extends SendMoneyEditContac
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(4);
+        notifyPropertyChanged(BR.viewmodel);
         super.requestRebind();
     }
 

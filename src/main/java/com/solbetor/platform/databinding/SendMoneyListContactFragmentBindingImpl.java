@@ -5,6 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
+import com.solbetor.platform.BR;
 import com.solbetor.platform.R;
 
 public class SendMoneyListContactFragmentBindingImpl extends SendMoneyListContactFragmentBinding {
@@ -52,8 +53,7 @@ public class SendMoneyListContactFragmentBindingImpl extends SendMoneyListContac
 
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
-        // 4 is the viewmodel variable id, as in the tree's other bindings.
-        if (4 == variableId) {
+        if (BR.viewmodel == variableId) {
             setViewModel((com.solbetor.platform.ui.money.moneyout.contacts.SendMoneyListContactsViewModel) variable);
             return true;
         }
@@ -66,7 +66,7 @@ public class SendMoneyListContactFragmentBindingImpl extends SendMoneyListContac
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(4);
+        notifyPropertyChanged(BR.viewmodel);
         super.requestRebind();
     }
 

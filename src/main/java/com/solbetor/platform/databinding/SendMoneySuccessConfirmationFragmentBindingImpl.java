@@ -5,6 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
+import com.solbetor.platform.BR;
 import com.solbetor.platform.R;
 
 public class SendMoneySuccessConfirmationFragmentBindingImpl extends SendMoneySuccessConfirmationFragmentBinding {
@@ -56,8 +57,7 @@ public class SendMoneySuccessConfirmationFragmentBindingImpl extends SendMoneySu
 
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
-        // 4 is the viewmodel variable id, as in the tree's other bindings.
-        if (4 == variableId) {
+        if (BR.viewmodel == variableId) {
             setViewmodel((com.solbetor.platform.ui.money.moneyout.successconfirmation.SendMoneySuccessConfirmationViewModel) variable);
             return true;
         }
@@ -70,7 +70,7 @@ public class SendMoneySuccessConfirmationFragmentBindingImpl extends SendMoneySu
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(4);
+        notifyPropertyChanged(BR.viewmodel);
         super.requestRebind();
     }
 

@@ -5,6 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import com.solbetor.platform.BR;
 import com.solbetor.platform.R;
 
 /**
@@ -88,8 +89,8 @@ public class VerifyPhoneNumberFragmentBindingImpl extends VerifyPhoneNumberFragm
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // 4 is the binding id of the "viewmodel" variable
-        if (4 == variableId) {
+        // BR.viewmodel is the binding id of the "viewmodel" variable
+        if (BR.viewmodel == variableId) {
             setViewmodel((com.solbetor.platform.ui.profile.phonenumber.VerifyPhoneNumberViewModel) variable);
         }
         else {
@@ -106,8 +107,8 @@ public class VerifyPhoneNumberFragmentBindingImpl extends VerifyPhoneNumberFragm
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        // 4 is the same variable id that setVariable accepts.
-        notifyPropertyChanged(4);
+        // BR.viewmodel is the same variable id that setVariable accepts.
+        notifyPropertyChanged(BR.viewmodel);
         super.requestRebind();
     }
 

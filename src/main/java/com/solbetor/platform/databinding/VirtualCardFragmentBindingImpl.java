@@ -5,6 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
+import com.solbetor.platform.BR;
 import com.solbetor.platform.R;
 
 /** Shows the virtual card's number and security code as the server returned them. */
@@ -62,7 +63,7 @@ public class VirtualCardFragmentBindingImpl extends VirtualCardFragmentBinding {
 
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
-        if (4 == variableId) {
+        if (BR.viewmodel == variableId) {
             setViewmodel((com.solbetor.platform.ui.dashboard.alerts.virtualcard.VirtualCardViewModel) variable);
             return true;
         }
@@ -75,7 +76,7 @@ public class VirtualCardFragmentBindingImpl extends VirtualCardFragmentBinding {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(4);
+        notifyPropertyChanged(BR.viewmodel);
         super.requestRebind();
     }
 
