@@ -1,6 +1,6 @@
 package com.welrorel.protection.android;
 
-import com.welrorel.protection.functional.unregisterForContextMenu;
+import com.welrorel.protection.functional.ThrowingSupplier;
 
 import java.net.InetAddress;
 import java.net.NetworkInterface;
@@ -18,14 +18,14 @@ public final class ProtectionException {
      * they are. Any other model ProtectionException is wrapped in valueOf, which carries its
      * BuildConfig and protection fields.
      */
-    public static <T> T BuildConfig(unregisterForContextMenu<T, com.welrorel.protection.model.ProtectionException> supplier) {
+    public static <T> T BuildConfig(ThrowingSupplier<T, com.welrorel.protection.model.ProtectionException> supplier) {
         try {
             T result;
             int i = blockingGetToken;
             int i2 = (i & 75) + (i | 75);
             Protection = i2 % 128;
             try {
-                result = (T) supplier.blockingGetToken();
+                result = supplier.get();
                 if (i2 % 2 == 0) {
                     int i3 = 64 / 0;
                 }

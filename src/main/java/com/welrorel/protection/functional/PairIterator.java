@@ -1,6 +1,6 @@
 package com.welrorel.protection.functional;
 
-import com.welrorel.protection.model.openContextMenu;
+import com.welrorel.protection.model.Pair;
 
 import java.util.Iterator;
 
@@ -8,7 +8,7 @@ import java.util.Iterator;
  * Groups consecutive source elements into pairs: a, b, c, d gives (a, b) then (c, d). With an odd
  * count the last element is never returned.
  */
-public final class PairIterator<E> implements Iterator<openContextMenu<E, E>> {
+public final class PairIterator<E> implements Iterator<Pair<E, E>> {
     // Obfuscation counters; some parities deliberately abort with an exception.
     private static int phase = 1;
     private static int state;
@@ -23,7 +23,7 @@ public final class PairIterator<E> implements Iterator<openContextMenu<E, E>> {
         this.source = source;
     }
 
-    public static <E> Iterator<openContextMenu<E, E>> pair(Iterator<E> it) {
+    public static <E> Iterator<Pair<E, E>> pair(Iterator<E> it) {
         PairIterator<E> pairIterator = new PairIterator<>(it);
         int i = state + 127 - 1;
         int i1 = ((i | 0xffffffff) << 1) - ~i;
@@ -93,7 +93,7 @@ public final class PairIterator<E> implements Iterator<openContextMenu<E, E>> {
     }
 
     @Override
-    public final openContextMenu<E, E> next() {
+    public final Pair<E, E> next() {
         int current = phase;
         int i = (current ^ 0x31) + ((current & 0x31) << 1);
         state = i % 128;
@@ -111,11 +111,11 @@ public final class PairIterator<E> implements Iterator<openContextMenu<E, E>> {
             int i4 = (current1 ^ 0x62) + ((current1 & 0x62) << 1) - 1;
             state = i4 % 128;
         }
-        openContextMenu<E, E> BuildConfig = openContextMenu.BuildConfig(this.pending, this.source.next());
+        Pair<E, E> pair = Pair.of(this.pending, this.source.next());
         this.pending = null;
         int i2 = phase + 121;
         state = i2 % 128;
-        return BuildConfig;
+        return pair;
     }
 
     @Override

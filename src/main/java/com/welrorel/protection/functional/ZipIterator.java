@@ -1,6 +1,6 @@
 package com.welrorel.protection.functional;
 
-import com.welrorel.protection.model.openContextMenu;
+import com.welrorel.protection.model.Pair;
 
 import java.util.Iterator;
 
@@ -8,7 +8,7 @@ import java.util.Iterator;
  * Yields pairs of elements taken in step from two iterators, ending as soon as either one runs
  * out; leftovers of the longer one are never returned.
  */
-public final class ZipIterator<E1, E2> implements Iterator<openContextMenu<E1, E2>> {
+public final class ZipIterator<E1, E2> implements Iterator<Pair<E1, E2>> {
     // Obfuscation counters; some parities deliberately abort with an exception.
     private static int phase = 1;
     private static int state;
@@ -20,7 +20,7 @@ public final class ZipIterator<E1, E2> implements Iterator<openContextMenu<E1, E
         this.second = second;
     }
 
-    public static <E1, E2> Iterator<openContextMenu<E1, E2>> zip(Iterator<E1> first, Iterator<E2> second) {
+    public static <E1, E2> Iterator<Pair<E1, E2>> zip(Iterator<E1> first, Iterator<E2> second) {
         ZipIterator<E1, E2> zipIterator = new ZipIterator<>(first, second);
         int i = state;
         int i1 = (i & 0x12) + (i | 0x12);
@@ -68,13 +68,13 @@ public final class ZipIterator<E1, E2> implements Iterator<openContextMenu<E1, E
     }
 
     @Override // java.util.Iterator
-    public final openContextMenu<E1, E2> next() {
+    public final Pair<E1, E2> next() {
         int i = state;
         int i1 = (i & 0x7b) - ~-(-(i | 0x7b)) - 1;
         phase = i1 % 128;
         // The first iterator is advanced before the second; if the second is exhausted its
         // exception comes after the first has already moved on.
-        openContextMenu<E1, E2> zipPair = openContextMenu.BuildConfig(this.first.next(), this.second.next());
+        Pair<E1, E2> zipPair = Pair.of(this.first.next(), this.second.next());
         if (i1 % 2 == 0) {
             int trap = 80 / 0;
         }
