@@ -5,6 +5,7 @@ import android.text.Editable
 import android.text.TextWatcher
 import android.util.AttributeSet
 import android.util.TypedValue.COMPLEX_UNIT_PX
+import android.view.inputmethod.EditorInfo
 import android.widget.EditText
 import android.widget.TextView
 
@@ -48,25 +49,25 @@ class CurrencyEditText @JvmOverloads constructor(
 
             val typedArray = context.theme.obtainStyledAttributes(attrs, R.styleable.CurrencyEditText, defStyleAttr, defStyleRes)
 
-            val textSize = typedArray.getDimensionPixelSize(1, 0)
+            val textSize = typedArray.getDimensionPixelSize(R.styleable.CurrencyEditText_android_textSize, 0)
             // getDimensionPixelSize already returns pixels, so the text size is applied with
             // COMPLEX_UNIT_PX. Any other unit would scale it a second time.
-            if (typedArray.hasValue(1)) setTextSize(textSize.toFloat())
+            if (typedArray.hasValue(R.styleable.CurrencyEditText_android_textSize)) setTextSize(textSize.toFloat())
 
             // By default up to 4 integer digits and 2 decimal places are allowed.
-            val digitsBeforeZero = typedArray.getInt(4, 4)
-            val digitsAfterZero = typedArray.getInt(3, 2)
-            val amount = typedArray.getFloat(5, 0.0f)
+            val digitsBeforeZero = typedArray.getInt(R.styleable.CurrencyEditText_digitsBeforeZero, 4)
+            val digitsAfterZero = typedArray.getInt(R.styleable.CurrencyEditText_digitsAfterZero, 2)
+            val amount = typedArray.getFloat(R.styleable.CurrencyEditText_maxAmount, 0.0f)
 
             // Converting through toString keeps the float's short decimal form: 0.1f becomes 0.1,
             // not the long binary expansion BigDecimal(Double) would produce.
             setInputFilter(digitsBeforeZero, digitsAfterZero, BigDecimal(amount.toString()))
 
-            isEnabled = typedArray.getBoolean(0, true)
+            isEnabled = typedArray.getBoolean(R.styleable.CurrencyEditText_android_enabled, true)
 
             findViewById<EditText>(R.id.amount_edit_text).apply {
                 isEnabled = this@CurrencyEditText.isEnabled
-                imeOptions = (typedArray.getInt(2, 6))
+                imeOptions = typedArray.getInt(R.styleable.CurrencyEditText_android_imeOptions, EditorInfo.IME_ACTION_DONE)
             }
             typedArray.recycle()
         }

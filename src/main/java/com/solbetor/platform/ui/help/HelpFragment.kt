@@ -19,7 +19,6 @@ import androidx.recyclerview.widget.RecyclerView.ItemDecoration
 import com.solbetor.platform.R
 import com.solbetor.platform.adapters.ExpandableListAdapter
 import com.solbetor.platform.databinding.HelpFragmentBinding
-import com.solbetor.platform.models.BarcodeRetailer
 import com.solbetor.platform.models.HelpPageEntity
 import com.solbetor.platform.models.network.Merchants
 import com.solbetor.platform.models.network.response.HelpPage
@@ -146,9 +145,9 @@ class HelpFragment : Hilt_HelpFragment() {
                     val action =
                         HelpFragmentDirections.actionHelpFragmentToAddCashLocationsWithBarcodeFragment()
                     findNavController(binding.root).navigate(action)
-                } else if (merchants.merchantList.size == 1 && (merchants.merchantList[0] as BarcodeRetailer).merchantName == "Target"){
+                } else if (merchants.merchantList.size == 1 && merchants.merchantList[0].merchantName == "Target"){
                     val barcodeLauncher = HelpFragmentDirections.actionHelpFragmentToRetailerBarcodeFragment(
-                        merchants.merchantList[0] as BarcodeRetailer
+                        merchants.merchantList[0]
                     )
                     findNavController(binding.root).navigate(barcodeLauncher)
                 }

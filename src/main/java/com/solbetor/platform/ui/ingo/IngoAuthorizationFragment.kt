@@ -15,7 +15,6 @@ import androidx.navigation.NavDirections
 import androidx.navigation.Navigation.findNavController
 import com.solbetor.platform.R
 import com.solbetor.platform.databinding.IngoAuthorizationFragmentBinding
-import com.solbetor.platform.models.Message
 import com.solbetor.platform.models.network.response.CheckDepositInfo
 import com.solbetor.platform.models.network.response.HelpPageId
 import com.solbetor.platform.remote.Report
@@ -88,9 +87,9 @@ class IngoAuthorizationFragment: Hilt_IngoAuthorizationFragment() {
         // returns false for it.
         if (errorReport != null) {
           if((errorReport.messages != null) && errorReport.messages.isNotEmpty()) {
-            if (!(errorReport.messages.elementAt(0) as Message).message.isAlphanumeric()) {
+            if (!errorReport.messages.elementAt(0).message.isAlphanumeric()) {
               SnackbarUtil.showSnackbar(activity, binding.root,
-                  (errorReport.messages.elementAt(0) as Message).message)
+                  errorReport.messages.elementAt(0).message)
             }
           }
         } else

@@ -86,7 +86,7 @@ class IngoPermissionsFragment: Hilt_IngoPermissionsFragment() {
             Build.VERSION.SDK_INT.apply {
                 // The two-argument Html.fromHtml and FROM_HTML_MODE_COMPACT exist only from API
                 // 24, so below that the text keeps whatever the layout set.
-                if(this >= 24) {
+                if(this >= Build.VERSION_CODES.N) {
                     binding.subjectTextView.text = Html.fromHtml(it.permissionsHtml, Html.FROM_HTML_MODE_COMPACT)
                     // Without LinkMovementMethod, links in the HTML render but cannot be tapped.
                     binding.subjectTextView.movementMethod = LinkMovementMethod.getInstance()

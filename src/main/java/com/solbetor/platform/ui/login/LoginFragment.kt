@@ -32,7 +32,6 @@ import com.solbetor.platform.R
 import com.solbetor.platform.databinding.ForgotUsernamePasswordBinding
 import com.solbetor.platform.databinding.LoginFragmentBinding
 import com.solbetor.platform.models.ERROR_TYPE
-import com.solbetor.platform.models.Message
 import com.solbetor.platform.models.WebViewEventType
 import com.solbetor.platform.models.network.response.LoginResponse
 import com.solbetor.platform.remote.Report
@@ -332,21 +331,21 @@ class LoginFragment : Hilt_LoginFragment() {
             showAccountLocked(errorTitle, errorMessage)
         })
         viewModel.showStatus.observe(viewLifecycleOwner, { report: Report? ->
-            if (report?.messages != null && report.messages.isNotEmpty() && !(report.messages.get(0) as Message).message.isAlphanumeric())
+            if (report?.messages != null && report.messages.isNotEmpty() && !report.messages.get(0).message.isAlphanumeric())
                 // A failed quick balance request gets the general API error title. A login failure
                 // shows the message alone.
                 if (isQuickBalanceCalled) {
                     SnackbarUtil.showSnackbar(
                         activity,
                         binding.loginButton,
-                        (report.messages.get(0) as Message).message,
+                        report.messages.get(0).message,
                         requireContext().getString(R.string.general_api_request_error_title)
                     )
                 } else {
                     SnackbarUtil.showSnackbar(
                         activity,
                         binding.loginButton,
-                        (report.messages.get(0) as Message).message
+                        report.messages.get(0).message
                     )
                 }
             // This runs for every status, shown or not, so the quick balance title applies to at
@@ -354,11 +353,11 @@ class LoginFragment : Hilt_LoginFragment() {
             isQuickBalanceCalled = false
         })
         viewModel.showAccountLockedStatus.observe(viewLifecycleOwner, {
-            if (it.messages != null && it.messages.isNotEmpty() && !(it.messages.get(0) as Message).message.isAlphanumeric())
+            if (it.messages != null && it.messages.isNotEmpty() && !it.messages.get(0).message.isAlphanumeric())
                 SnackbarUtil.showSnackbar(
                     activity,
                     binding.loginButton,
-                    (it.messages.get(0) as Message).message,
+                    it.messages.get(0).message,
                     requireContext().getString(R.string.general_api_request_error_title)
                 )
         })

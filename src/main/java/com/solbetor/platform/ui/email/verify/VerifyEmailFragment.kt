@@ -22,7 +22,6 @@ import androidx.navigation.Navigation
 import androidx.navigation.fragment.navArgs
 import com.solbetor.platform.R
 import com.solbetor.platform.databinding.VerifyEmailFragmentBinding
-import com.solbetor.platform.models.Message
 import com.solbetor.platform.remote.Report
 import com.solbetor.platform.ui.viewmodel.ItemViewModel
 import com.solbetor.platform.util.AdobeEventUtil
@@ -82,13 +81,13 @@ class VerifyEmailFragment : Hilt_VerifyEmailFragment() {
                     // Only the first message is considered, and it is shown only when
                     // isAlphanumeric returns false for it.
                     if (!result.messages.isNullOrEmpty() &&
-                        !(result.messages[0] as Message).message.isAlphanumeric()
+                        !result.messages[0].message.isAlphanumeric()
                     ) {
                         // If the result has a message and it is human-readable.
                         SnackbarUtil.showSnackbar(
                             activity,
                             binding.didNotReceiveEmailTextView,
-                            (result.messages[0] as Message).message,
+                            result.messages[0].message,
                         )
                     }
                 } else {
