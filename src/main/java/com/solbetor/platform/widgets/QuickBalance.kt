@@ -78,8 +78,8 @@ class QuickBalance(context: Context, attributeSet: AttributeSet): Hilt_QuickBala
 
     private val BOUNDS_ADJUSTMENT = 20
 
-    private var minDistXInDp = 0
-    private var minDistYInDp = 0
+    private var minDistXInPx = 0
+    private var minDistYInPx = 0
 
 
     private var mReturnToCenterAnimation: AnimatorSet? = null
@@ -116,9 +116,9 @@ class QuickBalance(context: Context, attributeSet: AttributeSet): Hilt_QuickBala
 
         LayoutInflater.from(this.context).inflate(R.layout.login__head_fragment_quick_balance_widget, this)
         mGestureDetector = GestureDetectorCompat(context, this)
-        // Holds pixels despite the name: MIN_DIST_Y dp converted for this display.
-        minDistYInDp = PixelUtils.dipToPixels(this.context, MIN_DIST_Y)
-        minDistXInDp = PixelUtils.dipToPixels(this.context, MIN_DIST_X)
+        // MIN_DIST_Y and MIN_DIST_X dp converted to pixels for this display.
+        minDistYInPx = PixelUtils.dipToPixels(this.context, MIN_DIST_Y)
+        minDistXInPx = PixelUtils.dipToPixels(this.context, MIN_DIST_X)
     }
 
     private fun isServiceRunning(): Boolean {
@@ -254,10 +254,10 @@ class QuickBalance(context: Context, attributeSet: AttributeSet): Hilt_QuickBala
 
         // distanceY is the step since the last scroll callback, xDiff the total since the down; a
         // vertical step with little horizontal travel returns the gesture to the parent.
-        if (distanceY > minDistYInDp && xDiff < minDistXInDp) { // so this a scroll down
+        if (distanceY > minDistYInPx && xDiff < minDistXInPx) { // so this a scroll down
             requestDisallowInterceptTouchEvent(false)
             runReturnToCenterAnimation(false)
-        } else if (xDiff > minDistXInDp) {
+        } else if (xDiff > minDistXInPx) {
 
             // Past 20 dp of horizontal travel the parent may no longer steal the drag.
             requestDisallowInterceptTouchEvent(true)

@@ -54,7 +54,7 @@ open class DashboardViewModel @Inject constructor(private val repository: Dashbo
     val alertListLiveData = MutableLiveData<List<Alert>?>()
     val dismissSuccessful = MutableLiveData<Boolean>()
     /**
-     * Starts non-null so the `!!` reads in getAccounts and shouldEnableAddMoney never see null.
+     * Starts non-null so the `!!` reads in getAccounts and addMoneyVisibility never see null.
      */
     val isSubAccount = MutableLiveData(false)
     val showRetryOnAccountsApiFailed = MutableLiveData(false)
@@ -243,7 +243,7 @@ open class DashboardViewModel @Inject constructor(private val repository: Dashbo
     /****
      * function to check to show money in on the basis of isSubAccount and features
      */
-    fun shouldEnableAddMoney(): Int {
+    fun addMoneyVisibility(): Int {
         // VISIBLE only for a user without a family account whose features allow money-in
         // navigation.
         return if (isSubAccount.value!!.not() && sessionManager.user.features.enableNavigationMoneyIn) {

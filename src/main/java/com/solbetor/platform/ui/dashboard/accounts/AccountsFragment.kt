@@ -172,8 +172,7 @@ class AccountsFragment : Hilt_AccountsFragment() {
         // The spoken description is built from balance, not from the available-balance fallback
         // shown above.
         layout.accountBalanceTextView.contentDescription = layout.accountBalanceTextView.context.getString(R.string.account_balance_content_description, account.balance)
-        // shouldEnableAddMoney returns a View visibility constant, not a Boolean.
-        layout.addMoneyView.visibility = viewModelAccounts.shouldEnableAddMoney()
+        layout.addMoneyView.visibility = viewModelAccounts.addMoneyVisibility()
     }
 
     fun showCashRewards() {

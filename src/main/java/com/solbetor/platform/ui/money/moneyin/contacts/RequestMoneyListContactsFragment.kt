@@ -87,9 +87,9 @@ class RequestMoneyListContactsFragment : Hilt_RequestMoneyListContactsFragment()
             viewModel.getAllPeopleContacts("")
             if (!isFamilyAccount) {
                 viewModel.getRecentContacts()
-                val isPermissionGranted: Int? =
+                val permissionStatus: Int? =
                     context?.let { ContextCompat.checkSelfPermission(it, Manifest.permission.READ_CONTACTS) }
-                if (isPermissionGranted != PackageManager.PERMISSION_GRANTED) {
+                if (permissionStatus != PackageManager.PERMISSION_GRANTED) {
                     activity?.let {
                         requestPermissions(
                             arrayOf(Manifest.permission.READ_CONTACTS),
