@@ -82,6 +82,21 @@ public class NotificationSettingsTest extends ProfileTestBase {
     }
 
     @Test
+    public void aLimitOverAThousandKeepsItsAmountWhenItsDollarSignIsDeleted() {
+        openProfile();
+        tap(find(R.id.settings_notification_settings_section));
+        waitForScreen(NotificationSettingsFragment.class);
+        waitUntil("alerts loaded", () -> screenText().contains("Main Account"));
+        EditText limit = (EditText) find(R.id.notification_settings_alert_limit_text);
+        limit.setText("");
+        for (String digit : new String[] {"1", "5", "0", "0"}) limit.getText().insert(limit.getSelectionStart(), digit);
+        limit.getText().delete(0, 1);
+        assertEquals("$1,500.00", limit.getText().toString());
+        limit.getText().delete(0, 1);
+        assertEquals("$1,500.00", limit.getText().toString());
+    }
+
+    @Test
     public void aLaterStartClearsTheEarlierEndDate() {
         openProfile();
         tap(find(R.id.settings_notification_settings_section));
