@@ -28,10 +28,7 @@ public class NotificationSettingsTest extends ProfileTestBase {
 
     @Test
     public void changeAndSaveThenUnverifiedPhoneLeadsToVerify() {
-        openProfile();
-        tap(find(R.id.settings_notification_settings_section));
-        waitForScreen(NotificationSettingsFragment.class);
-        waitUntil("alerts loaded", () -> screenText().contains("Main Account"));
+        openNotificationSettings();
         EditText limit = (EditText) find(R.id.notification_settings_alert_limit_text);
         assertEquals("$25.00", limit.getText().toString());
         limit.setText("");
@@ -66,13 +63,8 @@ public class NotificationSettingsTest extends ProfileTestBase {
 
     @Test
     public void aLimitTypedDigitByDigitIsSaved() {
-        openProfile();
-        tap(find(R.id.settings_notification_settings_section));
-        waitForScreen(NotificationSettingsFragment.class);
-        waitUntil("alerts loaded", () -> screenText().contains("Main Account"));
-        EditText limit = (EditText) find(R.id.notification_settings_alert_limit_text);
-        limit.setText("");
-        for (String digit : new String[] {"5", "2"}) limit.getText().insert(limit.getSelectionStart(), digit);
+        openNotificationSettings();
+        EditText limit = typeLimit("5", "2");
         assertEquals("$52.00", limit.getText().toString());
 
         click(R.id.notification_settings_save_button);
@@ -83,13 +75,8 @@ public class NotificationSettingsTest extends ProfileTestBase {
 
     @Test
     public void aLimitOverAThousandKeepsItsAmountWhenItsDollarSignIsDeleted() {
-        openProfile();
-        tap(find(R.id.settings_notification_settings_section));
-        waitForScreen(NotificationSettingsFragment.class);
-        waitUntil("alerts loaded", () -> screenText().contains("Main Account"));
-        EditText limit = (EditText) find(R.id.notification_settings_alert_limit_text);
-        limit.setText("");
-        for (String digit : new String[] {"1", "5", "0", "0"}) limit.getText().insert(limit.getSelectionStart(), digit);
+        openNotificationSettings();
+        EditText limit = typeLimit("1", "5", "0", "0");
         limit.getText().delete(0, 1);
         assertEquals("$1,500.00", limit.getText().toString());
         limit.getText().delete(0, 1);
@@ -98,10 +85,7 @@ public class NotificationSettingsTest extends ProfileTestBase {
 
     @Test
     public void aLaterStartClearsTheEarlierEndDate() {
-        openProfile();
-        tap(find(R.id.settings_notification_settings_section));
-        waitForScreen(NotificationSettingsFragment.class);
-        waitUntil("alerts loaded", () -> screenText().contains("Main Account"));
+        openNotificationSettings();
         tap(((CheckBoxView) find(R.id.notification_settings_available_balance_text_checkbox)).getCheckbox());
         ((Spinner) find(R.id.notification_settings_frequency_spinner)).setSelection(2);
         click(R.id.notification_settings_available_balance_end_date_clickable_text);
@@ -126,10 +110,7 @@ public class NotificationSettingsTest extends ProfileTestBase {
     @Test
     public void textAlertsWithoutOptInLeadToThePhoneScreen() {
         jordan().profile.addProperty("isOptedIn", false);
-        openProfile();
-        tap(find(R.id.settings_notification_settings_section));
-        waitForScreen(NotificationSettingsFragment.class);
-        waitUntil("alerts loaded", () -> screenText().contains("Main Account"));
+        openNotificationSettings();
         tap(((CheckBoxView) find(R.id.notification_settings_available_balance_text_checkbox)).getCheckbox());
         ((Spinner) find(R.id.notification_settings_frequency_spinner)).setSelection(1);
         click(R.id.notification_settings_save_button);
@@ -139,5 +120,20 @@ public class NotificationSettingsTest extends ProfileTestBase {
         tap(ShadowAlertDialog.getLatestAlertDialog().findViewById(R.id.eulaspeedbump_yesbtn));
         waitForScreen(PhoneNumberFragment.class);
         assertFalse(jordan().preferences.getAsJsonObject("notificationPreferences").has("availableBalance"));
+    }
+
+    private void openNotificationSettings() {
+        openProfile();
+        tap(find(R.id.settings_notification_settings_section));
+        waitForScreen(NotificationSettingsFragment.class);
+        waitUntil("alerts loaded", () -> screenText().contains("Main Account"));
+    }
+
+    /** Empties the alert limit, then types the digits one by one where the cursor stands. */
+    private EditText typeLimit(String... digits) {
+        EditText limit = (EditText) find(R.id.notification_settings_alert_limit_text);
+        limit.setText("");
+        for (String digit : digits) limit.getText().insert(limit.getSelectionStart(), digit);
+        return limit;
     }
 }
