@@ -12,6 +12,9 @@ import android.text.TextPaint
 import android.text.style.URLSpan
 import android.util.Base64
 import android.widget.TextView
+import com.solbetor.platform.R
+import com.solbetor.platform.ServePlatformApplication
+import com.solbetor.platform.models.Message
 import com.solbetor.platform.remote.Report
 import com.squareup.moshi.Moshi
 
@@ -44,6 +47,11 @@ object CommonUtil {
         }
         return report
     }
+
+    /**
+     * The report shown when a request fails without an answer from the server, e.g. a timeout.
+     */
+    fun requestFailedReport() = Report(listOf(Message("error", ServePlatformApplication.instance.getString(R.string.toast_error_description))))
 
     /**
      * Clipboard failures are only printed and never rethrown.

@@ -7,6 +7,7 @@ import com.google.firebase.ktx.Firebase
 import com.solbetor.platform.remote.ContactRequest
 import com.solbetor.platform.remote.Report
 import com.solbetor.platform.repository.MoneyServiceRepository
+import com.solbetor.platform.util.CommonUtil
 import com.solbetor.platform.util.extension.convertErrorBody
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
@@ -43,13 +44,15 @@ class SendMoneyEditContactViewModel @Inject constructor(
                     isContactDeleted.postValue(true)
                 }
             } catch (e: Exception) {
-                // Every failure is recorded, but only HTTP errors are converted to a Report and
-                // shown. Other exceptions post no status.
+                // Every failure is recorded. HTTP errors are converted to a Report; other
+                // exceptions post the general error.
                 Firebase.crashlytics.recordException(e)
                 showProgress.postValue(false)
                 if (e is HttpException) {
-                    val error = e.convertErrorBody()
+                    val error = e.convertErrorBody() ?: CommonUtil.requestFailedReport()
                     showStatus.postValue(error)
+                } else {
+                    showStatus.postValue(CommonUtil.requestFailedReport())
                 }
             }
         }
@@ -72,8 +75,10 @@ class SendMoneyEditContactViewModel @Inject constructor(
                 Firebase.crashlytics.recordException(e)
                 showProgress.postValue(false)
                 if (e is HttpException) {
-                    val error = e.convertErrorBody()
+                    val error = e.convertErrorBody() ?: CommonUtil.requestFailedReport()
                     showStatus.postValue(error)
+                } else {
+                    showStatus.postValue(CommonUtil.requestFailedReport())
                 }
             }
         }
