@@ -97,6 +97,16 @@ public class MoneyOutTest extends MoneyTestBase {
     }
 
     @Test
+    public void paymentThatCannotReachTheServerSaysSo() throws Exception {
+        openAmountFor("Avery Brooks");
+        amountField().setText("20.50");
+        server.shutdown();
+        click(R.id.continue_button);
+        waitForText(controller.get().getString(R.string.toast_error_description));
+        assertTrue(currentFragment() instanceof AddAmountFragment);
+    }
+
+    @Test
     public void paymentAboveTheServersBalanceIsRefused() {
         openAmountFor("Sam Lee");
         jordan().setBalance(new BigDecimal("10.00"));
@@ -154,6 +164,21 @@ public class MoneyOutTest extends MoneyTestBase {
         waitForScreen(SendMoneyListContactsFragment.class);
         waitForText("Avery Brooks");
         assertFalse(jordan().contacts.toString().contains("(512) 555-0199"));
+    }
+
+    @Test
+    public void editingAContactThatCannotReachTheServerSaysSo() throws Exception {
+        helpSeen("is_send_money_first_access");
+        openTab(R.id.menu_item_bottom_nav_money_out, MoneyOutFragment.class);
+        click(R.id.send_money_item);
+        waitForScreen(SendMoneyListContactsFragment.class);
+        clickText("Sam Lee", R.id.optionsButton);
+        waitForScreen(SendMoneyEditContactFragment.class);
+        type(find(R.id.edit_contact_name), "Sam Ortiz");
+        server.shutdown();
+        click(R.id.edit_contact_button);
+        waitForText(controller.get().getString(R.string.toast_error_description));
+        waitForScreen(SendMoneyListContactsFragment.class);
     }
 
     @Test

@@ -10,6 +10,7 @@ import com.solbetor.platform.models.network.request.MoveMoneyRequest
 import com.solbetor.platform.remote.Report
 import com.solbetor.platform.remote.Trackable
 import com.solbetor.platform.repository.MoneyOutServiceRepository
+import com.solbetor.platform.util.CommonUtil
 import com.solbetor.platform.util.SessionManager
 import com.solbetor.platform.util.extension.convertErrorBody
 import dagger.hilt.android.lifecycle.HiltViewModel
@@ -124,12 +125,14 @@ class AddAmountViewModel @Inject constructor(
                 Firebase.crashlytics.recordException(ex)
                 showProgress.postValue(false)
                 if (ex is HttpException) {
-                    val report = ex.convertErrorBody()
+                    val report = ex.convertErrorBody() ?: CommonUtil.requestFailedReport()
                     // 409 is reported separately from other HTTP errors
                     if (ex.code() == 409) {
                         showStatusSendMoney.postValue(report)
                     } else
                         showErrorStatus.postValue(report)
+                } else {
+                    showStatus.postValue(CommonUtil.requestFailedReport())
                 }
             }
         }
