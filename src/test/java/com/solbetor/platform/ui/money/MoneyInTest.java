@@ -105,6 +105,21 @@ public class MoneyInTest extends MoneyTestBase {
     }
 
     @Test
+    public void requestThatCannotReachTheServerSaysSo() throws Exception {
+        helpSeen("is_request_money_first_access");
+        openTab(R.id.menu_item_bottom_nav_money_in, MoneyInFragment.class);
+        click(R.id.request_money_item);
+        waitForScreen(RequestMoneyListContactsFragment.class);
+        clickText("Avery Brooks", 0);
+        waitForScreen(RequestMoneyFragment.class);
+        ((EditText) find(R.id.currency_field).findViewById(R.id.amount_edit_text)).setText("25.00");
+        server.shutdown();
+        click(R.id.continue_button);
+        waitForText(controller.get().getString(R.string.toast_error_description));
+        assertTrue(currentFragment() instanceof RequestMoneyFragment);
+    }
+
+    @Test
     public void amountTypedWhereTheDecimalSeparatorIsACommaAndThenClearedStaysAnAmount() {
         helpSeen("is_request_money_first_access");
         Locale before = Locale.getDefault();
@@ -157,6 +172,35 @@ public class MoneyInTest extends MoneyTestBase {
         waitForText("Avery Brooks");
         assertFalse(screenText().contains("Kim Lee"));
         assertFalse(jordan().contacts.toString().contains("kim@example.com"));
+    }
+
+    private void openEditContact(String name) {
+        helpSeen("is_request_money_first_access");
+        openTab(R.id.menu_item_bottom_nav_money_in, MoneyInFragment.class);
+        click(R.id.request_money_item);
+        waitForScreen(RequestMoneyListContactsFragment.class);
+        clickText(name, R.id.optionsButton);
+        waitForScreen(RequestMoneyEditContactFragment.class);
+    }
+
+    @Test
+    public void editingAContactThatCannotReachTheServerSaysSo() throws Exception {
+        openEditContact("Sam Lee");
+        type(find(R.id.edit_contact_name), "Sam Ortiz");
+        server.shutdown();
+        click(R.id.edit_contact_button);
+        waitForText(controller.get().getString(R.string.toast_error_description));
+        waitForScreen(RequestMoneyListContactsFragment.class);
+    }
+
+    @Test
+    public void deletingAContactThatCannotReachTheServerSaysSo() throws Exception {
+        openEditContact("Sam Lee");
+        click(R.id.delete_contact_button);
+        server.shutdown();
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.force_upgrade_button));
+        waitForText(controller.get().getString(R.string.toast_error_description));
+        waitForScreen(RequestMoneyListContactsFragment.class);
     }
 
     @Test

@@ -13,6 +13,7 @@ import com.solbetor.platform.models.network.request.MoveMoneyRequest
 import com.solbetor.platform.remote.Report
 import com.solbetor.platform.remote.Trackable
 import com.solbetor.platform.repository.MoneyInServiceRepository
+import com.solbetor.platform.util.CommonUtil
 import com.solbetor.platform.util.SessionManager
 import com.solbetor.platform.util.extension.convertErrorBody
 
@@ -145,8 +146,8 @@ class RequestMoneyViewModel @Inject constructor(
                 // Progress is cleared on every failure, so the indicator is hidden even when no
                 // status follows.
                 showProgress.postValue(false)
-                // Only an HttpException posts a status. Other exceptions are recorded and end
-                // here.
+                // An HttpException posts its report; other exceptions post the general error to
+                // showStatus.
                 when {
                     e is HttpException -> {
 
@@ -160,6 +161,7 @@ class RequestMoneyViewModel @Inject constructor(
                             showErrorStatus.postValue(reportError)
                         }
                     }
+                    else -> showStatus.postValue(CommonUtil.requestFailedReport())
                 }
             }
         }

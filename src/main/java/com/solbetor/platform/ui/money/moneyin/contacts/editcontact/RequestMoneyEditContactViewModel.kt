@@ -7,6 +7,7 @@ import com.google.firebase.ktx.Firebase
 import com.solbetor.platform.remote.ContactRequest
 import com.solbetor.platform.remote.Report
 import com.solbetor.platform.repository.MoneyServiceRepository
+import com.solbetor.platform.util.CommonUtil
 import com.solbetor.platform.util.extension.convertErrorBody
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
@@ -50,8 +51,10 @@ class RequestMoneyEditContactViewModel @Inject constructor(
                 showProgress.postValue(false)
                 Firebase.crashlytics.recordException(t)
                 if (t is HttpException) {
-                    val report = t.convertErrorBody()
+                    val report = t.convertErrorBody() ?: CommonUtil.requestFailedReport()
                     showStatus.postValue(report)
+                } else {
+                    showStatus.postValue(CommonUtil.requestFailedReport())
                 }
             }
         }
@@ -73,8 +76,10 @@ class RequestMoneyEditContactViewModel @Inject constructor(
                 showProgress.postValue(false)
                 Firebase.crashlytics.recordException(t)
                 if (t is HttpException) {
-                    val report = t.convertErrorBody()
+                    val report = t.convertErrorBody() ?: CommonUtil.requestFailedReport()
                     showStatus.postValue(report)
+                } else {
+                    showStatus.postValue(CommonUtil.requestFailedReport())
                 }
             }
         }
