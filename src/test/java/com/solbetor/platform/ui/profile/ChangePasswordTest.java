@@ -52,4 +52,19 @@ public class ChangePasswordTest extends ProfileTestBase {
         waitForScreen(ProfileFragment.class);
         assertEquals("Newpass123", jordan().password);
     }
+
+    @Test
+    public void aChangeThatCannotReachTheServerSaysSoAndStays() throws Exception {
+        openProfile();
+        tap(find(R.id.settings_change_password_section));
+        waitForScreen(ChangePasswordFragment.class);
+
+        type(find(R.id.current_password_edit_text), PASSWORD);
+        type(find(R.id.new_password_edit_text), "Newpass123");
+        type(find(R.id.confirm_new_password_edit_text), "Newpass123");
+        server.shutdown();
+        click(R.id.update_password_button);
+        waitUntil("error", () -> screenText().contains(controller.get().getString(R.string.toast_error_description)));
+        assertTrue(currentFragment() instanceof ChangePasswordFragment);
+    }
 }

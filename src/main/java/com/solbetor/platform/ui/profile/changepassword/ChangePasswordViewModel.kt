@@ -8,6 +8,7 @@ import androidx.lifecycle.ViewModel
 import com.solbetor.platform.remote.ChangeProfilePasswordRequest
 import com.solbetor.platform.remote.Report
 import com.solbetor.platform.repository.ProfileServiceRepository
+import com.solbetor.platform.util.CommonUtil
 import com.solbetor.platform.util.extension.convertErrorBody
 import com.solbetor.platform.util.extension.isAlphanumeric
 
@@ -75,10 +76,13 @@ class ChangePasswordViewModel @Inject constructor(
                 showStatus.postValue(null)
             } catch (e : Exception){
                 showProgress.postValue(false)
-                // Non-HTTP failures only hide the progress indicator, and no status is posted.
+                // Non-HTTP failures, and HTTP errors without a readable report, post the general
+                // error, since a null status means success.
                 if(e is HttpException){
-                    val errorReport = e.convertErrorBody()
+                    val errorReport = e.convertErrorBody() ?: CommonUtil.requestFailedReport()
                     showStatus.postValue(errorReport)
+                } else {
+                    showStatus.postValue(CommonUtil.requestFailedReport())
                 }
             }
         }
