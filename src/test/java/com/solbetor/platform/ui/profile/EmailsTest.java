@@ -121,4 +121,19 @@ public class EmailsTest extends ProfileTestBase {
         waitUntil("deleted", () -> email("jordan.work@example.com") == null && rows().getChildCount() == 0);
         assertFalse(find(R.id.save_changes_button).isEnabled());
     }
+
+    @Test
+    public void anEditThatCannotReachTheServerSaysSo() throws Exception {
+        seed("jordan.typo@exmple.com", false);
+        openEmails();
+        waitUntil("rows", () -> rows().getChildCount() == 1);
+        tap(rows().getChildAt(0).findViewById(R.id.edit_button));
+        waitForScreen(EditEmailsFragment.class);
+        type(find(R.id.edit_text_email), "jordan.typo@example.com");
+        settle();
+        server.shutdown();
+        click(R.id.save_changes_button);
+        waitUntil("error", () -> screenText().contains(controller.get().getString(R.string.toast_error_description)));
+        assertTrue(currentFragment() instanceof EditEmailsFragment);
+    }
 }

@@ -9,6 +9,7 @@ import com.solbetor.platform.models.network.request.UpdateEmailRequest
 import com.solbetor.platform.remote.Report
 import com.solbetor.platform.repository.ProfileServiceRepository
 import com.solbetor.platform.ui.navigation.SingleLiveEvent
+import com.solbetor.platform.util.CommonUtil
 import com.solbetor.platform.util.extension.convertErrorBody
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
@@ -47,13 +48,15 @@ class EditEmailsViewModel @Inject constructor(
                     verifyEmailScreen.postValue(true)
                 }
             } catch (throwable: Exception) {
-                // Every failure is recorded, but only HTTP errors reach showError; any other
-                // exception just hides the progress indicator and posts no error.
+                // Every failure is recorded. HTTP errors post their report to showError; any other
+                // exception posts the general error.
                 Firebase.crashlytics.recordException(throwable)
                 showProgress.postValue(false)
                 if (throwable is HttpException) {
-                    val report = throwable.convertErrorBody()
+                    val report = throwable.convertErrorBody() ?: CommonUtil.requestFailedReport()
                     showError.postValue(report)
+                } else {
+                    showError.postValue(CommonUtil.requestFailedReport())
                 }
             }
         }
@@ -74,8 +77,10 @@ class EditEmailsViewModel @Inject constructor(
                 Firebase.crashlytics.recordException(throwable)
                 showProgress.postValue(false)
                 if (throwable is HttpException) {
-                    val report = throwable.convertErrorBody()
+                    val report = throwable.convertErrorBody() ?: CommonUtil.requestFailedReport()
                     showError.postValue(report)
+                } else {
+                    showError.postValue(CommonUtil.requestFailedReport())
                 }
             }
         }
