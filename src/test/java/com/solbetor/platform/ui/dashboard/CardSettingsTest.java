@@ -105,6 +105,21 @@ public class CardSettingsTest extends DashboardTestBase {
     }
 
     @Test
+    public void closeAccountRefusedByTheServerSaysSo() {
+        user("morgan").pendingTransactions.remove(0);
+        openSettings("morgan", R.id.txt_close_account);
+        waitForScreen(CloseAccountFragment.class);
+        waitUntil("reasons", () -> view(R.id.close_account_button).isShown() && ((Spinner) view(R.id.spinner)).getCount() > 1);
+        ((Spinner) view(R.id.spinner)).setSelection(2);
+        waitUntil("enabled", () -> view(R.id.close_account_button).isEnabled());
+        user("morgan").setBalance(new BigDecimal("5.00")); // a deposit arrives while the screen is open
+        click(R.id.close_account_button);
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.force_upgrade_button));
+        waitUntil("error", () -> screenText().contains(controller.get().getString(R.string.awkward_error_message)));
+        assertTrue(currentFragment() instanceof CloseAccountFragment);
+    }
+
+    @Test
     public void replaceCardChargesShippingAndReturnsToTheAccount() {
         while (user("riley").alerts.size() > 0) user("riley").alerts.remove(0); // the alert card starts hidden
         openSettings("riley", R.id.txt_replace_card);

@@ -9,7 +9,6 @@ import com.solbetor.platform.models.network.response.Account
 import com.solbetor.platform.models.network.response.Options
 import com.solbetor.platform.repository.DashboardRepository
 import com.solbetor.platform.util.SessionManager
-import com.solbetor.platform.util.extension.convertErrorBody
 import dagger.hilt.android.lifecycle.HiltViewModel
 import java.math.BigDecimal
 import java.net.SocketTimeoutException
@@ -60,9 +59,8 @@ class CloseAccountViewModel @Inject constructor(
                     if (pendingTransactionsCheck) showCloseAccountChecklist.postValue(true)
                 }
             } catch (exception: Exception) {
-                // HTTP errors go to convertErrorBody and post nothing to showError here.
                 when (exception) {
-                    is HttpException -> exception.convertErrorBody()
+                    is HttpException -> showError.postValue(ERROR_TYPE.UNCAUGHT_EXCXEPTION)
                     is SocketTimeoutException -> showError.postValue(ERROR_TYPE.NETWORK_ERROR)
                     else -> showError.postValue(ERROR_TYPE.UNCAUGHT_EXCXEPTION)
                 }
@@ -86,7 +84,7 @@ class CloseAccountViewModel @Inject constructor(
             } catch (exception: Exception) {
                 showProgress.postValue(false)
                 when (exception) {
-                    is HttpException -> exception.convertErrorBody()
+                    is HttpException -> showError.postValue(ERROR_TYPE.UNCAUGHT_EXCXEPTION)
                     is SocketTimeoutException -> showError.postValue(ERROR_TYPE.NETWORK_ERROR)
                     else -> showError.postValue(ERROR_TYPE.UNCAUGHT_EXCXEPTION)
                 }
@@ -133,7 +131,7 @@ class CloseAccountViewModel @Inject constructor(
             } catch (exception: Exception) {
                 showProgress.postValue(false)
                 when (exception) {
-                    is HttpException -> exception.convertErrorBody()
+                    is HttpException -> showError.postValue(ERROR_TYPE.UNCAUGHT_EXCXEPTION)
                     is SocketTimeoutException -> showError.postValue(ERROR_TYPE.NETWORK_ERROR)
                     else -> showError.postValue(ERROR_TYPE.UNCAUGHT_EXCXEPTION)
                 }
@@ -158,7 +156,7 @@ class CloseAccountViewModel @Inject constructor(
                 }
             } catch (exception: Exception) {
                 when (exception) {
-                    is HttpException -> exception.convertErrorBody()
+                    is HttpException -> showError.postValue(ERROR_TYPE.UNCAUGHT_EXCXEPTION)
                     is SocketTimeoutException -> showError.postValue(ERROR_TYPE.NETWORK_ERROR)
                     else -> showError.postValue(ERROR_TYPE.UNCAUGHT_EXCXEPTION)
                 }
