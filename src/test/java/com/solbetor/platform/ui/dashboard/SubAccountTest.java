@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import android.app.DatePickerDialog;
 import android.content.DialogInterface;
 import android.view.View;
+import android.widget.TextView;
 import com.solbetor.platform.R;
 import org.robolectric.shadows.ShadowDialog;
 import com.solbetor.platform.ui.dashboard.subaccount.CreateSubAccountFragment;
@@ -102,6 +103,17 @@ public class SubAccountTest extends DashboardTestBase {
         click(R.id.edit_continue_button);
         waitForScreen(CreateSubAccountReviewDetailsFragment.class);
         assertTrue(screenText().contains("alex.park@example.com"));
+    }
+
+    @Test
+    public void aFirstNameOfTwoWordsComesBackWholeWhenTheNameIsEditedFromTheReview() {
+        startFlow();
+        type(view(R.id.edit_text_firstname), "Mary Ann");
+        toReview("alexpark1");
+        tap(((View) text("Name").getParent()).findViewById(R.id.textview_edit));
+        waitForScreen(CreateSubAccountInfoFragment.class);
+        assertEquals("Mary Ann", ((TextView) view(R.id.edit_text_firstname).findViewById(R.id.text_input_edit_text)).getText().toString());
+        assertEquals("Park", ((TextView) view(R.id.edit_text_lastname).findViewById(R.id.text_input_edit_text)).getText().toString());
     }
 
     @Test

@@ -120,11 +120,10 @@ class CreateSubAccountInfoFragment : Hilt_CreateSubAccountInfoFragment() {
     private fun prePopulateData() {
         with(SubAccountReview) {
             if (name.isNotEmpty()) {
-                // The name was stored as "first last" by the continue button, so splitting on the
-                // space separates the two fields again.
-                val list = name.split(" ")
-                binding.editTextFirstname.text = list[0]
-                binding.editTextLastname.text = list[1]
+                // The continue button stored the two fields beside the joined name; a name's own
+                // spaces ("Mary Ann") keep the joined name from being split back.
+                binding.editTextFirstname.text = firstName
+                binding.editTextLastname.text = lastName
                 binding.editTextDob.text = dob
                 isValidFirstName = true
                 isValidLastName = true
