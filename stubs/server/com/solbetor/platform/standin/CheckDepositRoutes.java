@@ -41,6 +41,7 @@ final class CheckDepositRoutes {
             if (!call.user.profile.get("features").getAsJsonObject().get("enableRemoteCheckCapture").getAsBoolean()) {
                 return StandInServer.error(403, "NOT_AVAILABLE", "Mobile check deposit is not available for your account.");
             }
+            call.user.checkCaptureDevice = body.get("deviceId").getAsString();
             cards.computeIfAbsent(call.user, user -> {
                 JsonObject account = user.mainAccount();
                 JsonObject card = new JsonObject();

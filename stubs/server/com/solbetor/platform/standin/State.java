@@ -44,6 +44,8 @@ public final class State {
         public JsonObject virtualCard;
         public final JsonArray cardOrders = new JsonArray();
         public String atmPin;
+        /** Mobile check deposit (CheckDepositRoutes): the device id the last enrolment named. */
+        public String checkCaptureDevice;
 
         User(String username, String password) { this.username = username; this.password = password; }
 

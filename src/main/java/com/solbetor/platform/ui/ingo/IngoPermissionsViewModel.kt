@@ -11,9 +11,9 @@ import com.solbetor.platform.models.network.response.EnrollInCheckCaptureRespons
 import com.solbetor.platform.remote.Report
 import com.solbetor.platform.repository.RemoteCheckCashingRepository
 import com.solbetor.platform.ui.navigation.SingleLiveEvent
+import com.solbetor.platform.util.Constants
 import com.squareup.moshi.Moshi
 import dagger.hilt.android.lifecycle.HiltViewModel
-import java.util.UUID
 import javax.inject.Inject
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -85,9 +85,8 @@ class IngoPermissionsViewModel @Inject constructor(
     }
 
     fun postEnrollIngo() {
-        // A fresh UUID is drawn on every call, so each enrollment attempt carries a distinct
-        // reference.
-        val enrollmentReference = UUID.randomUUID().toString()
+        // The device id that sign-in stored, so every enrollment attempt names the same device.
+        val enrollmentReference = preferences.getString(Constants.Key.DEVICE_ID, "")!!
         val enrollInCheckCaptureRequest = EnrollInCheckCaptureRequest(
             deviceId = enrollmentReference,
             platform = "android",

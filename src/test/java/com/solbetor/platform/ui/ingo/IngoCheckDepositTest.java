@@ -141,6 +141,7 @@ public class IngoCheckDepositTest extends MoneyTestBase {
         CardsActivity cards = sdkCardsScreen();
         String card = "Main Account •••• " + jordan().mainAccount().get("lastFourDigitsOfCardNumber").getAsString();
         waitUntil(card, () -> visibleTexts(cards.getWindow().getDecorView()).contains(card));
+        assertEquals(prefs().getString("device_id", ""), jordan().checkCaptureDevice);
     }
 
     @Test
