@@ -2,7 +2,7 @@ package com.solbetor.platform.adapters
 
 import android.content.Context
 import android.view.LayoutInflater
-import android.view.View
+import android.widget.FrameLayout
 import android.widget.LinearLayout
 
 import com.solbetor.platform.R
@@ -15,7 +15,7 @@ class GoalItemView @JvmOverloads constructor(
     context: Context?,
     goalsRecyclerView: LinearLayout,
     goalAccount: Account
-) : View(context) {
+) : FrameLayout(context) {
 
     init {
         val goalItemView = LayoutInflater.from(context)
@@ -27,6 +27,7 @@ class GoalItemView @JvmOverloads constructor(
         // A null goal leaves the goal amount text empty.
         goalItemView.goal_amount_view.text = goalAccount.goal?.toCurrencyString()
         goalItemView.goal_name.text = goalAccount.name
+        addView(goalItemView)
     }
 
 }
