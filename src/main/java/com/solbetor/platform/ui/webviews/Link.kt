@@ -24,7 +24,7 @@ class Link(val value: String) {
 
         //Transfer In
         val GOTO_DIRECT_DEPOSIT = webViewPath("transfer-in/direct-deposit-form/view")
-        val GOTO_MOBILE_CHECK = webViewPath("transfer-out/mobile-checks")
+        val GOTO_MOBILE_CHECK = webViewPath("transfer-in/mobile-checks")
         val GOTO_TRANSFER_MONEY_TO_MAIN_ACCOUNT = webViewPath("transfer-in/transfer-to-main-account")
         val GOTO_ADD_CASH = webViewPath("transfer-in/add-cash")
         val GOTO_ADD_WITH_BARCODE = webViewPath("transfer-in/barcode-reload")
