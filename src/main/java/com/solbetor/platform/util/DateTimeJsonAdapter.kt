@@ -10,15 +10,16 @@ import java.util.Locale
 class DateTimeJsonAdapter {
 
     private val dateTimeFormatterMillis =
-        SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSSSSSZ", Locale.ENGLISH)
+        SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSSZ", Locale.ENGLISH)
 
     private val dateTimeFormatter = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ssZ", Locale.ENGLISH)
 
     @FromJson
     @DateTime
     fun fromJson(string: String): Date = try {
-        // Tries the form with a fractional part first.
-        dateTimeFormatterMillis.parse(string)
+        // Tries the form with a fractional part first. SimpleDateFormat reads every digit of the
+        // fraction as milliseconds, so digits past the third (microseconds) are dropped first.
+        dateTimeFormatterMillis.parse(string.replace(Regex("(\\.\\d{3})\\d+"), "$1"))
     } catch (e: ParseException) {
         // Falls back to the form with no fraction. If both fail, the ParseException reaches the
         // caller.
