@@ -32,7 +32,8 @@ object DateAdapter {
     }
 
     @ToJson
+    @Synchronized
     fun toJson(value: Date): String {
-        return value.toString()
+        return dateFormat.format(value)
     }
 }
