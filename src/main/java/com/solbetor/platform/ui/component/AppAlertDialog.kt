@@ -35,9 +35,9 @@ class AppAlertDialog private constructor(builder: Builder) : AlertDialog(builder
         builder.message?.let { message ->
             val textToSpan = builder.textToSpan
 
-            // The link is added only when isSpannable is set and textToSpan is non-empty;
-            // otherwise the message is shown as plain text.
-            if (builder.isSpannable && textToSpan?.isNotEmpty() == true) {
+            // The link is added only when isSpannable is set and textToSpan is non-empty and occurs
+            // in message; otherwise the message is shown as plain text.
+            if (builder.isSpannable && textToSpan?.isNotEmpty() == true && message.contains(textToSpan)) {
 
                 // textToSpan must occur in message, and only its first occurrence becomes the
                 // link. For example, "Read the terms" with "terms" gives a span from 9 to 14.
