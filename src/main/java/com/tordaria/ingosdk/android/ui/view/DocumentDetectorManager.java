@@ -676,9 +676,10 @@ public class DocumentDetectorManager extends SurfaceView implements SurfaceHolde
         detectorActivated = false;
 
         if (mCaptureTask != null) {
-            // cancel(false) does not interrupt the worker thread. Only a running task is cancelled
-            // and dropped; a pending or finished task keeps its reference.
-            if (mCaptureTask.getStatus() == AsyncTask.Status.RUNNING) {
+            // cancel(false) does not interrupt the worker thread. A pending or running task is
+            // cancelled and dropped, so a queued one never runs against the cleaned detector; a
+            // finished task keeps its reference.
+            if (mCaptureTask.getStatus() != AsyncTask.Status.FINISHED) {
                 mCaptureTask.cancel(false);
                 mCaptureTask = null;
             }
