@@ -1,6 +1,6 @@
 package com.tordaria.ingosdk.android.http.asynctask;
 
-import android.app.Activity;
+import android.content.Context;
 import android.os.AsyncTask;
 
 import com.tordaria.ingosdk.android.http.asynctask.callback.BaseApiCallAsyncTaskCallback;
@@ -83,10 +83,10 @@ public class ApiCallAsyncTask extends AsyncTask<Object, Void, MobileStatusRespon
     private MobileStatusResponse doCall() {
         MobileStatusResponse mobileStatusResponse;
         String serverResponse;
-        Activity activity = this.callback.getActivity();
-        // Emulators skip the connectivity check. On a device, a collected or non-Activity context
-        // counts as offline and returns -1338 without connecting.
-        if (DeviceUtils.isEmulator() || (activity != null && NetworkUtil.isConnected(activity))) {
+        Context context = this.callback.getContext();
+        // Emulators skip the connectivity check. On a device, a collected context counts as offline
+        // and returns -1338 without connecting.
+        if (DeviceUtils.isEmulator() || (context != null && NetworkUtil.isConnected(context))) {
             try {
                 IngoBuildConfigs buildConfigs = (IngoBuildConfigs) InstanceManager.getInstance().retrieveInstance(IngoBuildConfigs.class);
                 URL url = new URL(buildConfigs.getServerURL() + this.baseRequest.getMethodName());

@@ -1,6 +1,6 @@
 package com.tordaria.ingosdk.android.http.asynctask;
 
-import android.app.Activity;
+import android.content.Context;
 import android.os.AsyncTask;
 
 import com.tordaria.ingosdk.android.http.asynctask.callback.BaseApiCallAsyncTaskCallback;
@@ -95,8 +95,8 @@ public class CustomApiCallAsyncTask extends AsyncTask<Object, Void, MobileStatus
     private MobileStatusResponse doCall() {
         MobileStatusResponse mobileStatusResponse;
         String serverResponse;
-        Activity activity = this.callback.getActivity();
-        if (DeviceUtils.isEmulator() || (activity != null && NetworkUtil.isConnected(activity))) {
+        Context context = this.callback.getContext();
+        if (DeviceUtils.isEmulator() || (context != null && NetworkUtil.isConnected(context))) {
             try {
                 IngoBuildConfigs buildConfigs = (IngoBuildConfigs) InstanceManager.getInstance().retrieveInstance(IngoBuildConfigs.class);
                 URL url = new URL(this.url);
