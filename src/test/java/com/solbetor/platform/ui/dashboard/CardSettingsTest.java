@@ -88,14 +88,19 @@ public class CardSettingsTest extends DashboardTestBase {
         assertEquals(View.GONE, view(R.id.close_account_button).getVisibility());
     }
 
-    @Test
-    public void closeAccountClosesItOnTheServer() {
+    /** Morgan, with nothing pending, opens close account and picks "I don't use it". */
+    private void chooseAReasonToClose() {
         user("morgan").pendingTransactions.remove(0);
         openSettings("morgan", R.id.txt_close_account);
         waitForScreen(CloseAccountFragment.class);
         waitUntil("reasons", () -> view(R.id.close_account_button).isShown() && ((Spinner) view(R.id.spinner)).getCount() > 1);
         ((Spinner) view(R.id.spinner)).setSelection(2);
         waitUntil("enabled", () -> view(R.id.close_account_button).isEnabled());
+    }
+
+    @Test
+    public void closeAccountClosesItOnTheServer() {
+        chooseAReasonToClose();
         click(R.id.close_account_button);
         Dialog dialog = ShadowDialog.getLatestDialog();
         tap(dialog.findViewById(R.id.force_upgrade_button));
@@ -106,12 +111,7 @@ public class CardSettingsTest extends DashboardTestBase {
 
     @Test
     public void closeAccountRefusedByTheServerSaysSo() {
-        user("morgan").pendingTransactions.remove(0);
-        openSettings("morgan", R.id.txt_close_account);
-        waitForScreen(CloseAccountFragment.class);
-        waitUntil("reasons", () -> view(R.id.close_account_button).isShown() && ((Spinner) view(R.id.spinner)).getCount() > 1);
-        ((Spinner) view(R.id.spinner)).setSelection(2);
-        waitUntil("enabled", () -> view(R.id.close_account_button).isEnabled());
+        chooseAReasonToClose();
         user("morgan").setBalance(new BigDecimal("5.00")); // a deposit arrives while the screen is open
         click(R.id.close_account_button);
         tap(ShadowDialog.getLatestDialog().findViewById(R.id.force_upgrade_button));

@@ -12,11 +12,15 @@ import org.junit.Test;
 /** Change password: the rules shown as typed, the server refusing a wrong current password, then the change. */
 public class ChangePasswordTest extends ProfileTestBase {
 
-    @Test
-    public void wrongCurrentPasswordIsRefusedThenTheRightOneChangesIt() {
+    private void openChangePassword() {
         openProfile();
         tap(find(R.id.settings_change_password_section));
         waitForScreen(ChangePasswordFragment.class);
+    }
+
+    @Test
+    public void wrongCurrentPasswordIsRefusedThenTheRightOneChangesIt() {
+        openChangePassword();
 
         type(find(R.id.new_password_edit_text), "newpass1");
         assertTrue(((FieldValidator) find(R.id.atleast_char_validation_text_view)).isValid());
@@ -40,9 +44,7 @@ public class ChangePasswordTest extends ProfileTestBase {
 
     @Test
     public void correctingTheNewPasswordAfterTheConfirmationLetsItChange() {
-        openProfile();
-        tap(find(R.id.settings_change_password_section));
-        waitForScreen(ChangePasswordFragment.class);
+        openChangePassword();
 
         type(find(R.id.current_password_edit_text), PASSWORD);
         type(find(R.id.new_password_edit_text), "Newpass12");
@@ -55,9 +57,7 @@ public class ChangePasswordTest extends ProfileTestBase {
 
     @Test
     public void aChangeThatCannotReachTheServerSaysSoAndStays() throws Exception {
-        openProfile();
-        tap(find(R.id.settings_change_password_section));
-        waitForScreen(ChangePasswordFragment.class);
+        openChangePassword();
 
         type(find(R.id.current_password_edit_text), PASSWORD);
         type(find(R.id.new_password_edit_text), "Newpass123");
